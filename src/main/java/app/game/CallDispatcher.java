@@ -1,0 +1,2114 @@
+package app.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
+import com.bradetro.dragonball.MainActivity;
+import com.bradetro.dragonball.GameHelper;
+
+import app.core.Helpers;
+import app.core.Secret;
+import app.core.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.Socket;
+import java.net.SocketException;
+import java.security.Key;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.AlgorithmParameterSpec;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+
+import app.core2.GameView;
+import app.core2.GameEditText;
+
+import app.game2.ProxyHelper;
+import app.game2.Bridge;
+import app.game2.GameUtils;
+import app.game2.ParcelHelpers;
+import app.game2.Entry;
+import app.game2.Session;
+import app.game.Counter;
+import app.game2.ObjectMap;
+import app.game2.ItemVector;
+import app.game2.Sound;
+import app.game2.Controller;
+import app.game2.Panel;
+import app.game2.TextStyle;
+import app.game2.Job;
+import app.game2.Loader;
+import app.game2.Flags;
+import app.game2.PlayerFactory;
+import app.game2.Version;
+import app.game2.Settings;
+import app.game2.Account;
+import app.game2.Message;
+import app.game2.TextFilter;
+import app.game2.Effect;
+import app.game2.Hud;
+import app.game2.NameSet;
+import app.game2.Scene;
+import app.game2.BillingHelper;
+import app.game2.Particles;
+import app.game2.ObjectList;
+import app.game2.Skill;
+import app.game2.Packet;
+import app.game2.Tables;
+import app.game2.Team;
+import app.game2.ScreenInfo;
+import app.game2.Command;
+import app.game2.Button;
+import app.game2.Animation;
+import app.game2.Camera;
+import app.game2.TextRenderer;
+import app.game2.Stats;
+import app.game2.Cursor;
+import app.game2.Item;
+import app.game2.Strings;
+import app.game2.Seat;
+import app.game2.Flash;
+import app.game2.Target;
+import app.game2.Menu;
+import app.game2.Score;
+import app.game2.MessageBox;
+import app.game2.Inventory;
+import app.game2.Position;
+import app.game2.Delay;
+import app.game2.Request;
+import app.game2.SceneConfig;
+import app.game2.Sheet;
+import app.game2.ItemData;
+import app.game2.Reward;
+import app.game2.Quest;
+import app.game2.MenuItem;
+import app.game2.Icon;
+import app.game2.ItemTable;
+import app.game2.PacketEncoder;
+import app.game2.PacketWriter;
+import app.game2.Requester;
+import app.game2.Size;
+import app.game2.Opponent;
+import app.game2.Level;
+import app.game2.Selector;
+import app.game2.NetState;
+import app.game2.Grid;
+import app.game2.Player;
+import app.game2.Scaler;
+import app.game2.Scenery;
+import app.game2.Popup;
+import app.game2.GameClock;
+import app.game2.ChatBox;
+import app.game2.ScoreBoard;
+import app.game2.World;
+import app.game2.Game;
+import app.game2.Callback;
+import app.game2.Range;
+import app.game2.Music;
+import app.game2.Room;
+import app.game2.Connection;
+import app.game2.Overlay;
+import app.game2.Unit;
+import app.game2.Store;
+import app.game2.ChatInput;
+import app.game2.Track;
+import app.game2.ListScreen;
+import app.game2.Renderer;
+import app.game2.Image;
+import app.game2.Preferences;
+import app.game2.Worker;
+import app.game2.Client;
+import app.game2.Toasts;
+import app.game2.SaveData;
+import app.game2.Audio;
+import app.game2.Keyboard;
+import app.game2.Graphics;
+import app.game2.NetLink;
+import app.game2.Lobby;
+import app.game2.ResourceTable;
+import app.game2.Shop;
+import app.game2.TabBar;
+
+import org.json.JSONObject;
+
+/**
+ * Static call-through helpers. Each call runs only when its guard value passes;
+ * otherwise it does nothing or returns a zero/null default.
+ */
+public class CallDispatcher {
+    /**
+     * Public and mutable, so any caller can change it. No method shown here reads it; every
+     * call-through decides on its own guard value instead.
+     */
+    public static boolean enabled = true;
+
+    /**
+     * Writes only when the guard is zero or above. Otherwise the int is dropped and nothing
+     * reaches the writer, so a packet built through these helpers can come out shorter than its
+     * fields suggest.
+     */
+    public static void writePacketInt(Object target, int i) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((PacketWriter) target).writeInt(i);
+        }
+    }
+
+    public static void updateScenery(Object target) {
+        if (ProxyHelper.getMode() > 0) {
+            ((Scenery) target).update();
+        }
+    }
+
+    /**
+     * Returns the shared string only while the guard is zero or below, and null otherwise. Callers
+     * that print or measure the result must handle null.
+     */
+    public static String getText1() {
+        return Helpers.getState() <= 0 ? Strings.text1 : null;
+    }
+
+    /**
+     * The guard is strict here, so a phase of exactly zero already yields 0. A zero health value
+     * from this call does not by itself mean the player has no health.
+     */
+    public static int getPlayerHealth(Object target) {
+        return Clock.getPhase() < 0 ? ((Player) target).getHealth() : 0;
+    }
+
+    public static short getIconId(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Icon) target).id : (short) 0;
+    }
+
+    public static void startGame(Object target) {
+        if (currentState() <= 0) {
+            ((Game) target).start();
+        }
+    }
+
+    public static void resetGraphics(Object target) {
+        if (ProxyHelper.getMode() > 0) {
+            ((Graphics) target).reset();
+        }
+    }
+
+    public static int getLevelNumber(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Level) target).number : 0;
+    }
+
+    public static int getSelectedIndex(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((ListScreen) target).getSelectedIndex() : 0;
+    }
+
+    public static boolean isItemActive(Object target) {
+        return Helpers.getState() <= 0 ? ((Item) target).active : false;
+    }
+
+    public static void setFullScreenMode(Object target, boolean flag) {
+        if (Bridge.getStatus() < 0) {
+            ((GameView) target).setFullScreenMode(flag);
+        }
+    }
+
+    /**
+     * When the guard fails, this returns 0, which is also a valid index. A caller cannot tell a
+     * skipped lookup from a match at position 0, or from the -1 that indexOf gives for no match.
+     */
+    public static int indexOfObject(Object target, Object arg) {
+        return PlatformHelpers.getMode() >= 0 ? ((ObjectList) target).indexOf(arg) : 0;
+    }
+
+    public static boolean isPlayerDead(Object target) {
+        return Clock.getPhase() <= 0 ? ((Player) target).dead : false;
+    }
+
+    public static String[] getTextList1() {
+        return GameHelper.getCode() < 0 ? Strings.textList1 : null;
+    }
+
+    public static byte getRoomType(Object target) {
+        return ParcelHelpers.getTier() < 0 ? ((Room) target).type : (byte) 0;
+    }
+
+    public static Entry getCurrentEntry(Object target) {
+        return Bridge.getStatus() <= 0 ? ((ListScreen) target).currentEntry : null;
+    }
+
+    public static short[] getFlashValues(Object target) {
+        return Bridge.getStatus() < 0 ? ((Flash) target).values : null;
+    }
+
+    public static void drawMessageBox(Object target, Object arg, int i, int j, int k, int m, int n, boolean flag) {
+        if (GameHelper.getCode() < 0) {
+            ((MessageBox) target).draw((Graphics) arg, i, j, k, m, n, flag);
+        }
+    }
+
+    public static Item getPlayerItem(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Player) target).getItem() : null;
+    }
+
+    public static void setPaintStyle(Object target, Object arg) {
+        if (currentState() < 0) {
+            ((Paint) target).setStyle((Paint.Style) arg);
+        }
+    }
+
+    public static void updatePlayer(Object target) {
+        if (GameHelper.getCode() <= 0) {
+            ((Player) target).update();
+        }
+    }
+
+    public static void refreshView(Object target) {
+        if (LookupUtil.getFlag() > 0) {
+            ((GameView) target).refresh();
+        }
+    }
+
+    public static String filterText(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? TextFilter.filter((String) target) : null;
+    }
+
+    public static MainActivity getMainActivity() {
+        return Helpers.getState() < 0 ? MainActivity.instance : null;
+    }
+
+    public static void updateSelector(Object target) {
+        if (Clock.getPhase() <= 0) {
+            ((Selector) target).update();
+        }
+    }
+
+    public static Image getTitleImage() {
+        return ProxyHelper.getMode() > 0 ? Game.titleImage : null;
+    }
+
+    public static int getListScroll(Object target) {
+        return GameUtils.getLimit() > 0 ? ((ListScreen) target).scroll : 0;
+    }
+
+    public static void finishActivity(Object target) {
+        if (Bridge.getStatus() <= 0) {
+            ((Activity) target).finish();
+        }
+    }
+
+    public static String getText2() {
+        return ParcelHelpers.getTier() <= 0 ? Strings.text2 : null;
+    }
+
+    public static int getPlayerX(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Player) target).x : 0;
+    }
+
+    public static int getListItemCount(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((ListScreen) target).itemCount : 0;
+    }
+
+    /**
+     * On a failed guard this returns the NUL character instead of reading the string, so an index
+     * out of range only throws when the guard passes.
+     */
+    public static char charAt(Object target, int i) {
+        return currentState() < 0 ? ((String) target).charAt(i) : '\0';
+    }
+
+    public static String getText3() {
+        return Helpers.getState() < 0 ? Strings.text3 : null;
+    }
+
+    public static String getText4() {
+        return PlatformHelpers.getMode() > 0 ? Strings.text4 : null;
+    }
+
+    public static Image getWorldBackground() {
+        return GameUtils.getLimit() >= 0 ? World.background : null;
+    }
+
+    public static boolean isWorldBlocked(int i, int j, int k) {
+        return ParcelHelpers.getTier() < 0 ? World.isBlocked(i, j, k) : false;
+    }
+
+    public static String[][] getActivityTexts() {
+        return ProxyHelper.getMode() >= 0 ? MainActivity.texts : null;
+    }
+
+    public static int getPlayerY(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Player) target).y : 0;
+    }
+
+    /**
+     * Returns null rather than a digit string when the guard fails, so concatenating the result
+     * can produce the text "null".
+     */
+    public static String intToString(int i) {
+        return ProxyHelper.getMode() >= 0 ? String.valueOf(i) : null;
+    }
+
+    public static boolean isPlayerMoving(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Player) target).moving : false;
+    }
+
+    public static int getLobbyCount() {
+        return ParcelHelpers.getTier() < 0 ? Lobby.count : 0;
+    }
+
+    public static boolean isUnitAlive(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).alive : false;
+    }
+
+    public static boolean isEditTextActive() {
+        return PlatformHelpers.getMode() >= 0 ? GameEditText.active : false;
+    }
+
+    public static int getPlayerDirection(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Player) target).direction : 0;
+    }
+
+    public static void scrollListUp(Object target) {
+        if (currentState() < 0) {
+            ((ListScreen) target).scrollUp();
+        }
+    }
+
+    public static Object getResource(Object target, int i) {
+        return Helpers.getState() < 0 ? ((ResourceTable) target).get(i) : null;
+    }
+
+    public static Player getSeatPlayer(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Seat) target).player : null;
+    }
+
+    public static boolean isPlayerVisible(Object target) {
+        return Clock.getPhase() < 0 ? ((Player) target).visible : false;
+    }
+
+    public static void drawController(Object target) {
+        if (Helpers.getState() <= 0) {
+            GameController.draw((Graphics) target);
+        }
+    }
+
+    public static boolean isControllerPressed(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Controller) target).isPressed() : false;
+    }
+
+    public static Stats getPlayerStats(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Player) target).stats : null;
+    }
+
+    /**
+     * A failed guard reports "not equal" even for the same object. A null target throws only when
+     * the guard passes.
+     */
+    public static boolean objectEquals(Object target, Object arg) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? target.equals(arg) : false;
+    }
+
+    public static int getScoreValue(Object target) {
+        return LookupUtil.getFlag() >= 0 ? ((Score) target).value : 0;
+    }
+
+    public static boolean isActivityFinishing(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Activity) target).isFinishing() : false;
+    }
+
+    public static boolean isShopOpen(Object target) {
+        return PlatformHelpers.getMode() > 0 ? ((Shop) target).isOpen() : false;
+    }
+
+    public static long getItemPrice(Object target) {
+        return Helpers.getState() <= 0 ? ((ItemData) target).price : 0L;
+    }
+
+    /**
+     * The write can throw IOException, which this signature does not declare. rethrow passes it on
+     * unchanged, so callers may still see a checked exception they never caught explicitly.
+     */
+    public static void writeStreamInt(Object target, int i) {
+        try {
+            if (Helpers.getState() < 0) {
+                ((DataOutputStream) target).writeInt(i);
+            }
+        } catch (Throwable undeclared) {
+            // rethrow always throws; the throw here only lets the compiler see that this path does
+            // not return normally.
+            throw rethrow(undeclared);
+        }
+    }
+
+    public static String encodeBase64(Object target, int i) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Base64.encodeToString((byte[]) target, i) : null;
+    }
+
+    public static boolean nameSetContains(Object target, Object arg) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((NameSet) target).contains((String) arg) : false;
+    }
+
+    public static void setChatText(Object target, Object arg) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((ChatInput) target).setText((String) arg);
+        }
+    }
+
+    public static TabBar getListTabs(Object target) {
+        return currentState() <= 0 ? ((ListScreen) target).tabs : null;
+    }
+
+    public static Intent putIntentExtras(Object target, Object arg) {
+        return GameHelper.getCode() < 0 ? ((Intent) target).putExtras((Bundle) arg) : null;
+    }
+
+    public static int getSelectorSelection(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Selector) target).getSelected() : 0;
+    }
+
+    public static InputStream getResourceStream(Object target, Object arg) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Class) target).getResourceAsStream((String) arg) : null;
+    }
+
+    /**
+     * On a failed guard this reports false, the same result bindService gives when the bind does
+     * not succeed, so the two cases look alike to the caller.
+     */
+    public static boolean bindService(Object target, Object arg, Object arg2, int i) {
+        return Bridge.getStatus() <= 0
+                ? ((Context) target).bindService((Intent) arg, (ServiceConnection) arg2, i) : false;
+    }
+
+    public static void closePopup(Object target) {
+        if (Clock.getPhase() <= 0) {
+            ((Popup) target).close();
+        }
+    }
+
+    public static boolean isPlayerAttacking(Object target) {
+        return Clock.getPhase() <= 0 ? ((Player) target).attacking : false;
+    }
+
+    public static void drawPlayer(Object target, Object arg) {
+        if (ProxyHelper.getMode() > 0) {
+            ((Player) target).draw((Graphics) arg);
+        }
+    }
+
+    public static Animation getSceneryAnimation() {
+        return LookupUtil.getFlag() >= 0 ? Scenery.animation : null;
+    }
+
+    public static void drawScoreBoard(Object target, Object arg) {
+        if (GameUtils.getLimit() > 0) {
+            ((ScoreBoard) target).draw((Graphics) arg);
+        }
+    }
+
+    public static long getSessionStartTime() {
+        return Bridge.getStatus() < 0 ? Session.startTime : 0L;
+    }
+
+    public static void usePlayerSkill(Object target, Object arg) {
+        if (PlatformHelpers.getMode() >= 0) {
+            ((Player) target).useSkill((Skill) arg);
+        }
+    }
+
+    public static Store getStore() {
+        return currentState() <= 0 ? Store.getInstance() : null;
+    }
+
+    public static String getText5() {
+        return Helpers.getState() < 0 ? Strings.text5 : null;
+    }
+
+    public static Object removeFromMap(Object target, Object arg) {
+        return ProxyHelper.getMode() >= 0 ? ((ObjectMap) target).remove(arg) : null;
+    }
+
+    public static int getPlayerLevel(Object target) {
+        return LookupUtil.getFlag() > 0 ? ((Player) target).getLevel() : 0;
+    }
+
+    public static void addTab(Object target, int i, Object arg, Object arg2) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((TabBar) target).add(i, (Callback) arg, (String) arg2);
+        }
+    }
+
+    public static Boolean getTrue() {
+        return Clock.getPhase() < 0 ? Boolean.TRUE : null;
+    }
+
+    public static SaveData getSaveData() {
+        return Helpers.getState() < 0 ? SaveData.getInstance() : null;
+    }
+
+    public static boolean isGamePaused(Object target) {
+        return Bridge.getStatus() <= 0 ? ((Game) target).isPaused() : false;
+    }
+
+    public static void resetPlayer(Object target) {
+        if (LookupUtil.getFlag() > 0) {
+            ((Player) target).reset();
+        }
+    }
+
+    public static ItemVector getInventoryItems(Object target) {
+        return Helpers.getState() <= 0 ? ((Inventory) target).items : null;
+    }
+
+    public static Unit getUnitFor(byte b) {
+        return ProxyHelper.getMode() > 0 ? Game.unitFor(b) : null;
+    }
+
+    public static boolean isSoundOn() {
+        return Clock.getPhase() < 0 ? Settings.soundOn : false;
+    }
+
+    public static DataInputStream getNetInput(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((NetLink) target).getInput() : null;
+    }
+
+    public static void writePacketShort(Object target, int i) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((PacketWriter) target).writeShort(i);
+        }
+    }
+
+    public static void drawListRegion(Object target, Object arg, int i, int j, int k, int m, int n, int p) {
+        if (ProxyHelper.getMode() > 0) {
+            ((ListScreen) target).drawRegion((Graphics) arg, i, j, k, m, n, p);
+        }
+    }
+
+    public static Image getShadowImage() {
+        return currentState() <= 0 ? Player.shadowImage : null;
+    }
+
+    public static void drawHud(Object target, Object arg) {
+        if (currentState() <= 0) {
+            ((Hud) target).draw((Graphics) arg);
+        }
+    }
+
+    public static String getText6() {
+        return ProxyHelper.getMode() > 0 ? Strings.text6 : null;
+    }
+
+    public static String uuidToString(Object target) {
+        return GameUtils.getLimit() > 0 ? ((UUID) target).toString() : null;
+    }
+
+    public static byte getMessageType(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Message) target).type : (byte) 0;
+    }
+
+    public static void setControllerState(int i) {
+        if (ParcelHelpers.getTier() <= 0) {
+            GameController.setState(i);
+        }
+    }
+
+    public static ItemVector getListEntries(Object target) {
+        return Helpers.getState() < 0 ? ((ListScreen) target).entries : null;
+    }
+
+    public static void writePacketString(Object target, Object arg) {
+        if (ParcelHelpers.getTier() < 0) {
+            ((PacketWriter) target).writeString((String) arg);
+        }
+    }
+
+    public static String getText7() {
+        return GameUtils.getLimit() >= 0 ? Strings.text7 : null;
+    }
+
+    public static boolean isGameSoundEnabled() {
+        return LookupUtil.getFlag() >= 0 ? Game.soundEnabled : false;
+    }
+
+    public static int scaleX(int i) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Scaler.scaleX(i) : 0;
+    }
+
+    public static boolean isRequestDone(Object target) {
+        return Helpers.getState() < 0 ? ((Request) target).done : false;
+    }
+
+    /**
+     * On a failed guard this returns false, so the caller cannot tell a skipped call from an
+     * element that was not present.
+     */
+    public static boolean removeElement(Object target, Object arg) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((ItemVector) target).removeElement(arg) : false;
+    }
+
+    public static String getListTitle() {
+        return currentState() <= 0 ? ListScreen.title : null;
+    }
+
+    public static String[] getTextList2() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Strings.textList2 : null;
+    }
+
+    public static int getTargetDistance(Object target) {
+        return currentState() <= 0 ? ((Target) target).distance : 0;
+    }
+
+    public static Scene getRoomScene(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Room) target).scene : null;
+    }
+
+    public static void stopPlayer(Object target) {
+        if (Clock.getPhase() <= 0) {
+            ((Player) target).stop();
+        }
+    }
+
+    public static File getFilesDir(Object target) {
+        return currentState() <= 0 ? ((Context) target).getFilesDir() : null;
+    }
+
+    public static int getSceneTileSize() {
+        return ParcelHelpers.getTier() <= 0 ? Scene.tileSize : 0;
+    }
+
+    public static void drawText(Object target, Object arg, int i, int j, int k, int m, Object arg2) {
+        if (Clock.getPhase() <= 0) {
+            TextRenderer.drawText((Graphics) target, (String) arg, i, j, k, m, (TextStyle) arg2);
+        }
+    }
+
+    public static int getHudHeight() {
+        return currentState() <= 0 ? Hud.height : 0;
+    }
+
+    public static void setWorldTile(int i, int j, int k) {
+        if (ParcelHelpers.getTier() < 0) {
+            World.setTile(i, j, k);
+        }
+    }
+
+    public static String[] getListLabels(Object target) {
+        return Bridge.getStatus() < 0 ? ((ListScreen) target).labels : null;
+    }
+
+    public static Image getSessionImage() {
+        return currentState() <= 0 ? Session.defaultImage : null;
+    }
+
+    public static boolean isPlayerAlive(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Player) target).isAlive() : false;
+    }
+
+    public static void writePacketByte(Object target, byte b) {
+        if (PlatformHelpers.getMode() >= 0) {
+            ((PacketWriter) target).writeByte(b);
+        }
+    }
+
+    public static void setEditorActionListener(Object target, Object arg) {
+        if (GameHelper.getCode() < 0) {
+            ((TextView) target).setOnEditorActionListener((TextView.OnEditorActionListener) arg);
+        }
+    }
+
+    public static int getWorldTile(int i) {
+        return PlatformHelpers.getMode() >= 0 ? World.tileAt(i) : 0;
+    }
+
+    public static Image getPanelBackground() {
+        return GameUtils.getLimit() > 0 ? Panel.background : null;
+    }
+
+    public static String getText8() {
+        return PlatformHelpers.getMode() >= 0 ? Strings.text8 : null;
+    }
+
+    public static Image getSheetImage() {
+        return ParcelHelpers.getTier() < 0 ? Sheet.image : null;
+    }
+
+    public static void movePlayer(Object target, int i, int j, boolean flag, boolean flag2) {
+        if (ProxyHelper.getMode() >= 0) {
+            ((Player) target).moveTo(i, j, flag, flag2);
+        }
+    }
+
+    public static boolean isSessionConnected() {
+        return currentState() < 0 ? Session.connected : false;
+    }
+
+    /** Decodes a hex-like encoded string, XOR-ing the bytes with a generated key. */
+    public static String decode(String s) {
+        int i = 0;
+        String alphabet = StringHelpers.emptyString();
+        String key = StringHelpers.emptyString();
+        for (int n = 0; n < 15; n++) {
+            alphabet = StringHelpers.bufferToString(Helpers.appendToBuffer(Helpers.appendToBuffer(new StringBuffer(),
+                    alphabet), StringHelpers.intToString(n)));
+            key = StringHelpers.bufferToString(StringHelpers.appendInt(Helpers.appendToBuffer(new StringBuffer(),
+                    key), (int) (PlatformHelpers.nextRandom() * 10) ^ n));
+        }
+        // Sized at half the input length because every two input characters form one output byte.
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(GameHelper.lengthOf(s) / 2);
+        while (GameHelper.lengthOf(s) > 0) {
+            // Each byte joins two positions found in the alphabet: the first becomes the high four
+            // bits and the second the low four bits. For example, positions 3 and 10 give (3 << 4)
+            // | 10, which is 58.
+            Helpers.writeByte(stream,
+                    indexOfChar(alphabet, charAt(s, -2)) << 4 | indexOfChar(alphabet, charAt(s, -1)));
+        }
+        byte[] bs = ParcelHelpers.toByteArray(stream);
+        int length = bs.length;
+        // The key is used cyclically, so byte i is XOR-ed with key character i mod keyLength. With
+        // a 15-character key, byte 16 reuses key character 1.
+        int keyLength = GameHelper.lengthOf(key);
+        for (; i < length; i++) {
+            bs[i] ^= charAt(key, i % keyLength);
+        }
+        return new String(bs);
+    }
+
+    public static int getPositionX(Object target) {
+        return currentState() <= 0 ? ((Position) target).x : 0;
+    }
+
+    public static long optLong(Object target, Object arg, long defaultValue) {
+        return LookupUtil.getFlag() > 0 ? ((JSONObject) target).optLong((String) arg, defaultValue) : 0L;
+    }
+
+    public static int getImageWidth(Object target) {
+        return Clock.getPhase() < 0 ? Graphics.imageWidth((Image) target) : 0;
+    }
+
+    public static int indexOfChar(Object target, int i) {
+        return Clock.getPhase() < 0 ? ((String) target).indexOf(i) : 0;
+    }
+
+    public static void sendRequest(Object target, short s) {
+        if (ProxyHelper.getMode() >= 0) {
+            ((Requester) target).request(s);
+        }
+    }
+
+    public static int getCursorIndex(Object target) {
+        return Bridge.getStatus() <= 0 ? ((Cursor) target).index : 0;
+    }
+
+    public static boolean isGameOver(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Game) target).isOver() : false;
+    }
+
+    public static Image getHitImage() {
+        return currentState() <= 0 ? Player.hitImage : null;
+    }
+
+    public static int getGameStage() {
+        return Helpers.getState() <= 0 ? Game.stage : 0;
+    }
+
+    public static void interruptThread(Object target) {
+        if (ProxyHelper.getMode() > 0) {
+            ((Thread) target).interrupt();
+        }
+    }
+
+    public static void addPlayerToGame(Object target, Object arg) {
+        if (ProxyHelper.getMode() >= 0) {
+            ((Game) target).addPlayer((Player) arg);
+        }
+    }
+
+    public static byte[] packetToBytes(Object target) {
+        return PlatformHelpers.getMode() > 0 ? ((Packet) target).toBytes() : null;
+    }
+
+    public static String getText9() {
+        return Clock.getPhase() <= 0 ? Strings.text9 : null;
+    }
+
+    public static int getShopSelection(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Shop) target).selection : 0;
+    }
+
+    public static Player getOpponentPlayer(Object target) {
+        return Bridge.getStatus() < 0 ? ((Opponent) target).player : null;
+    }
+
+    public static void restartGame() {
+        if (PlatformHelpers.getMode() > 0) {
+            Game.restart();
+        }
+    }
+
+    public static boolean canPlaceUnit(Object target, Object arg) {
+        return Bridge.getStatus() <= 0 ? ((Game) target).canPlace((Unit) arg) : false;
+    }
+
+    public static int getUnitHp(Object target) {
+        return PlatformHelpers.getMode() > 0 ? ((Unit) target).hp : 0;
+    }
+
+    public static Image getLogoImage() {
+        return LookupUtil.getFlag() >= 0 ? Game.logoImage : null;
+    }
+
+    public static byte[] getSaveBytes(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((SaveData) target).data : null;
+    }
+
+    public static void setTypeface(Object target, Object arg) {
+        if (LookupUtil.getFlag() >= 0) {
+            ((TextView) target).setTypeface((Typeface) arg);
+        }
+    }
+
+    public static void updateEffect(Object target) {
+        if (GameHelper.getCode() < 0) {
+            ((Effect) target).update();
+        }
+    }
+
+    public static void writePacketText(Object target, Object arg) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((PacketWriter) target).writeText((String) arg);
+        }
+    }
+
+    public static String getText10() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Strings.text10 : null;
+    }
+
+    public static void closeMessageBox(Object target) {
+        if (LookupUtil.getFlag() > 0) {
+            MessageBox.close((MessageBox) target);
+        }
+    }
+
+    public static String getText11() {
+        return Helpers.getState() <= 0 ? Strings.text11 : null;
+    }
+
+    public static void scrollListDown(Object target) {
+        if (currentState() < 0) {
+            ((ListScreen) target).scrollDown();
+        }
+    }
+
+    public static ItemVector getPlayerEffects(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Player) target).effects : null;
+    }
+
+    public static TextStyle getNormalStyle() {
+        return Helpers.getState() <= 0 ? TextStyle.normal : null;
+    }
+
+    public static int getPlayerSpeed(Object target) {
+        return ProxyHelper.getMode() > 0 ? ((Player) target).speed : 0;
+    }
+
+    /**
+     * Declares FileNotFoundException from openFileInput. A failed guard returns null without
+     * touching the file system, so callers must null-check the stream as well as catch the
+     * exception.
+     */
+    public static FileInputStream openFileInput(Object target, Object arg) throws FileNotFoundException {
+        return currentState() <= 0 ? ((Context) target).openFileInput((String) arg) : null;
+    }
+
+    public static Player getTeamLeader(Object target) {
+        return LookupUtil.getFlag() >= 0 ? ((Team) target).leader : null;
+    }
+
+    public static String getText12() {
+        return LookupUtil.getFlag() > 0 ? Strings.text12 : null;
+    }
+
+    public static ItemData getPlayerEquipment(Object target) {
+        return LookupUtil.getFlag() > 0 ? ((Player) target).equipment : null;
+    }
+
+    public static int getUnitAttack(Object target) {
+        return PlatformHelpers.getMode() > 0 ? ((Unit) target).attack : 0;
+    }
+
+    public static Quest[] getGameQuests(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Game) target).quests : null;
+    }
+
+    public static void startWorker(Object target) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Worker) target).start();
+        }
+    }
+
+    public static Image getMenuImage() {
+        return Clock.getPhase() <= 0 ? Game.menuImage : null;
+    }
+
+    public static String getText13() {
+        return Helpers.getState() < 0 ? Strings.text13 : null;
+    }
+
+    public static void showControllerText(Object target, boolean flag) {
+        if (LookupUtil.getFlag() > 0) {
+            GameController.showText((String) target, flag);
+        }
+    }
+
+    public static void showActivityInput(Object target, int i, Object arg) {
+        if (currentState() <= 0) {
+            ((MainActivity) target).showInput(i, (GameEditText) arg);
+        }
+    }
+
+    public static int[] getLevelTable() {
+        return Helpers.getState() < 0 ? Tables.levels : null;
+    }
+
+    public static ChatBox getChatBox() {
+        return Bridge.getStatus() < 0 ? GameController.chat : null;
+    }
+
+    public static int getUnitX(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).x : 0;
+    }
+
+    public static void sendResult(Object target, int i, Object arg) {
+        if (GameHelper.getCode() < 0) {
+            ((ResultReceiver) target).send(i, (Bundle) arg);
+        }
+    }
+
+    public static void playSound(int i) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            Sound.play(i);
+        }
+    }
+
+    public static void drawButton(Object target, Object arg, int i, int j, int k, int m, int n) {
+        if (GameHelper.getCode() < 0) {
+            ((Button) target).draw((Graphics) arg, i, j, k, m, n);
+        }
+    }
+
+    public static boolean isSceneVisible(Object target) {
+        return GameHelper.getCode() < 0 ? ((Scene) target).visible : false;
+    }
+
+    public static ItemVector getShopItems() {
+        return ParcelHelpers.getTier() <= 0 ? Shop.items : null;
+    }
+
+    public static String getAccountName(Object target) {
+        return Clock.getPhase() < 0 ? ((Account) target).getName() : null;
+    }
+
+    public static void updateController(Object target) {
+        if (GameUtils.getLimit() >= 0) {
+            ((Controller) target).update();
+        }
+    }
+
+    /** Builds a string from {@code length} shorts starting at {@code offset}, each XOR-ed with {@code key}. */
+    public static String xorDecode(short[] data, int offset, int length, int key) {
+        // Needs offset + length <= data.length; otherwise the loop throws
+        // ArrayIndexOutOfBoundsException partway through. A length of zero gives an empty string
+        // without reading data.
+        char[] chars = new char[length];
+        for (int index = 0; index < length; index++) {
+            // Only the low 16 bits of the XOR survive the char cast. For example, a stored value
+            // 0x0048 with key 0x0020 gives 0x0068, the character 'h'.
+            chars[index] = (char) (data[offset + index] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static boolean isDebug() {
+        return PlatformHelpers.getMode() >= 0 ? Flags.debug : false;
+    }
+
+    public static int[] getHighScores() {
+        return Clock.getPhase() < 0 ? Game.highScores : null;
+    }
+
+    public static Panel getSessionPanel(Object target) {
+        return ParcelHelpers.getTier() < 0 ? ((Session) target).panel : null;
+    }
+
+    public static int getAnimationFrame(Object target) {
+        return Clock.getPhase() <= 0 ? ((Animation) target).frame : 0;
+    }
+
+    public static ItemVector getListSelected(Object target) {
+        return Helpers.getState() <= 0 ? ((ListScreen) target).selected : null;
+    }
+
+    public static short getItemId(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Item) target).id : (short) 0;
+    }
+
+    public static Bitmap.CompressFormat getPngFormat() {
+        return Bridge.getStatus() < 0 ? Bitmap.CompressFormat.PNG : null;
+    }
+
+    public static void stopAllSounds() {
+        if (currentState() < 0) {
+            Sound.stopAll();
+        }
+    }
+
+    public static String getText14() {
+        return ProxyHelper.getMode() >= 0 ? Strings.text14 : null;
+    }
+
+    public static boolean isSaveLoaded(Object target) {
+        return Bridge.getStatus() < 0 ? ((SaveData) target).loaded : false;
+    }
+
+    public static int[] getUnitPath(Object target) {
+        return Clock.getPhase() < 0 ? ((Unit) target).path : null;
+    }
+
+    public static int getRendererWidth() {
+        return currentState() <= 0 ? Renderer.width : 0;
+    }
+
+    public static String getText15() {
+        return LookupUtil.getFlag() > 0 ? Strings.text15 : null;
+    }
+
+    public static void pauseGame(Object target) {
+        if (Bridge.getStatus() < 0) {
+            ((Game) target).pause();
+        }
+    }
+
+    /**
+     * Every guard that calls currentState depends on this: the lookup result is XOR-ed with a
+     * fixed mask, and the sign of the result decides whether those calls run. If the looked-up
+     * code changes, all of those guards flip together.
+     */
+    public static int currentState() {
+        return 0xffe558a0 ^ PlatformHelpers.lookupCode("\u06df\u06e2\u06e8");
+    }
+
+    public static void updateAnimation(Object target) {
+        if (ParcelHelpers.getTier() <= 0) {
+            ((Animation) target).update();
+        }
+    }
+
+    public static int[] getListValues(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((ListScreen) target).values : null;
+    }
+
+    public static Account getCurrentAccount() {
+        return PlatformHelpers.getMode() > 0 ? Account.current : null;
+    }
+
+    public static void openMenu(Object target) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((Menu) target).open();
+        }
+    }
+
+    public static void drawTabBar(Object target, Object arg) {
+        if (GameHelper.getCode() <= 0) {
+            ((TabBar) target).draw((Graphics) arg);
+        }
+    }
+
+    public static int getBundleInt(Object target, Object arg) {
+        return Helpers.getState() < 0 ? ((Bundle) target).getInt((String) arg) : 0;
+    }
+
+    public static int getDisplayWidth(Object target) {
+        return Helpers.getState() < 0 ? ((Display) target).getWidth() : 0;
+    }
+
+    public static void setFocusable(Object target, boolean flag) {
+        if (GameUtils.getLimit() > 0) {
+            ((View) target).setFocusable(flag);
+        }
+    }
+
+    public static StringBuilder appendString(Object target, Object arg) {
+        return ProxyHelper.getMode() > 0 ? ((StringBuilder) target).append((String) arg) : null;
+    }
+
+    public static Animation getMessageBoxAnimation(Object target) {
+        return Helpers.getState() <= 0 ? ((MessageBox) target).animation : null;
+    }
+
+    public static int getListPageSize(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((ListScreen) target).pageSize : 0;
+    }
+
+    public static int[][] getFrameTable() {
+        return GameUtils.getLimit() >= 0 ? Player.frameTable : null;
+    }
+
+    public static short getMessageCode(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Message) target).code : (short) 0;
+    }
+
+    public static void getTextBounds(Object target, Object arg, int i, int j, Object arg2) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Paint) target).getTextBounds((String) arg, i, j, (Rect) arg2);
+        }
+    }
+
+    public static void playerJump(Object target) {
+        if (Clock.getPhase() <= 0) {
+            ((Player) target).jump();
+        }
+    }
+
+    public static int getPlayerMaxHealth(Object target) {
+        return ParcelHelpers.getTier() < 0 ? ((Player) target).getMaxHealth() : 0;
+    }
+
+    public static boolean isNaN(double value) {
+        return ProxyHelper.getMode() >= 0 ? Double.isNaN(value) : false;
+    }
+
+    public static int getSelectorRow(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Selector) target).row : 0;
+    }
+
+    public static boolean addToList(Object target, Object arg) {
+        return ProxyHelper.getMode() >= 0 ? ((ArrayList) target).add(arg) : false;
+    }
+
+    public static int getGameMode() {
+        return Bridge.getStatus() <= 0 ? Game.mode : 0;
+    }
+
+    public static int[] getGridCells(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Grid) target).cells : null;
+    }
+
+    public static int getGameRound(Object target) {
+        return GameHelper.getCode() < 0 ? ((Game) target).round : 0;
+    }
+
+    public static String getProductId(Object target) {
+        return GameHelper.getCode() < 0 ? ((Secret) target).productId : null;
+    }
+
+    public static void drawPlayerAt(Object target, Object arg, int i, int j, int k) {
+        if (GameHelper.getCode() < 0) {
+            ((Player) target).drawAt((Graphics) arg, i, j, k);
+        }
+    }
+
+    public static void showGameMessage(Object target, Object arg, Object arg2, Object arg3) {
+        if (ProxyHelper.getMode() >= 0) {
+            ((Game) target).showMessage((String) arg, (Animation) arg2, (Animation) arg3);
+        }
+    }
+
+    public static ItemVector getOwnedItems() {
+        return Helpers.getState() <= 0 ? Shop.owned : null;
+    }
+
+    public static int getRendererColor(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Renderer) target).getColor() : 0;
+    }
+
+    public static int getClockTick() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameClock.tick : 0;
+    }
+
+    public static GameEditText getActivityEditText() {
+        return GameUtils.getLimit() >= 0 ? MainActivity.editText : null;
+    }
+
+    public static String getText16() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Strings.text16 : null;
+    }
+
+    public static void resetSession(Object target) {
+        if (currentState() <= 0) {
+            ((Session) target).reset();
+        }
+    }
+
+    public static Image getPanelImage() {
+        return Helpers.getState() <= 0 ? Game.panelImage : null;
+    }
+
+    public static Image getListFrameImage() {
+        return currentState() < 0 ? ListScreen.frameImage : null;
+    }
+
+    public static int getShopCount(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Shop) target).count : 0;
+    }
+
+    public static void setTextColor(Object target, int i) {
+        if (Helpers.getState() <= 0) {
+            ((TextView) target).setTextColor(i);
+        }
+    }
+
+    public static int getSizeWidth(Object target) {
+        return GameHelper.getCode() < 0 ? ((Size) target).width : 0;
+    }
+
+    public static TextStyle getTitleStyle() {
+        return ParcelHelpers.getTier() < 0 ? TextStyle.title : null;
+    }
+
+    public static byte getCommandType(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Command) target).type : (byte) 0;
+    }
+
+    public static void selectEntry(Object target, Object arg) {
+        if (currentState() < 0) {
+            ((ListScreen) target).select((Entry) arg);
+        }
+    }
+
+    public static int getPlayerFrame(Object target) {
+        return Bridge.getStatus() < 0 ? ((Player) target).frame : 0;
+    }
+
+    public static void removeView(Object target, Object arg) {
+        if (Clock.getPhase() < 0) {
+            ((ViewGroup) target).removeView((View) arg);
+        }
+    }
+
+    public static int[] getUnlocked() {
+        return Bridge.getStatus() < 0 ? Game.unlocked : null;
+    }
+
+    public static int getConnectionTimeout() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Connection.timeout : 0;
+    }
+
+    public static int getControllerState() {
+        return GameUtils.getLimit() > 0 ? GameController.state : 0;
+    }
+
+    public static int getUpKey() {
+        return Helpers.getState() <= 0 ? Controller.upKey : 0;
+    }
+
+    public static long getTime(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Date) target).getTime() : 0L;
+    }
+
+    public static int getCameraOffset(Object target) {
+        return ProxyHelper.getMode() > 0 ? ((Camera) target).offset : 0;
+    }
+
+    public static boolean isOnline() {
+        return ProxyHelper.getMode() > 0 ? Game.online : false;
+    }
+
+    public static void tickGame(Object target) {
+        if (LookupUtil.getFlag() >= 0) {
+            ((Game) target).tick();
+        }
+    }
+
+    /**
+     * All eight ints go to the renderer unchanged and in the same order, so their meaning is
+     * whatever Renderer.drawBitmap assigns to each position.
+     */
+    public static void drawBitmap(Object target, Object arg, int i, int j, int k, int m, int n, int p, int q, int r) {
+        if (GameHelper.getCode() < 0) {
+            ((Renderer) target).drawBitmap((Bitmap) arg, i, j, k, m, n, p, q, r);
+        }
+    }
+
+    public static String getText17() {
+        return ProxyHelper.getMode() >= 0 ? Strings.text17 : null;
+    }
+
+    public static TextStyle getSmallStyle() {
+        return ParcelHelpers.getTier() <= 0 ? TextStyle.small : null;
+    }
+
+    public static int getResponseCode(Object target, Object arg) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? BillingHelper.getResponseCode((Bundle) target, (String) arg) : 0;
+    }
+
+    public static byte[] encodePacket(Object target) {
+        return ProxyHelper.getMode() >= 0 ? PacketEncoder.encode((Packet) target) : null;
+    }
+
+    public static int getSceneLevel(Object target) {
+        return Helpers.getState() < 0 ? ((Scene) target).level : 0;
+    }
+
+    public static Image getButtonImage() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Game.buttonImage : null;
+    }
+
+    public static void writeParcelable(Object target, Object arg, int i) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((Parcel) target).writeParcelable((Parcelable) arg, i);
+        }
+    }
+
+    public static int getPositionY(Object target) {
+        return currentState() < 0 ? ((Position) target).y : 0;
+    }
+
+    public static int getInventoryCapacity(Object target) {
+        return LookupUtil.getFlag() >= 0 ? ((Inventory) target).capacity : 0;
+    }
+
+    public static int getWorldWidth() {
+        return ParcelHelpers.getTier() < 0 ? World.width : 0;
+    }
+
+    /**
+     * Cipher.init can throw checked key and parameter exceptions, which this signature does not
+     * declare. They leave through rethrow unchanged.
+     */
+    public static void initCipher(Object target, int i, Object arg, Object arg2) {
+        try {
+            if (currentState() <= 0) {
+                ((Cipher) target).init(i, (Key) arg, (AlgorithmParameterSpec) arg2);
+            }
+        } catch (Throwable undeclared) {
+            // The throw here only tells the compiler this path cannot fall through. rethrow never
+            // returns.
+            throw rethrow(undeclared);
+        }
+    }
+
+    public static void showToast(Object target) {
+        if (LookupUtil.getFlag() >= 0) {
+            Toasts.show((String) target);
+        }
+    }
+
+    public static void unbindService(Object target, Object arg) {
+        if (Bridge.getStatus() <= 0) {
+            ((Context) target).unbindService((ServiceConnection) arg);
+        }
+    }
+
+    public static int getDownKey() {
+        return Clock.getPhase() <= 0 ? Controller.downKey : 0;
+    }
+
+    public static int getRangeMax(Object target) {
+        return Helpers.getState() <= 0 ? ((Range) target).max : 0;
+    }
+
+    public static int getLeftKey() {
+        return LookupUtil.getFlag() >= 0 ? Controller.leftKey : 0;
+    }
+
+    public static int rgb(int i, int j, int k) {
+        return PlatformHelpers.getMode() >= 0 ? Color.rgb(i, j, k) : 0;
+    }
+
+    public static int getOpponentId(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Opponent) target).id : 0;
+    }
+
+    public static void drawControllerFrame(Object target, int i, int j, int k, int m, int n, int p) {
+        if (Clock.getPhase() <= 0) {
+            GameController.drawFrame((Graphics) target, i, j, k, m, n, p);
+        }
+    }
+
+    public static ItemVector getGameMessages() {
+        return currentState() < 0 ? Game.messages : null;
+    }
+
+    public static void startJob(Object target) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Job) target).start();
+        }
+    }
+
+    public static int getNetStatus() {
+        return currentState() < 0 ? NetState.status : 0;
+    }
+
+    public static Client getNetClient() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? NetState.client : null;
+    }
+
+    public static int scaleY(int i) {
+        return Bridge.getStatus() < 0 ? Scaler.scaleY(i) : 0;
+    }
+
+    public static int getGraphicsColor(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Graphics) target).getColor() : 0;
+    }
+
+    public static String getText18() {
+        return ProxyHelper.getMode() >= 0 ? Strings.text18 : null;
+    }
+
+    public static int getListTop(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((ListScreen) target).top : 0;
+    }
+
+    public static String getAccountId(Object target) {
+        return ProxyHelper.getMode() > 0 ? ((Account) target).getId() : null;
+    }
+
+    public static int getDelayTicks(Object target) {
+        return PlatformHelpers.getMode() > 0 ? ((Delay) target).ticks : 0;
+    }
+
+    public static void paintList(Object target, Object arg) {
+        if (PlatformHelpers.getMode() >= 0) {
+            ((ListScreen) target).paint((Graphics) arg);
+        }
+    }
+
+    public static boolean isLobbyOpen() {
+        return LookupUtil.getFlag() > 0 ? Lobby.open : false;
+    }
+
+    public static void killPlayer(Object target) {
+        if (currentState() <= 0) {
+            ((Player) target).die();
+        }
+    }
+
+    public static void showControllerMessage(Object target) {
+        if (Clock.getPhase() <= 0) {
+            GameController.showMessage((String) target);
+        }
+    }
+
+    public static boolean commitEditor(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((SharedPreferences.Editor) target).commit() : false;
+    }
+
+    public static int[] getSheetFrames(Object target) {
+        return Helpers.getState() <= 0 ? ((Sheet) target).frames : null;
+    }
+
+    public static String getMessageText(Object target) {
+        return Helpers.getState() < 0 ? ((Message) target).text : null;
+    }
+
+    public static int getPlayerWidth(Object target) {
+        return Clock.getPhase() < 0 ? ((Player) target).width : 0;
+    }
+
+    public static Connection getControllerConnection() {
+        return Bridge.getStatus() <= 0 ? GameController.connection : null;
+    }
+
+    public static boolean isPlayerSelected(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Player) target).selected : false;
+    }
+
+    public static SceneConfig getSceneConfig() {
+        return Clock.getPhase() < 0 ? Scene.config : null;
+    }
+
+    public static boolean isMusicPlaying() {
+        return GameHelper.getCode() < 0 ? Music.playing : false;
+    }
+
+    public static int getUnitY(Object target) {
+        return GameUtils.getLimit() > 0 ? ((Unit) target).y : 0;
+    }
+
+    public static String getText19() {
+        return LookupUtil.getFlag() >= 0 ? Strings.text19 : null;
+    }
+
+    public static void closeList(Object target) {
+        if (ParcelHelpers.getTier() < 0) {
+            ((ListScreen) target).close();
+        }
+    }
+
+    public static void runLoader(Object target) {
+        if (LookupUtil.getFlag() > 0) {
+            ((Loader) target).load();
+        }
+    }
+
+    public static void println(Object target, Object arg) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((PrintStream) target).println((String) arg);
+        }
+    }
+
+    public static void openList(Object target) {
+        if (currentState() <= 0) {
+            ((ListScreen) target).open();
+        }
+    }
+
+    public static int getEntryId(Object target) {
+        return Helpers.getState() < 0 ? ((Entry) target).id : 0;
+    }
+
+    public static Grid getUnitGrid() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Unit.grid() : null;
+    }
+
+    public static String getText20() {
+        return Bridge.getStatus() <= 0 ? Strings.text20 : null;
+    }
+
+    public static int getHudWidth() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Hud.width : 0;
+    }
+
+    public static Image[] getControllerImages() {
+        return PlatformHelpers.getMode() >= 0 ? GameController.images : null;
+    }
+
+    public static void resetController(Object target) {
+        if (currentState() <= 0) {
+            ((Controller) target).reset();
+        }
+    }
+
+    public static int getRewardAmount(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Reward) target).amount : 0;
+    }
+
+    public static int getSheetCount(Object target) {
+        return LookupUtil.getFlag() >= 0 ? ((Sheet) target).count : 0;
+    }
+
+    public static String getText21() {
+        return Clock.getPhase() <= 0 ? Strings.text21 : null;
+    }
+
+    public static void writePacketBytePair(Object target, byte b, byte b2) {
+        if (Bridge.getStatus() < 0) {
+            ((PacketWriter) target).writeBytePair(b, b2);
+        }
+    }
+
+    public static SceneConfig getGameConfig() {
+        return LookupUtil.getFlag() >= 0 ? Game.config : null;
+    }
+
+    public static void playTrack(Object target) {
+        if (GameUtils.getLimit() > 0) {
+            ((Track) target).play();
+        }
+    }
+
+    public static Player getTargetPlayer(Object target) {
+        return Bridge.getStatus() <= 0 ? ((Target) target).player : null;
+    }
+
+    public static void initScenery() {
+        if (ProxyHelper.getMode() >= 0) {
+            Scenery.init();
+        }
+    }
+
+    public static void printStackTrace(Object target) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Exception) target).printStackTrace();
+        }
+    }
+
+    public static int getSizeHeight(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Size) target).height : 0;
+    }
+
+    public static int getWorldHeight() {
+        return ParcelHelpers.getTier() <= 0 ? World.height : 0;
+    }
+
+    public static int getRendererAlpha(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Renderer) target).alpha : 0;
+    }
+
+    public static void clearPlayer(Object target) {
+        if (GameUtils.getLimit() > 0) {
+            ((Player) target).clear();
+        }
+    }
+
+    public static void clearGrid(Object target) {
+        if (GameUtils.getLimit() > 0) {
+            ((Grid) target).clear();
+        }
+    }
+
+    public static String getText22() {
+        return PlatformHelpers.getMode() >= 0 ? Strings.text22 : null;
+    }
+
+    public static String getText23() {
+        return Clock.getPhase() <= 0 ? Strings.text23 : null;
+    }
+
+    public static void colorToHSV(int i, Object target) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            Color.colorToHSV(i, (float[]) target);
+        }
+    }
+
+    public static int[] getGameScores(Object target) {
+        return Helpers.getState() <= 0 ? ((Game) target).scores : null;
+    }
+
+    /**
+     * Declares IOException for close. A failed guard leaves the stream open, so the caller keeps
+     * ownership of it.
+     */
+    public static void closeStream(Object target) throws IOException {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((OutputStream) target).close();
+        }
+    }
+
+    public static String getConfigValue(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Config) target).value : null;
+    }
+
+    public static boolean isMusicOn() {
+        return Clock.getPhase() < 0 ? Settings.musicOn : false;
+    }
+
+    public static boolean isEmpty(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? TextUtils.isEmpty((CharSequence) target) : false;
+    }
+
+    public static void markStream(Object target, int i) {
+        if (GameUtils.getLimit() >= 0) {
+            ((InputStream) target).mark(i);
+        }
+    }
+
+    public static void refreshLobby() {
+        if (ProxyHelper.getMode() > 0) {
+            Lobby.refresh();
+        }
+    }
+
+    public static long getPlayerLastAction(Object target) {
+        return Bridge.getStatus() < 0 ? ((Player) target).lastAction : 0L;
+    }
+
+    /**
+     * On a failed guard this returns 0 rather than -1, so a read loop that stops only at -1 would
+     * never end while the guard fails.
+     */
+    public static int readFile(Object target, Object arg) throws IOException {
+        return ParcelHelpers.getTier() < 0 ? ((FileInputStream) target).read((byte[]) arg) : 0;
+    }
+
+    public static String getText24() {
+        return PlatformHelpers.getMode() > 0 ? Strings.text24 : null;
+    }
+
+    public static void pauseTrack(Object target) {
+        if (GameHelper.getCode() <= 0) {
+            ((Track) target).pause();
+        }
+    }
+
+    public static void loadAudio(Object target, Object arg) {
+        if (Clock.getPhase() < 0) {
+            Audio.load((int[]) target, (int[]) arg);
+        }
+    }
+
+    public static void refreshList(Object target) {
+        if (LookupUtil.getFlag() >= 0) {
+            ((ListScreen) target).refresh();
+        }
+    }
+
+    public static int getSelectorColumn(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Selector) target).column : 0;
+    }
+
+    public static boolean isGameStarted(Object target) {
+        return Bridge.getStatus() < 0 ? ((Game) target).started : false;
+    }
+
+    public static int getListLeft(Object target) {
+        return Bridge.getStatus() < 0 ? ((ListScreen) target).left : 0;
+    }
+
+    public static int getBoardScore(Object target) {
+        return GameHelper.getCode() <= 0 ? ((ScoreBoard) target).score : 0;
+    }
+
+    public static void logDebug(Object target, Object arg) {
+        if (currentState() < 0) {
+            BillingHelper.logDebug((String) target, (String) arg);
+        }
+    }
+
+    public static Image getCursorImage() {
+        return Helpers.getState() < 0 ? Game.cursorImage : null;
+    }
+
+    public static boolean isPlayerReady(Object target) {
+        return ParcelHelpers.getTier() <= 0 ? ((Player) target).isReady() : false;
+    }
+
+    public static int getScreenWidth() {
+        return LookupUtil.getFlag() > 0 ? ScreenInfo.width : 0;
+    }
+
+    public static Keyboard getKeyboard(Object target) {
+        return currentState() <= 0 ? ((GameView) target).keyboard : null;
+    }
+
+    public static void updateUnit(Object target) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Unit) target).update();
+        }
+    }
+
+    public static byte getDifficulty() {
+        return Helpers.getState() <= 0 ? Game.difficulty : (byte) 0;
+    }
+
+    public static int getPlayerHeight(Object target) {
+        return GameUtils.getLimit() >= 0 ? ((Player) target).height : 0;
+    }
+
+    public static Camera getSceneCamera(Object target) {
+        return Helpers.getState() < 0 ? ((Scene) target).camera : null;
+    }
+
+    public static void applyMenuItem(Object target, Object arg, int i) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((Player) target).applyMenuItem((MenuItem) arg, i);
+        }
+    }
+
+    public static void loadPreferences(Object target, Object arg) {
+        if (GameHelper.getCode() < 0) {
+            ((Preferences) target).load((Context) arg);
+        }
+    }
+
+    public static String getToken(Object target) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Secret) target).token : null;
+    }
+
+    public static int getCount(Object target) {
+        return Bridge.getStatus() < 0 ? ((Counter) target).count : 0;
+    }
+
+    public static int getVersionCode() {
+        return Bridge.getStatus() < 0 ? Version.code() : 0;
+    }
+
+    public static void drawPanel(Object target, Object arg, boolean flag, int i, int j, int k, int m, int n, int p,
+            Object arg2, Object arg3) {
+        if (Bridge.getStatus() < 0) {
+            ((Panel) target).draw((Graphics) arg, flag, i, j, k, m, n, p, (String) arg2, (String) arg3);
+        }
+    }
+
+    public static ItemVector getGamePlayers() {
+        return Helpers.getState() < 0 ? Game.players : null;
+    }
+
+    public static int getUnitType(Object target) {
+        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).type : 0;
+    }
+
+    public static String getText25() {
+        return currentState() < 0 ? Strings.text25 : null;
+    }
+
+    /**
+     * Declares SocketException. A failed guard leaves the socket option as it was.
+     */
+    public static void setKeepAlive(Object target, boolean flag) throws SocketException {
+        if (GameUtils.getLimit() >= 0) {
+            ((Socket) target).setKeepAlive(flag);
+        }
+    }
+
+    public static AssetManager getAssets(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Context) target).getAssets() : null;
+    }
+
+    public static String getEntryName(Object target) {
+        return Helpers.getState() <= 0 ? ((Entry) target).name : null;
+    }
+
+    public static Image getIconImage() {
+        return GameUtils.getLimit() > 0 ? Game.iconImage : null;
+    }
+
+    /**
+     * The signature is updated only when the guard passes. If it fails, the bytes are silently
+     * left out of the later sign or verify step.
+     */
+    public static void updateSignature(Object target, Object arg) throws SignatureException {
+        if (GameUtils.getLimit() >= 0) {
+            ((Signature) target).update((byte[]) arg);
+        }
+    }
+
+    public static void stopMusic() {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            Music.stop();
+        }
+    }
+
+    public static void clearChatInput(Object target) {
+        if (PlatformHelpers.getMode() > 0) {
+            ((ChatInput) target).clear();
+        }
+    }
+
+    public static MenuItem getMenuSelection(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Menu) target).selection : null;
+    }
+
+    public static SoundPool[] getSoundPools() {
+        return Clock.getPhase() < 0 ? Audio.pools : null;
+    }
+
+    public static String getText26() {
+        return currentState() <= 0 ? Strings.text26 : null;
+    }
+
+    public static String getText27() {
+        return ProxyHelper.getMode() > 0 ? Strings.text27 : null;
+    }
+
+    public static String getRoomName(Object target) {
+        return GameHelper.getCode() < 0 ? ((Room) target).name : null;
+    }
+
+    public static Image getListArrowImage() {
+        return Helpers.getState() < 0 ? ListScreen.arrowImage : null;
+    }
+
+    public static int getLineHeight() {
+        return GameHelper.getCode() < 0 ? TextRenderer.lineHeight : 0;
+    }
+
+    public static void setGameSlot(Object target, int i, byte b) {
+        if (ProxyHelper.getMode() >= 0) {
+            ((Game) target).setSlot(i, b);
+        }
+    }
+
+    public static void beginPacket(Object target) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((PacketWriter) target).begin();
+        }
+    }
+
+    public static void drawIcon(Object target, Object arg, int i, int j) {
+        if (Bridge.getStatus() < 0) {
+            ((Icon) target).draw((Graphics) arg, i, j);
+        }
+    }
+
+    public static void resumeGame(Object target) {
+        if (GameHelper.getCode() < 0) {
+            ((Game) target).resume();
+        }
+    }
+
+    public static boolean isConfigEnabled(Object target) {
+        return ParcelHelpers.getTier() < 0 ? ((SceneConfig) target).enabled : false;
+    }
+
+    public static void resetTextRenderer() {
+        if (LookupUtil.getFlag() > 0) {
+            TextRenderer.reset();
+        }
+    }
+
+    public static void showOverlay(int i, int j, int k, int m, int n) {
+        if (currentState() < 0) {
+            Overlay.show(i, j, k, m, n);
+        }
+    }
+
+    public static String getText28() {
+        return LookupUtil.getFlag() >= 0 ? Strings.text28 : null;
+    }
+
+    public static ItemData getItemData(short s) {
+        return LookupUtil.getFlag() >= 0 ? ItemTable.get(s) : null;
+    }
+
+    public static boolean isConsumed(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Secret) target).consumed : false;
+    }
+
+    public static int getPlayerPower(Object target) {
+        return currentState() < 0 ? ((Player) target).power : 0;
+    }
+
+    public static int getRendererHeight() {
+        return ParcelHelpers.getTier() <= 0 ? Renderer.height : 0;
+    }
+
+    public static boolean isLoggedIn() {
+        return GameHelper.getCode() < 0 ? Session.loggedIn : false;
+    }
+
+    public static void sendPacket(Object target) {
+        if (ParcelHelpers.getTier() < 0) {
+            ((PacketWriter) target).send();
+        }
+    }
+
+    public static void playerAttack(Object target) {
+        if (Bridge.getStatus() <= 0) {
+            ((Player) target).attack();
+        }
+    }
+
+    public static String getText29() {
+        return ParcelHelpers.getTier() <= 0 ? Strings.text29 : null;
+    }
+
+    public static int getTeamSize(Object target) {
+        return GameHelper.getCode() <= 0 ? ((Team) target).size : 0;
+    }
+
+    public static int[] getStars() {
+        return Clock.getPhase() < 0 ? Game.stars : null;
+    }
+
+    public static void submitJob(Object target, Object arg) {
+        if (GameUtils.getLimit() >= 0) {
+            ((GameController) target).submit((Job) arg);
+        }
+    }
+
+    public static void exitGame() {
+        if (Bridge.getStatus() < 0) {
+            GameController.exit();
+        }
+    }
+
+    /**
+     * The number is formatted with whatever locale and pattern the given NumberFormat holds. On a
+     * failed guard the result is null, not "0".
+     */
+    public static String formatNumber(Object target, long number) {
+        return Bridge.getStatus() <= 0 ? ((NumberFormat) target).format(number) : null;
+    }
+
+    public static Selector getUnitSelector() {
+        return ProxyHelper.getMode() > 0 ? Unit.selector() : null;
+    }
+
+    public static void spawnParticles(int i, int j, int k) {
+        if (GameHelper.getCode() < 0) {
+            Particles.spawn(i, j, k);
+        }
+    }
+
+    public static Entry getSelectedEntry(Object target) {
+        return LookupUtil.getFlag() >= 0 ? ((ListScreen) target).getSelected() : null;
+    }
+
+    public static int getPlayerTeam(Object target) {
+        return Helpers.getState() < 0 ? ((Player) target).team : 0;
+    }
+
+    public static Player createPlayer() {
+        return Clock.getPhase() <= 0 ? PlayerFactory.create() : null;
+    }
+
+    public static int getFrameCount() {
+        return Helpers.getState() <= 0 ? GameController.frameCount : 0;
+    }
+
+    public static ItemVector getWorldObjects() {
+        return Helpers.getState() <= 0 ? World.objects : null;
+    }
+
+    public static String getPanelTitle(Object target) {
+        return ProxyHelper.getMode() >= 0 ? ((Panel) target).title : null;
+    }
+
+    public static int[] getKeyStates() {
+        return GameHelper.getCode() < 0 ? GameController.keyStates : null;
+    }
+
+    public static int getRightKey() {
+        return Clock.getPhase() <= 0 ? Controller.rightKey : 0;
+    }
+
+    public static void logError(Object target, Object arg, Object arg2) {
+        if (PlatformHelpers.getMode() > 0) {
+            BillingHelper.logError((String) target, (String) arg, (Throwable) arg2);
+        }
+    }
+
+    public static void stopTrack(Object target) {
+        if (Helpers.getState() <= 0) {
+            ((Track) target).stop();
+        }
+    }
+
+    public static int getFireKey() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Controller.fireKey : 0;
+    }
+
+    public static String getText30() {
+        return ParcelHelpers.getTier() <= 0 ? Strings.text30 : null;
+    }
+
+    /** Rethrows a checked throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Because T is inferred at the call site, the compiler treats this cast as unchecked and
+        // allows a checked throwable to be thrown without a throws clause. The original exception
+        // object and its stack trace pass through unchanged. The RuntimeException return type
+        // exists only so callers can write throw rethrow(x).
+        throw (T) thrown;
+    }
+}

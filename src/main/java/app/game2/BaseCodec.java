@@ -1,0 +1,206 @@
+package app.game2;
+
+import com.bradetro.dragonball.GameHelper;
+
+import app.core.Helpers;
+
+import app.game.PlatformHelpers;
+import app.game.CallDispatcher;
+import app.game.InputState;
+import app.game.AppHelpers;
+import app.game.ViewHelper;
+import app.game.GameScreen;
+
+/**
+ * Holds three on-screen item slots; the static activeSlot records which of them (0, 1 or 2) was
+ * last hit-tested, and -1 means none.
+ */
+public class BaseCodec {
+  public static int maxWidth;
+  public static int cellWidth;
+  public static int cellHeight;
+  public static boolean initialized;
+  public static int activeSlot;
+  public static int initTimer;
+  
+  public ChannelBuffer leftBuffer;
+  
+  public ChannelBuffer rightBuffer;
+  
+  public ChannelBuffer centerBuffer;
+  
+  static {
+    // Computed once at class load, so the width tracks the label text only as it was then, plus 8
+    // pixels of padding.
+    maxWidth = ViewHelper.getTextWidth(Bridge.getLabel()) + 8;
+    cellWidth = 68;
+    cellHeight = 26;
+    // Starts at -1 so that no slot counts as active until canUseItem finds a hit.
+    activeSlot = -1;
+  }
+  
+  public void onStop() {}
+  
+  /**
+   * Returns true only if the given buffer belongs to the slot under the current rectangle test and
+   * both ParcelHelpers and InputState report ready. It sets activeSlot as a side effect even when
+   * it returns false.
+   */
+  public static boolean canUseItem(ChannelBuffer buffer) {
+    boolean flag = false;
+    if (buffer == null)
+      return false; 
+    // Buffers found by ProxyHelper with nonzero flags skip the slot geometry and defer to the
+    // view's active state.
+    if (ProxyHelper.indexOf(buffer) >= 0 && Helpers.getFlags(buffer) != 0)
+      return ViewHelper.isBufferActive(buffer); 
+    Sprite3 sprite = CallDispatcher.getTarget();
+    if (sprite != null) {
+      if (AppHelpers.findBufferFor(sprite) != null) {
+        int i = Bridge.getWidth();
+        int j = GameHelper.getScreenWidth();
+        int k = CallDispatcher.getScreenHeight();
+        int m = AppHelpers.getBufferHeight();
+        // Slot 1 is centred: with a width of 800 and a screen width of 200, the x offset is (800 -
+        // 200) >> 1 = 300. The strip extends 5 pixels above the buffer height and m + 10 pixels
+        // tall.
+        if (GameUtils.isInRect(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+          activeSlot = 1;
+          if (buffer == AppHelpers.findBufferFor(CallDispatcher.getTarget()) && ParcelHelpers.isEnabled() && InputState.isReady())
+            return true; 
+        } 
+      } 
+      if (AppHelpers.findLowerBuffer(CallDispatcher.getTarget()) != null) {
+        int i = CallDispatcher.getScreenHeight();
+        int j = AppHelpers.getBufferHeight();
+        // Slot 0 is left-aligned at x 0.
+        if (GameUtils.isInRect(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
+          activeSlot = 0;
+          if (buffer == AppHelpers.findLowerBuffer(CallDispatcher.getTarget()) && ParcelHelpers.isEnabled() && InputState.isReady())
+            return true; 
+        } 
+      } 
+      if (Bridge.findUpperBuffer(CallDispatcher.getTarget()) != null) {
+        int i = Bridge.getWidth();
+        int j = GameHelper.getScreenWidth();
+        int k = CallDispatcher.getScreenHeight();
+        int m = AppHelpers.getBufferHeight();
+        // Slot 2 is right-aligned at width minus screen width.
+        if (GameUtils.isInRect(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+          activeSlot = 2;
+          // Slot 2 assigns flag rather than returning early, so flag is still what gets returned
+          // at the end.
+          if ((buffer == Bridge.findUpperBuffer(CallDispatcher.getTarget()) || buffer == ProxyHelper.lookupBuffer(Bridge.getSpare())) && 
+            ParcelHelpers.isEnabled() && InputState.isReady())
+            flag = true; 
+        } 
+      } 
+    } else {
+      if (buffer == Helpers.findBuffer(Bridge.getCodec())) {
+        int i = CallDispatcher.getScreenHeight();
+        int j = AppHelpers.getBufferHeight();
+        if (GameUtils.isInRect(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
+          activeSlot = 0;
+          if (ParcelHelpers.isEnabled() && InputState.isReady())
+            return true; 
+        } 
+      } 
+      if (buffer == Helpers.findOtherBuffer(Bridge.getCodec())) {
+        int i = Bridge.getWidth();
+        int j = GameHelper.getScreenWidth();
+        int k = CallDispatcher.getScreenHeight();
+        int m = AppHelpers.getBufferHeight();
+        if (GameUtils.isInRect(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+          activeSlot = 2;
+          if (ParcelHelpers.isEnabled() && InputState.isReady())
+            return true; 
+        } 
+      } 
+      // A pending view makes the centre slot eligible even when the buffer does not match.
+      if (buffer == PlatformHelpers.getBuffer(Bridge.getCodec()) || ViewHelper.getPending() != null) {
+        int i = Bridge.getWidth();
+        int j = GameHelper.getScreenWidth();
+        int k = CallDispatcher.getScreenHeight();
+        int m = AppHelpers.getBufferHeight();
+        if (GameUtils.isInRect(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+          activeSlot = 1;
+          if (ParcelHelpers.isEnabled() && InputState.isReady())
+            flag = true; 
+        } 
+      } 
+    } 
+    return flag;
+  }
+  
+  public void onStart() {}
+  
+  /**
+   * Key flags 5, 12 and 13 map to the slots 1, 0 and 2. Each flag is cleared before it is
+   * dispatched, so one press fires only once. Each one also resets activeSlot and unlocks input.
+   */
+  public void handlePendingInput() {
+    if (GameHelper.getKeyFlags()[5] || GameUtils.isNotNull(PlatformHelpers.getBuffer(Bridge.getCodec()))) {
+      GameHelper.getKeyFlags()[5] = false;
+      activeSlot = -1;
+      GameScreen.inputLocked = false;
+      ChannelBuffer channelBuffer = PlatformHelpers.getBuffer(this);
+      if (channelBuffer != null)
+        CallDispatcher.dispatch(channelBuffer); 
+    } 
+    if (GameHelper.getKeyFlags()[12] || GameUtils.isNotNull(Helpers.findBuffer(Bridge.getCodec()))) {
+      GameHelper.getKeyFlags()[12] = false;
+      activeSlot = -1;
+      GameScreen.inputLocked = false;
+      // When the spare flag is set, the spare's channel replaces this codec's own buffer.
+      if (Helpers.isFlagSet(Bridge.getSpare())) {
+        if (ParcelHelpers.findChannel(Bridge.getSpare()) != null) {
+          ChannelBuffer channelBuffer = ParcelHelpers.findChannel(Bridge.getSpare());
+          CallDispatcher.dispatch(channelBuffer);
+        } 
+      } else {
+        ChannelBuffer channelBuffer = Helpers.findBuffer(this);
+        if (channelBuffer != null)
+          CallDispatcher.dispatch(channelBuffer); 
+      } 
+    } 
+    if (GameHelper.getKeyFlags()[13] || GameUtils.isNotNull(Helpers.findOtherBuffer(Bridge.getCodec()))) {
+      GameHelper.getKeyFlags()[13] = false;
+      activeSlot = -1;
+      GameScreen.inputLocked = false;
+      ChannelBuffer channelBuffer = null;
+      if (Helpers.isFlagSet(Bridge.getSpare())) {
+        if (ProxyHelper.lookupBuffer(Bridge.getSpare()) != null)
+          channelBuffer = ProxyHelper.lookupBuffer(Bridge.getSpare()); 
+      } else {
+        channelBuffer = Helpers.findOtherBuffer(this);
+      } 
+      if (channelBuffer != null)
+        CallDispatcher.dispatch(channelBuffer); 
+    } 
+  }
+  
+  public void initialize() {
+    initialized = true;
+    // Counts down from 100 elsewhere; the shown code only sets it.
+    initTimer = 100;
+    InputState.reset();
+    GameHelper.clearInput();
+    // Registers the bridge's codec, which may differ from this one, before taking over as the
+    // active codec.
+    BaseCodec codec = Bridge.getCodec();
+    if (codec != null)
+      PlatformHelpers.register(codec); 
+    GameScreen.activeCodec = this;
+    CallDispatcher.showScreen(ViewHelper.getCurrentScreen(), true);
+  }
+  
+  public void draw(DrawCanvas canvas) {
+    // Undoes the canvas offset so the draw starts from the origin.
+    ViewHelper.translate(canvas, -CallDispatcher.getCanvasWidth(canvas), -PlatformHelpers.getCanvasHeight(canvas));
+    AppHelpers.drawBuffer(canvas, 0, 0, Bridge.getWidth(), CallDispatcher.getScreenHeight() + 1);
+    if (!Helpers.isFlagSet(Bridge.getSpare()) && CallDispatcher.getTarget() == null && 
+      !GameUtils.isEmpty(CallDispatcher.getLastTarget()))
+      ParcelHelpers.sendMessage(AppHelpers.getRoot(), canvas, Helpers.findBuffer(this), PlatformHelpers.getBuffer(this), 
+          Helpers.findOtherBuffer(this)); 
+  }
+}

@@ -1,0 +1,9 @@
+package app.game2;
+
+import app.core.Helpers;
+
+public class FlagChecker {
+  public static boolean hasFlag(int flag) {
+    return Helpers.hasFlag(flag);
+  }
+}

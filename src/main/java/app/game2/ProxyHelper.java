@@ -1,0 +1,2014 @@
+package app.game2;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.Display;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
+import com.bradetro.dragonball.AppChecks;
+import com.bradetro.dragonball.MainActivity;
+
+import app.core.Helpers;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import app.core2.GameEditText;
+import app.core2.GameView;
+
+import app.game.AppHelpers;
+import app.game.CallDispatcher;
+import app.game.GameScreen;
+import app.game.GameUtils;
+import app.game.PlatformHelpers;
+import app.game.StringHelpers;
+
+/**
+ * Static accessors for game objects; every call is guarded by an opaque predicate.
+ */
+public class ProxyHelper {
+
+    /**
+     * Key table returned by keyTable() and passed to the text decoders inside decode(); the
+     * entries are used as given.
+     */
+    private static final short[] keys = {0x04B2,0x09CD };
+
+    /**
+     * Public and mutable, so any class can change it; none of the accessors below read it.
+     */
+    public static boolean enabled = false;
+
+    /**
+     * Each accessor runs its cast and member access only when its guard holds. Otherwise it
+     * returns a fixed default (0, false, null or a zero short or byte) without touching the
+     * argument. A wrong-typed or null argument therefore only fails on the path where the guard
+     * holds.
+     */
+    public static int actorState(Object actor) {
+        return ByteHelpers.signal() < 0 ? ((Actor) actor).state : 0;
+    }
+
+    public static boolean effectActive(Object effect) {
+        return Predicates.value() < 0 ? ((Effect) effect).active : false;
+    }
+
+    /**
+     * Void wrappers do nothing when the guard fails. The caller cannot tell a skipped call from a
+     * completed one.
+     */
+    public static void renderLayer(Object layer, Object graphics) {
+        if (AppHelpers.stage() >= 0) {
+            ((Layer) layer).render((GameGraphics) graphics);
+        }
+    }
+
+    public static int stageIndex() {
+        return Predicates.value() <= 0 ? PlayScreen.stageIndex : 0;
+    }
+
+    public static void updateActor(Object actor) {
+        if (Helpers.phase() <= 0) {
+            ((Actor) actor).update();
+        }
+    }
+
+    public static void resetActor(Object actor) {
+        if (code() >= 0) {
+            ((Actor) actor).reset();
+        }
+    }
+
+    public static boolean soundOn() {
+        return AppHelpers.stage() >= 0 ? GameScreen.soundOn : false;
+    }
+
+    public static int spriteFrameCount(Object sprite) {
+        return Helpers.phase() < 0 ? ((Sprite) sprite).frameCount : 0;
+    }
+
+    public static String promptText() {
+        return Helpers.phase() <= 0 ? Texts.promptText : null;
+    }
+
+    public static void startScene(Object scene) {
+        if (GameUtils.rank() > 0) {
+            ((Scene) scene).start();
+        }
+    }
+
+    public static boolean skillReady(Object skill) {
+        return Helpers.phase() < 0 ? ((Skill) skill).ready : false;
+    }
+
+    public static String[] playerNames() {
+        return AppHelpers.stage() >= 0 ? PlayScreen.playerNames : null;
+    }
+
+    public static ObjectList activeMotions() {
+        return code() >= 0 ? Motion.activeList : null;
+    }
+
+    public static String headerText() {
+        return code() >= 0 ? Texts.headerText : null;
+    }
+
+    /**
+     * The message is passed through as Object with no cast, so Channel.post receives whatever the
+     * caller supplies.
+     */
+    public static void postToChannel(Object channel, Object message) {
+        if (AppChecks.state() <= 0) {
+            ((Channel) channel).post(message);
+        }
+    }
+
+    /**
+     * The key is cast to String only inside the guard. A non-String key throws ClassCastException
+     * only when the call is made.
+     */
+    public static void saveInt(Object key, int value) {
+        if (PlatformHelpers.tier() < 0) {
+            Storage.saveInt((String) key, value);
+        }
+    }
+
+    public static int screenWidth() {
+        return TextDecoder.flag() > 0 ? ScreenSize.width : 0;
+    }
+
+    public static int tileKind(Object tile) {
+        return Predicates.value() <= 0 ? ((Tile) tile).kind : 0;
+    }
+
+    public static String footerText() {
+        return PlatformHelpers.tier() <= 0 ? Texts.footerText : null;
+    }
+
+    public static int cellValue(Object cell) {
+        return Helpers.phase() <= 0 ? ((Cell) cell).value : 0;
+    }
+
+    public static int[] screenLayout(Object screen) {
+        return GameUtils.rank() >= 0 ? ((GameScreen) screen).layout : null;
+    }
+
+    public static int currentRound() {
+        return Helpers.phase() < 0 ? PlayScreen.round : 0;
+    }
+
+    public static short enemyKind(Object enemy) {
+        return AppChecks.state() < 0 ? ((Enemy) enemy).kind : (short) 0;
+    }
+
+    public static void refreshPlayScreen(Object screen) {
+        if (GameUtils.rank() > 0) {
+            ((PlayScreen) screen).refresh();
+        }
+    }
+
+    public static DataFile loadData(Object name) {
+        return Predicates.value() <= 0 ? ResourceLoader.load((String) name) : null;
+    }
+
+    /**
+     * Arguments are forwarded unchanged and in the same order. type and command stay bytes, so
+     * callers must narrow wider values before calling.
+     */
+    public static void sendCommand(Object session, byte type, byte command, int value) {
+        if (Helpers.phase() < 0) {
+            ((Session) session).sendCommand(type, command, value);
+        }
+    }
+
+    public static Paint.Align centerAlign() {
+        return CallDispatcher.mode() <= 0 ? Paint.Align.CENTER : null;
+    }
+
+    public static String questName(Object quest) {
+        return GameUtils.rank() >= 0 ? ((Quest) quest).name : null;
+    }
+
+    public static boolean countdownFinished(Object countdown) {
+        return CallDispatcher.mode() < 0 ? ((Countdown) countdown).isFinished() : false;
+    }
+
+    public static String[] menuTitles() {
+        return Predicates.value() < 0 ? Texts.menuTitles : null;
+    }
+
+    public static void sendValue(Object session, int value) {
+        if (ByteHelpers.signal() < 0) {
+            ((Session) session).sendValue(value);
+        }
+    }
+
+    public static int[] paletteColors() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Palette.colors : null;
+    }
+
+    public static String captionText() {
+        return code() > 0 ? Texts.captionText : null;
+    }
+
+    public static void sendPair(Object session, Object key, Object value) {
+        if (AppChecks.state() < 0) {
+            ((Session) session).sendPair((String) key, (String) value);
+        }
+    }
+
+    public static Background currentBackground() {
+        return Helpers.phase() < 0 ? PlayScreen.background : null;
+    }
+
+    public static int frameRate() {
+        return code() > 0 ? GameConfig.frameRate : 0;
+    }
+
+    public static void runTask(Object task) {
+        if (Predicates.value() <= 0) {
+            ((Task) task).run();
+        }
+    }
+
+    public static int languageIndex() {
+        return code() > 0 ? GameConfig.languageIndex : 0;
+    }
+
+    public static void drawMenu(Object menu, Object graphics, int x, int y) {
+        if (GameUtils.rank() > 0) {
+            ((Menu) menu).draw((GameGraphics) graphics, x, y);
+        }
+    }
+
+    public static String noticeText() {
+        return AppHelpers.stage() >= 0 ? Texts.noticeText : null;
+    }
+
+    public static void fillRect(Object graphics, int x, int y, int width, int height) {
+        if (GameUtils.rank() > 0) {
+            ((GameGraphics) graphics).fillRect(x, y, width, height);
+        }
+    }
+
+    public static String hintText() {
+        return PlatformHelpers.tier() < 0 ? Texts.hintText : null;
+    }
+
+    public static void drawPlayPanel(Object screen, Object graphics, int x, int y, int index) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((PlayScreen) screen).drawPanel((GameGraphics) graphics, x, y, index);
+        }
+    }
+
+    public static int actorHp(Object actor) {
+        return ByteHelpers.signal() <= 0 ? ((Actor) actor).hp : 0;
+    }
+
+    public static int hitboxLeft(Object hitbox) {
+        return PlatformHelpers.tier() < 0 ? ((Hitbox) hitbox).left : 0;
+    }
+
+    public static void drawPanel(Object panel, Object graphics, int index) {
+        if (PlatformHelpers.tier() <= 0) {
+            ((Panel) panel).draw((GameGraphics) graphics, index);
+        }
+    }
+
+    public static int statBase(Object stat) {
+        return Predicates.value() <= 0 ? ((Stat) stat).base : 0;
+    }
+
+    public static String menuItemLabel(Object item) {
+        return ByteHelpers.signal() < 0 ? ((MenuItem) item).getLabel() : null;
+    }
+
+    public static String saveName() {
+        return AppChecks.state() <= 0 ? GameConfig.saveName : null;
+    }
+
+    public static int slotCount(Object slot) {
+        return PlatformHelpers.tier() <= 0 ? ((Slot) slot).count : 0;
+    }
+
+    public static int musicTrack() {
+        return CallDispatcher.mode() < 0 ? Music.track : 0;
+    }
+
+    /**
+     * All six arguments are cast to the parameter types of Logger.logp inside the guard. A null
+     * thrown is passed through as a null Throwable.
+     */
+    public static void logp(Object logger, Object level, Object sourceClass, Object sourceMethod, Object message,
+            Object thrown) {
+        if (Helpers.phase() < 0) {
+            ((Logger) logger).logp((Level) level, (String) sourceClass, (String) sourceMethod, (String) message,
+                    (Throwable) thrown);
+        }
+    }
+
+    public static void drawHudOverlay(Object graphics) {
+        if (Predicates.value() <= 0) {
+            Hud.drawOverlay((GameGraphics) graphics);
+        }
+    }
+
+    public static boolean enemyDead(Object enemy) {
+        return TextDecoder.flag() > 0 ? ((Enemy) enemy).dead : false;
+    }
+
+    public static void stepParticle(Object particle) {
+        if (Helpers.phase() < 0) {
+            ((Particle) particle).step();
+        }
+    }
+
+    /**
+     * IOException from Socket.close propagates to the caller when the guard holds. Otherwise the
+     * socket is left open.
+     */
+    public static void closeSocket(Object socket) throws IOException {
+        if (AppChecks.state() < 0) {
+            ((Socket) socket).close();
+        }
+    }
+
+    public static float eventX(Object event) {
+        return ByteHelpers.signal() <= 0 ? ((MotionEvent) event).getX() : 0.0F;
+    }
+
+    public static int actorMaxHp(Object actor) {
+        return CallDispatcher.mode() <= 0 ? ((Actor) actor).maxHp : 0;
+    }
+
+    public static boolean viewRunning() {
+        return Predicates.value() <= 0 ? GameView.running : false;
+    }
+
+    public static void loadConfig() {
+        if (Predicates.value() <= 0) {
+            GameConfig.load();
+        }
+    }
+
+    public static int imageWidth(Object image) {
+        return AppChecks.state() < 0 ? GameGraphics.imageWidth((GameImage) image) : 0;
+    }
+
+    public static int weaponDamage(Object weapon) {
+        return AppHelpers.stage() >= 0 ? ((Weapon) weapon).damage : 0;
+    }
+
+    public static int attributeValue(Object attribute) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Attribute) attribute).value : 0;
+    }
+
+    public static Bitmap bitmapOf(Object image) {
+        return Predicates.value() < 0 ? ((GameImage) image).bitmap : null;
+    }
+
+    public static Camera sceneCamera(Object scene) {
+        return CallDispatcher.mode() < 0 ? ((Scene) scene).getCamera() : null;
+    }
+
+    public static MessageBox sceneMessageBox(Object scene) {
+        return Predicates.value() < 0 ? ((Scene) scene).messageBox : null;
+    }
+
+    public static short recordValue(Object record) {
+        return CallDispatcher.mode() <= 0 ? ((Record) record).value : (short) 0;
+    }
+
+    public static void fillTriangle(Object graphics, int x1, int y1, int x2, int y2, int x3, int y3) {
+        if (code() >= 0) {
+            ((GameGraphics) graphics).fillTriangle(x1, y1, x2, y2, x3, y3);
+        }
+    }
+
+    public static int actorX(Object actor) {
+        return TextDecoder.flag() > 0 ? ((Actor) actor).posX : 0;
+    }
+
+    public static int bossPhase(Object boss) {
+        return AppChecks.state() < 0 ? ((Boss) boss).phase : 0;
+    }
+
+    // Opaque predicate value used by the guards in this class.
+    public static int code() {
+        // The result is the constant XOR-ed with whatever GameUtils.codeOf returns for the fixed
+        // string. Guards here compare it against zero, so only its sign matters to them.
+        return 0x1ac528 ^ GameUtils.codeOf("\u06e7\u06df\u06e0");
+    }
+
+    public static int[] screenScores() {
+        return AppHelpers.stage() >= 0 ? GameScreen.scores : null;
+    }
+
+    public static int actorY(Object actor) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Actor) actor).posY : 0;
+    }
+
+    public static int readInt(Object parcel) {
+        return ByteHelpers.signal() < 0 ? ((Parcel) parcel).readInt() : 0;
+    }
+
+    public static void drawHudIcon(Object hud, Object graphics, Object image) {
+        if (CallDispatcher.mode() < 0) {
+            ((Hud) hud).drawIcon((GameGraphics) graphics, (GameImage) image);
+        }
+    }
+
+    public static int[] comboSteps(Object combo) {
+        return TextDecoder.flag() > 0 ? ((Combo) combo).steps : null;
+    }
+
+    public static void moveActor(Object actor, int x, int y) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((Actor) actor).moveTo(x, y);
+        }
+    }
+
+    public static String statusText() {
+        return Predicates.value() < 0 ? Texts.statusText : null;
+    }
+
+    public static boolean vibrationEnabled() {
+        return ByteHelpers.signal() <= 0 ? Options.vibration : false;
+    }
+
+    public static int actorDirection(Object actor) {
+        return ByteHelpers.signal() <= 0 ? ((Actor) actor).direction : 0;
+    }
+
+    public static int playerGold() {
+        return Helpers.phase() < 0 ? PlayScreen.gold : 0;
+    }
+
+    public static int hitboxTop(Object hitbox) {
+        return TextDecoder.flag() >= 0 ? ((Hitbox) hitbox).top : 0;
+    }
+
+    public static GameImage cursorImage() {
+        return PlatformHelpers.tier() < 0 ? PlayScreen.cursorImage : null;
+    }
+
+    public static void setSceneText(Object scene, int index, Object text) {
+        if (GameUtils.rank() >= 0) {
+            ((Scene) scene).setText(index, (String) text);
+        }
+    }
+
+    public static int nodeX(Object node) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Node) node).x : 0;
+    }
+
+    public static void drawActorAt(Object graphics, int x, int y, Object actor) {
+        if (Predicates.value() < 0) {
+            PlayScreen.drawActor((GameGraphics) graphics, x, y, (Actor) actor);
+        }
+    }
+
+    public static void openShop(Object shop) {
+        if (AppHelpers.stage() >= 0) {
+            ((Shop) shop).open();
+        }
+    }
+
+    public static ObjectList pendingMotions() {
+        return code() > 0 ? Motion.pendingList : null;
+    }
+
+    public static void sendText(Object session, Object text) {
+        if (Predicates.value() < 0) {
+            ((Session) session).sendText((String) text);
+        }
+    }
+
+    public static int statBonus(Object stat) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Stat) stat).bonus : 0;
+    }
+
+    public static GameImage frameImage() {
+        return code() >= 0 ? PlayScreen.frameImage : null;
+    }
+
+    public static String[] sceneLines(Object scene) {
+        return Predicates.value() < 0 ? ((Scene) scene).lines : null;
+    }
+
+    public static void drawEffect(Object effect, Object graphics) {
+        if (AppChecks.state() <= 0) {
+            ((Effect) effect).draw((GameGraphics) graphics);
+        }
+    }
+
+    public static Level warningLevel() {
+        return code() > 0 ? Level.WARNING : null;
+    }
+
+    public static boolean actorAlive(Object actor) {
+        return AppChecks.state() <= 0 ? ((Actor) actor).alive : false;
+    }
+
+    public static int coreTick() {
+        return code() >= 0 ? GameCore.tick : 0;
+    }
+
+    public static int screenSelection() {
+        return ByteHelpers.signal() <= 0 ? GameScreen.selection : 0;
+    }
+
+    /**
+     * The five Object arguments are cast to String or List in the order
+     * BillingService.getBuyIntentToReplaceSkus expects. Reordering the parameters here would
+     * silently swap the values passed.
+     */
+    public static Bundle buyIntentToReplaceSkus(Object service, int apiVersion, Object packageName, Object oldSkus,
+            Object newSku, Object type, Object developerPayload) {
+        return CallDispatcher.mode() <= 0
+                ? ((BillingService) service).getBuyIntentToReplaceSkus(apiVersion, (String) packageName,
+                        (List) oldSkus, (String) newSku, (String) type, (String) developerPayload) : null;
+    }
+
+    public static void scaleCanvas(Object canvas, float sx, float sy, float px, float py) {
+        if (Helpers.phase() <= 0) {
+            ((Canvas) canvas).scale(sx, sy, px, py);
+        }
+    }
+
+    public static int coreDelay() {
+        return PlatformHelpers.tier() < 0 ? GameCore.delay : 0;
+    }
+
+    public static void stopActor(Object actor) {
+        if (ByteHelpers.signal() < 0) {
+            ((Actor) actor).stop();
+        }
+    }
+
+    public static int shopSelection(Object shop) {
+        return code() >= 0 ? ((Shop) shop).selected : 0;
+    }
+
+    public static int timeLeft() {
+        return TextDecoder.flag() > 0 ? PlayScreen.timeLeft : 0;
+    }
+
+    public static GameImage bossImage() {
+        return AppHelpers.stage() > 0 ? Boss.image : null;
+    }
+
+    public static Path screenPath(Object screen) {
+        return Predicates.value() < 0 ? ((PlayScreen) screen).path : null;
+    }
+
+    public static boolean screenReady() {
+        return GameUtils.rank() > 0 ? GameScreen.isReady() : false;
+    }
+
+    public static void finishBattle(Object battle) {
+        if (AppChecks.state() <= 0) {
+            ((Battle) battle).finish();
+        }
+    }
+
+    public static void stopAllSounds() {
+        if (PlatformHelpers.tier() < 0) {
+            SoundPlayer.stopAll();
+        }
+    }
+
+    public static int npcId(Object npc) {
+        return CallDispatcher.mode() < 0 ? ((Npc) npc).id : 0;
+    }
+
+    public static int actorAttack(Object actor) {
+        return TextDecoder.flag() > 0 ? ((Actor) actor).attack : 0;
+    }
+
+    public static int viewWidth() {
+        return CallDispatcher.mode() < 0 ? GameScreen.viewWidth : 0;
+    }
+
+    public static RelativeLayout.LayoutParams layoutParamsOf(Object editText) {
+        return Helpers.phase() <= 0 ? ((GameEditText) editText).layoutParams : null;
+    }
+
+    public static GameImage spriteSheet() {
+        return TextDecoder.flag() > 0 ? Sprite.sheet : null;
+    }
+
+    public static int difficulty() {
+        return CallDispatcher.mode() <= 0 ? GameConfig.difficulty : 0;
+    }
+
+    public static void clearActor(Object actor) {
+        if (PlatformHelpers.tier() < 0) {
+            ((Actor) actor).clear();
+        }
+    }
+
+    public static int randomBetween(int min, int max) {
+        return PlatformHelpers.tier() <= 0 ? NumberUtil.randomBetween(min, max) : 0;
+    }
+
+    public static boolean motionExists(Object name) {
+        return ByteHelpers.signal() <= 0 ? Motion.exists((String) name) : false;
+    }
+
+    public static void pauseSounds() {
+        if (GameUtils.rank() > 0) {
+            SoundPlayer.pause();
+        }
+    }
+
+    public static boolean viewReady(Object view) {
+        return Helpers.phase() < 0 ? ((GameView) view).isReady() : false;
+    }
+
+    public static boolean actorsCollide(Object actor, Object other) {
+        return TextDecoder.flag() > 0 ? ((Actor) actor).collidesWith((Actor) other) : false;
+    }
+
+    public static Hitbox[] allHitboxes() {
+        return GameUtils.rank() >= 0 ? HitboxTable.all() : null;
+    }
+
+    public static String[][] tableRows() {
+        return code() > 0 ? Texts.tableRows : null;
+    }
+
+    public static boolean firstRun() {
+        return PlatformHelpers.tier() < 0 ? GameConfig.firstRun : false;
+    }
+
+    public static void resetInput() {
+        if (ByteHelpers.signal() < 0) {
+            Input.reset();
+        }
+    }
+
+    public static void removeElementAt(Object list, int index) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((ObjectList) list).removeElementAt(index);
+        }
+    }
+
+    public static boolean profileLoaded(Object profile) {
+        return CallDispatcher.mode() < 0 ? ((Profile) profile).loaded : false;
+    }
+
+    public static int actorDefense(Object actor) {
+        return code() >= 0 ? ((Actor) actor).defense : 0;
+    }
+
+    public static boolean actorVisible(Object actor) {
+        return AppHelpers.stage() > 0 ? ((Actor) actor).visible : false;
+    }
+
+    public static void launchProjectile(Object projectile) {
+        if (GameUtils.rank() >= 0) {
+            ((Projectile) projectile).launch();
+        }
+    }
+
+    public static void reseedRandom() {
+        if (PlatformHelpers.tier() <= 0) {
+            NumberUtil.reseed();
+        }
+    }
+
+    public static int sceneIndex(Object scene) {
+        return code() >= 0 ? ((Scene) scene).index : 0;
+    }
+
+    public static void selectBattleAction(Object battle, int action) {
+        if (AppChecks.state() < 0) {
+            ((Battle) battle).selectAction(action);
+        }
+    }
+
+    public static int effectCount() {
+        return ByteHelpers.signal() <= 0 ? Fx.count : 0;
+    }
+
+    public static byte[] saveBuffer() {
+        return PlatformHelpers.tier() <= 0 ? SaveData.buffer : null;
+    }
+
+    public static short[][] animationFrames(Object animation) {
+        return TextDecoder.flag() >= 0 ? ((AnimationData) animation).frames : null;
+    }
+
+    public static GameImage popupBackground() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Popup.background : null;
+    }
+
+    public static void startTutorial() {
+        if (CallDispatcher.mode() <= 0) {
+            Tutorial.start();
+        }
+    }
+
+    public static String[] npcLines(Object npc) {
+        return PlatformHelpers.tier() < 0 ? ((Npc) npc).lines : null;
+    }
+
+    public static int viewHeight() {
+        return Helpers.phase() < 0 ? GameScreen.viewHeight : 0;
+    }
+
+    public static void checkCollision(Object projectile) {
+        if (GameUtils.rank() >= 0) {
+            Collision.check((Projectile) projectile);
+        }
+    }
+
+    public static long lastActivity() {
+        return AppHelpers.stage() > 0 ? Session.lastActivity : 0L;
+    }
+
+    public static void handleTouch(Object screen, int x, int y) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((PlayScreen) screen).handleTouch(x, y);
+        }
+    }
+
+    public static String[] activityStrings() {
+        return PlatformHelpers.tier() < 0 ? MainActivity.stringTable : null;
+    }
+
+    public static boolean effectsPlaying() {
+        return GameUtils.rank() > 0 ? Fx.isPlaying() : false;
+    }
+
+    public static void readException(Object parcel) {
+        if (CallDispatcher.mode() < 0) {
+            ((Parcel) parcel).readException();
+        }
+    }
+
+    public static int viewWidthOf(Object view) {
+        return AppHelpers.stage() > 0 ? ((GameView) view).getWidthz() : 0;
+    }
+
+    public static String errorText() {
+        return code() > 0 ? Texts.errorText : null;
+    }
+
+    public static GameImage backgroundImage(Object background) {
+        return AppChecks.state() < 0 ? ((Background) background).image : null;
+    }
+
+    /**
+     * MediaPlayer.prepare blocks and may throw IOException, which is declared and propagates.
+     */
+    public static void preparePlayer(Object player) throws IOException {
+        if (AppHelpers.stage() >= 0) {
+            ((MediaPlayer) player).prepare();
+        }
+    }
+
+    public static Object firstOf(Object vector) {
+        return GameUtils.rank() >= 0 ? ((Vector) vector).firstElement() : null;
+    }
+
+    public static int boxHeight(Object box) {
+        return GameUtils.rank() >= 0 ? ((Box) box).height : 0;
+    }
+
+    public static Equipment actorEquipment(Object actor) {
+        return AppHelpers.stage() > 0 ? ((Actor) actor).equipment : null;
+    }
+
+    public static GameImage sceneTileset() {
+        return CallDispatcher.mode() < 0 ? Scene.tileset : null;
+    }
+
+    public static String spriteName(Object sprite) {
+        return Predicates.value() <= 0 ? ((Sprite) sprite).name : null;
+    }
+
+    public static String profileName() {
+        return code() >= 0 ? Profile.playerName : null;
+    }
+
+    public static int battleTurn() {
+        return Predicates.value() <= 0 ? Battle.turn : 0;
+    }
+
+    public static int messagePage(Object messageBox) {
+        return code() > 0 ? ((MessageBox) messageBox).page : 0;
+    }
+
+    public static boolean transitionDone(Object transition) {
+        return CallDispatcher.mode() <= 0 ? ((Transition) transition).isDone() : false;
+    }
+
+    public static boolean equalsIgnoreCase(Object text, Object other) {
+        return AppHelpers.stage() > 0 ? ((String) text).equalsIgnoreCase((String) other) : false;
+    }
+
+    public static void initActor(Object actor) {
+        if (Predicates.value() < 0) {
+            ((Actor) actor).init();
+        }
+    }
+
+    /**
+     * Throwable is caught so that the IOException from writeUTF can be rethrown through rethrow()
+     * without being declared. The exception that escapes is the original object, not a wrapper.
+     */
+    public static void writeString(Object out, Object text) {
+        try {
+            if (PlatformHelpers.tier() < 0) {
+                ((DataOutputStream) out).writeUTF((String) text);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    public static boolean questCompleted(Object quest) {
+        return Predicates.value() < 0 ? ((Quest) quest).completed : false;
+    }
+
+    /**
+     * BufferedReader.close may throw IOException, which propagates unchanged.
+     */
+    public static void closeReader(Object reader) throws IOException {
+        if (AppChecks.state() <= 0) {
+            ((BufferedReader) reader).close();
+        }
+    }
+
+    public static void putInScene(Object scene, int index, Object value) {
+        if (Helpers.phase() <= 0) {
+            ((Scene) scene).put(index, value);
+        }
+    }
+
+    public static void startFade(Object fader) {
+        if (Predicates.value() <= 0) {
+            ((Fader) fader).start();
+        }
+    }
+
+    public static GameImage actorImage() {
+        return TextDecoder.flag() > 0 ? Actor.sharedImage : null;
+    }
+
+    public static void addElement(Object vector, Object element) {
+        if (code() >= 0) {
+            ((Vector) vector).addElement(element);
+        }
+    }
+
+    public static void executeJob(Object job) {
+        if (AppHelpers.stage() > 0) {
+            ((Job) job).execute();
+        }
+    }
+
+    public static int projectileSpeed(Object projectile) {
+        return Helpers.phase() < 0 ? ((Projectile) projectile).speed : 0;
+    }
+
+    public static int battleRound() {
+        return AppHelpers.stage() > 0 ? Battle.round : 0;
+    }
+
+    public static String tipText() {
+        return AppHelpers.stage() > 0 ? Texts.tipText : null;
+    }
+
+    public static int randomBelow(int bound) {
+        return AppHelpers.stage() > 0 ? NumberUtil.random(bound) : 0;
+    }
+
+    public static byte effectMode() {
+        return TextDecoder.flag() > 0 ? Fx.mode : (byte) 0;
+    }
+
+    public static String warningText() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Texts.warningText : null;
+    }
+
+    public static int actorLevel(Object actor) {
+        return GameUtils.rank() >= 0 ? ((Actor) actor).level : 0;
+    }
+
+    public static void closeMessage(Object messageBox) {
+        if (TextDecoder.flag() > 0) {
+            ((MessageBox) messageBox).close();
+        }
+    }
+
+    public static Date timeOf(Object calendar) {
+        return GameUtils.rank() >= 0 ? ((Calendar) calendar).getTime() : null;
+    }
+
+    public static void playCutscene(Object cutscene) {
+        if (AppHelpers.stage() >= 0) {
+            ((Cutscene) cutscene).play();
+        }
+    }
+
+    public static String infoText() {
+        return AppHelpers.stage() > 0 ? Texts.infoText : null;
+    }
+
+    public static int actorExp(Object actor) {
+        return PlatformHelpers.tier() <= 0 ? ((Actor) actor).exp : 0;
+    }
+
+    public static void spawnEffect(int kind, int x, int y) {
+        if (GameUtils.rank() >= 0) {
+            Fx.spawn(kind, x, y);
+        }
+    }
+
+    public static GameCore gameCore() {
+        return PlatformHelpers.tier() <= 0 ? GameCore.getInstance() : null;
+    }
+
+    public static GameMode storyMode() {
+        return Helpers.phase() <= 0 ? GameMode.story : null;
+    }
+
+    public static int comboCount() {
+        return Predicates.value() <= 0 ? PlayScreen.comboCount : 0;
+    }
+
+    public static String productSku(Object product) {
+        return Predicates.value() <= 0 ? ((Product) product).sku : null;
+    }
+
+    public static File[] listFiles(Object directory) {
+        return AppHelpers.stage() >= 0 ? ((File) directory).listFiles() : null;
+    }
+
+    public static byte menuState() {
+        return ByteHelpers.signal() < 0 ? PlayScreen.menuState : (byte) 0;
+    }
+
+    public static int glyphWidth(Object glyph) {
+        return code() > 0 ? ((Glyph) glyph).width : 0;
+    }
+
+    public static int actorSpeed(Object actor) {
+        return Helpers.phase() <= 0 ? ((Actor) actor).speed : 0;
+    }
+
+    public static int screenCursor(Object screen) {
+        return Predicates.value() <= 0 ? ((PlayScreen) screen).cursor : 0;
+    }
+
+    public static int progressValue(Object bar) {
+        return Helpers.phase() < 0 ? ((ProgressBar) bar).progress : 0;
+    }
+
+    public static boolean tileSolid(Object tile) {
+        return CallDispatcher.mode() <= 0 ? ((Tile) tile).solid : false;
+    }
+
+    public static String labelText() {
+        return code() > 0 ? Texts.labelText : null;
+    }
+
+    public static void drawActor(Object actor, Object graphics) {
+        if (AppChecks.state() < 0) {
+            ((Actor) actor).draw((GameGraphics) graphics);
+        }
+    }
+
+    public static Glyph glyphFor(short code) {
+        return AppHelpers.stage() > 0 ? GlyphTable.lookup(code) : null;
+    }
+
+    public static int screenOffsetX() {
+        return ByteHelpers.signal() < 0 ? GameScreen.offsetX : 0;
+    }
+
+    public static float eventY(Object event) {
+        return CallDispatcher.mode() <= 0 ? ((MotionEvent) event).getY() : 0.0F;
+    }
+
+    public static IntentSender intentSenderOf(Object pendingIntent) {
+        return CallDispatcher.mode() < 0 ? ((PendingIntent) pendingIntent).getIntentSender() : null;
+    }
+
+    public static Sprite layerSprite(Object layer) {
+        return TextDecoder.flag() > 0 ? ((Layer) layer).sprite : null;
+    }
+
+    public static int actorFrame(Object actor) {
+        return Helpers.phase() < 0 ? ((Actor) actor).frame : 0;
+    }
+
+    public static void removeAllElements(Object list) {
+        if (PlatformHelpers.tier() < 0) {
+            ((ObjectList) list).removeAllElements();
+        }
+    }
+
+    public static Parcelable parcelableOf(Object bundle, Object key) {
+        return AppChecks.state() < 0 ? ((Bundle) bundle).getParcelable((String) key) : null;
+    }
+
+    public static void showSplash() {
+        if (AppHelpers.stage() > 0) {
+            Splash.show();
+        }
+    }
+
+    public static void resetHud() {
+        if (PlatformHelpers.tier() <= 0) {
+            Hud.reset();
+        }
+    }
+
+    public static Sprite fighterBody(Object fighter) {
+        return Predicates.value() <= 0 ? ((Fighter) fighter).bodySprite : null;
+    }
+
+    public static GameMode versusMode() {
+        return GameUtils.rank() >= 0 ? GameMode.versus : null;
+    }
+
+    public static short moveCost(Object move) {
+        return TextDecoder.flag() > 0 ? ((Move) move).cost : (short) 0;
+    }
+
+    public static String[] helpLines() {
+        return GameUtils.rank() > 0 ? Texts.helpLines : null;
+    }
+
+    public static int arenaSize(Object arena) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Arena) arena).size : 0;
+    }
+
+    public static String[] sceneTitles(Object scene) {
+        return ByteHelpers.signal() < 0 ? ((Scene) scene).titles : null;
+    }
+
+    public static Attribute actorAttribute(Object actor) {
+        return AppChecks.state() < 0 ? ((Actor) actor).attribute : null;
+    }
+
+    public static Move[] allMoves() {
+        return GameUtils.rank() > 0 ? PlayScreen.moves : null;
+    }
+
+    public static boolean popupOpen(Object popup) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Popup) popup).isOpen() : false;
+    }
+
+    public static boolean triggerFired(Object trigger) {
+        return TextDecoder.flag() >= 0 ? ((Trigger) trigger).fired : false;
+    }
+
+    public static int scorePoints(Object score) {
+        return AppHelpers.stage() > 0 ? ((Score) score).points : 0;
+    }
+
+    public static int livesLeft() {
+        return TextDecoder.flag() >= 0 ? PlayScreen.lives : 0;
+    }
+
+    public static boolean gameOver() {
+        return GameUtils.rank() >= 0 ? PlayScreen.gameOver : false;
+    }
+
+    public static int[] rowHeights() {
+        return CallDispatcher.mode() < 0 ? GameScreen.rowHeights : null;
+    }
+
+    public static byte playState() {
+        return CallDispatcher.mode() <= 0 ? PlayScreen.currentState() : (byte) 0;
+    }
+
+    public static Portrait fighterPortrait(Object fighter) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Fighter) fighter).portrait : null;
+    }
+
+    public static int actorWidth(Object actor) {
+        return GameUtils.rank() > 0 ? ((Actor) actor).width : 0;
+    }
+
+    public static int[] columnWidths() {
+        return AppHelpers.stage() > 0 ? GameScreen.columnWidths : null;
+    }
+
+    public static String titleText() {
+        return AppChecks.state() < 0 ? Texts.titleText : null;
+    }
+
+    public static String subtitleText() {
+        return Helpers.phase() < 0 ? Texts.subtitleText : null;
+    }
+
+    public static short projectileKind(Object projectile) {
+        return PlatformHelpers.tier() < 0 ? ((Projectile) projectile).kind : (short) 0;
+    }
+
+    public static void stopMusic() {
+        if (CallDispatcher.mode() < 0) {
+            Music.stop();
+        }
+    }
+
+    public static void beginTransition(Object transition) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((Transition) transition).begin();
+        }
+    }
+
+    public static byte[] packetPayload(Object packet) {
+        return AppHelpers.stage() >= 0 ? ((Packet) packet).payload : null;
+    }
+
+    public static int clockElapsed() {
+        return PlatformHelpers.tier() < 0 ? Clock.elapsed : 0;
+    }
+
+    public static int sceneWidth(Object scene) {
+        return AppChecks.state() < 0 ? ((Scene) scene).width : 0;
+    }
+
+    public static void layoutBox(Object box, int x, int y, int width, int height, int style, int color,
+            boolean filled) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((Box) box).layout(x, y, width, height, style, color, filled);
+        }
+    }
+
+    public static int[] itemCounts() {
+        return Predicates.value() < 0 ? GameScreen.itemCounts : null;
+    }
+
+    public static String buttonText() {
+        return AppHelpers.stage() >= 0 ? Texts.buttonText : null;
+    }
+
+    public static boolean playPaused() {
+        return Helpers.phase() < 0 ? PlayScreen.paused : false;
+    }
+
+    /**
+     * String.hashCode is deterministic, so equal strings give equal values. When the guard fails,
+     * 0 is returned and cannot be told apart from a real hash of 0.
+     */
+    public static int hashOf(Object text) {
+        return GameUtils.rank() > 0 ? ((String) text).hashCode() : 0;
+    }
+
+    public static void setToggle(Object toggle, boolean on) {
+        if (CallDispatcher.mode() < 0) {
+            ((Toggle) toggle).set(on);
+        }
+    }
+
+    public static Object mapValue(Object bundle, Object key) {
+        return GameUtils.rank() >= 0 ? ((Bundle) bundle).get((String) key) : null;
+    }
+
+    public static boolean[] boolArray() {
+        return Predicates.value() <= 0 ? GameScreen.bools : null;
+    }
+
+    public static int[] rowOffsets() {
+        return code() >= 0 ? GameScreen.rowOffsets : null;
+    }
+
+    public static void drawScene(Object scene, Object graphics) {
+        if (Predicates.value() <= 0) {
+            ((Scene) scene).draw((GameGraphics) graphics);
+        }
+    }
+
+    public static void paintScreen(Object graphics) {
+        if (ByteHelpers.signal() <= 0) {
+            GameScreen.paint((GameGraphics) graphics);
+        }
+    }
+
+    public static void drawFrame(Object graphics, int x, int y, int width, int height, boolean filled) {
+        if (Helpers.phase() <= 0) {
+            ((GameGraphics) graphics).drawFrame(x, y, width, height, filled);
+        }
+    }
+
+    public static SurfaceHolder holderOf(Object view) {
+        return PlatformHelpers.tier() < 0 ? ((GameView) view).holder : null;
+    }
+
+    public static int actorType(Object actor) {
+        return AppChecks.state() < 0 ? ((Actor) actor).type : 0;
+    }
+
+    public static void clearInput() {
+        if (AppChecks.state() <= 0) {
+            Input.clear();
+        }
+    }
+
+    public static boolean progressComplete(Object bar) {
+        return CallDispatcher.mode() <= 0 ? ((ProgressBar) bar).complete : false;
+    }
+
+    public static void setContentView(Object activity, Object view) {
+        if (AppHelpers.stage() > 0) {
+            ((Activity) activity).setContentView((View) view);
+        }
+    }
+
+    public static String bannerText() {
+        return ByteHelpers.signal() < 0 ? Texts.bannerText : null;
+    }
+
+    public static Handler handlerOf(Object activity) {
+        return AppHelpers.stage() > 0 ? MainActivity.getHandler((MainActivity) activity) : null;
+    }
+
+    public static String[] textBoxLines(Object textBox) {
+        return ByteHelpers.signal() < 0 ? ((TextBox) textBox).lines : null;
+    }
+
+    public static GameImage spriteImage(Object sprite) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Sprite) sprite).image : null;
+    }
+
+    public static void writeStringList(Object parcel, Object list) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) {
+            ((Parcel) parcel).writeStringList((List) list);
+        }
+    }
+
+    public static void showScreenMessage(Object message) {
+        if (Predicates.value() <= 0) {
+            GameScreen.showMessage((String) message);
+        }
+    }
+
+    public static boolean requestWindowFeature(Object activity, int feature) {
+        return code() >= 0 ? ((Activity) activity).requestWindowFeature(feature) : false;
+    }
+
+    public static boolean hasMoreElements(Object enumeration) {
+        return Helpers.phase() <= 0 ? ((Enumeration) enumeration).hasMoreElements() : false;
+    }
+
+    public static int battleEnemyCount() {
+        return ByteHelpers.signal() < 0 ? Battle.enemyCount : 0;
+    }
+
+    public static int battleState() {
+        return GameUtils.rank() > 0 ? Battle.state : 0;
+    }
+
+    public static int actorHeight(Object actor) {
+        return CallDispatcher.mode() < 0 ? ((Actor) actor).height : 0;
+    }
+
+    public static int gridRows(Object grid) {
+        return AppChecks.state() < 0 ? ((Grid) grid).rows : 0;
+    }
+
+    public static int currentScore() {
+        return TextDecoder.flag() >= 0 ? PlayScreen.score : 0;
+    }
+
+    public static String summaryText() {
+        return TextDecoder.flag() >= 0 ? Texts.summaryText : null;
+    }
+
+    public static int[] formationSlots(Object formation) {
+        return AppHelpers.stage() > 0 ? ((Formation) formation).slots : null;
+    }
+
+    public static void destroyProjectile(Object projectile) {
+        if (ByteHelpers.signal() <= 0) {
+            ((Projectile) projectile).destroy();
+        }
+    }
+
+    /**
+     * args must be an Object[]. A single non-array object fails the cast rather than being wrapped
+     * as one argument.
+     */
+    public static String format(Object pattern, Object args) {
+        return PlatformHelpers.tier() < 0 ? String.format((String) pattern, (Object[]) args) : null;
+    }
+
+    public static void initNumbers() {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            NumberUtil.init();
+        }
+    }
+
+    public static GameImage effectImage() {
+        return Helpers.phase() <= 0 ? Effect.image : null;
+    }
+
+    public static short profileRank() {
+        return AppChecks.state() <= 0 ? Profile.rank : (short) 0;
+    }
+
+    public static long actorLastTime(Object actor) {
+        return code() >= 0 ? ((Actor) actor).lastTime : 0L;
+    }
+
+    public static void sendInts(Object session, int first, int second) {
+        if (CallDispatcher.mode() <= 0) {
+            ((Session) session).sendInts(first, second);
+        }
+    }
+
+    public static boolean musicEnabled() {
+        return PlatformHelpers.tier() <= 0 ? Music.enabled : false;
+    }
+
+    public static String detailText() {
+        return Helpers.phase() < 0 ? Texts.detailText : null;
+    }
+
+    public static long currentTimeMillis() {
+        return CallDispatcher.mode() <= 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static boolean actorsPaused() {
+        return AppHelpers.stage() >= 0 ? Actor.paused : false;
+    }
+
+    public static short actorId(Object actor) {
+        return ByteHelpers.signal() < 0 ? ((Actor) actor).id : (short) 0;
+    }
+
+    /**
+     * params is cast to Object[] for the varargs of AsyncTask.execute. A task can be executed only
+     * once, so a second call throws IllegalStateException.
+     */
+    public static AsyncTask executeTask(Object task, Object params) {
+        return Predicates.value() <= 0 ? ((AsyncTask) task).execute((Object[]) params) : null;
+    }
+
+    public static void advanceProgress(Object bar) {
+        if (Predicates.value() <= 0) {
+            ((ProgressBar) bar).advance();
+        }
+    }
+
+    public static GameImage hudImage() {
+        return AppChecks.state() < 0 ? PlayScreen.hudImage : null;
+    }
+
+    public static byte actorTeam(Object actor) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Actor) actor).team : (byte) 0;
+    }
+
+    public static Calendar calendar() {
+        return Helpers.phase() < 0 ? Calendar.getInstance() : null;
+    }
+
+    public static int hitboxWidth(Object hitbox) {
+        return ByteHelpers.signal() < 0 ? ((Hitbox) hitbox).width : 0;
+    }
+
+    public static String greetingText() {
+        return AppChecks.state() < 0 ? Texts.greetingText : null;
+    }
+
+    public static void setGauge(Object gauge, int value) {
+        if (ByteHelpers.signal() <= 0) {
+            ((Gauge) gauge).setValue(value);
+        }
+    }
+
+    public static GameImage iconImage() {
+        return code() > 0 ? PlayScreen.iconImage : null;
+    }
+
+    public static void arrangeFormation(Object formation) {
+        if (AppChecks.state() <= 0) {
+            ((Formation) formation).arrange();
+        }
+    }
+
+    public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        if (Helpers.phase() < 0) {
+            ((GameGraphics) graphics).drawRegion((GameImage) image, srcX, srcY, width, height, transform, x, y,
+                    anchor);
+        }
+    }
+
+    public static String messageText(Object message) {
+        return PlatformHelpers.tier() < 0 ? ((Message) message).text : null;
+    }
+
+    /**
+     * For 0 or a negative input, Integer.highestOneBit gives 0 and Integer.MIN_VALUE respectively.
+     * For example, 12 gives 8.
+     */
+    public static int highestOneBit(int value) {
+        return ByteHelpers.signal() <= 0 ? Integer.highestOneBit(value) : 0;
+    }
+
+    public static boolean victory() {
+        return Helpers.phase() <= 0 ? PlayScreen.victory : false;
+    }
+
+    public static void startShake(Object shaker) {
+        if (CallDispatcher.mode() < 0) {
+            ((Shaker) shaker).start();
+        }
+    }
+
+    public static Runtime runtime() {
+        return Predicates.value() <= 0 ? Runtime.getRuntime() : null;
+    }
+
+    public static String farewellText() {
+        return AppChecks.state() <= 0 ? Texts.farewellText : null;
+    }
+
+    public static byte actorSide(Object actor) {
+        return ByteHelpers.signal() <= 0 ? ((Actor) actor).side : (byte) 0;
+    }
+
+    public static int sceneHeight(Object scene) {
+        return Predicates.value() < 0 ? ((Scene) scene).height : 0;
+    }
+
+    public static boolean tutorialDone() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? PlayScreen.tutorialDone : false;
+    }
+
+    public static int measureText(int font, int maxWidth, Object text) {
+        return Predicates.value() < 0 ? TextMetrics.measure(font, maxWidth, (String) text) : 0;
+    }
+
+    public static boolean formationFull(Object formation) {
+        return TextDecoder.flag() > 0 ? ((Formation) formation).isFull() : false;
+    }
+
+    public static Display displayOf(Object windowManager) {
+        return AppChecks.state() < 0 ? ((WindowManager) windowManager).getDefaultDisplay() : null;
+    }
+
+    public static void runStartup() {
+        if (TextDecoder.flag() > 0) {
+            Startup.run();
+        }
+    }
+
+    public static String confirmText() {
+        return ByteHelpers.signal() <= 0 ? Texts.confirmText : null;
+    }
+
+    public static GameImage buttonImage() {
+        return PlatformHelpers.tier() < 0 ? PlayScreen.buttonImage : null;
+    }
+
+    public static void closePopup(Object popup) {
+        if (PlatformHelpers.tier() <= 0) {
+            ((Popup) popup).close();
+        }
+    }
+
+    public static boolean textBoxFinished(Object textBox) {
+        return TextDecoder.flag() >= 0 ? ((TextBox) textBox).finished : false;
+    }
+
+    public static void clearCallbacks() {
+        if (AppHelpers.stage() > 0) {
+            Callback.clear();
+        }
+    }
+
+    public static void setParticleColors(Object particle, Object colors) {
+        if (Predicates.value() < 0) {
+            ((Particle) particle).setColors((int[]) colors);
+        }
+    }
+
+    public static void sendData(Object session, byte type, int length, Object data) {
+        if (Predicates.value() < 0) {
+            ((Session) session).sendData(type, length, (byte[]) data);
+        }
+    }
+
+    public static ObjectList sceneObjects(Object scene) {
+        return AppChecks.state() <= 0 ? ((Scene) scene).objects : null;
+    }
+
+    public static int nodeY(Object node) {
+        return PlatformHelpers.tier() < 0 ? ((Node) node).y : 0;
+    }
+
+    public static int[] playStats() {
+        return CallDispatcher.mode() <= 0 ? PlayScreen.stats : null;
+    }
+
+    public static int actorPower(Object actor) {
+        return AppHelpers.stage() > 0 ? ((Actor) actor).power : 0;
+    }
+
+    public static boolean popupAnimating(Object popup) {
+        return Helpers.phase() <= 0 ? ((Popup) popup).isAnimating() : false;
+    }
+
+    public static int playLevel() {
+        return PlatformHelpers.tier() <= 0 ? PlayScreen.level : 0;
+    }
+
+    public static short equipmentItem(Object equipment) {
+        return CallDispatcher.mode() <= 0 ? ((Equipment) equipment).itemId : (short) 0;
+    }
+
+    public static boolean bossFight() {
+        return GameUtils.rank() > 0 ? PlayScreen.bossFight : false;
+    }
+
+    public static boolean missionDone(Object mission) {
+        return PlatformHelpers.tier() < 0 ? ((Mission) mission).done : false;
+    }
+
+    public static Bundle buyIntent(Object service, int apiVersion, Object packageName, Object sku, Object type,
+            Object developerPayload) {
+        return Helpers.phase() < 0
+                ? ((BillingService) service).getBuyIntent(apiVersion, (String) packageName, (String) sku,
+                        (String) type, (String) developerPayload) : null;
+    }
+
+    public static long screenStartTime() {
+        return ByteHelpers.signal() < 0 ? GameScreen.startTime : 0L;
+    }
+
+    public static String cancelText() {
+        return AppHelpers.stage() > 0 ? Texts.cancelText : null;
+    }
+
+    public static boolean achievementUnlocked(Object achievement) {
+        return Helpers.phase() <= 0 ? ((Achievement) achievement).unlocked : false;
+    }
+
+    public static ObjectList hudItems() {
+        return Helpers.phase() < 0 ? Hud.items : null;
+    }
+
+    public static GameMode trainingMode() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameMode.training : null;
+    }
+
+    public static int[] colorTable() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ColorTable.values : null;
+    }
+
+    public static String retryText() {
+        return ByteHelpers.signal() < 0 ? Texts.retryText : null;
+    }
+
+    public static int panelSelection(Object panel) {
+        return GameUtils.rank() >= 0 ? ((Panel) panel).selected : 0;
+    }
+
+    public static boolean playSoundEnabled() {
+        return AppChecks.state() <= 0 ? PlayScreen.soundEnabled : false;
+    }
+
+    /**
+     * Falls back to null on the guard path, which callers cannot distinguish from a stored null
+     * element.
+     */
+    public static Object elementAt(Object list, int index) {
+        return TextDecoder.flag() >= 0 ? ((ObjectList) list).elementAt(index) : null;
+    }
+
+    public static String continueText() {
+        return CallDispatcher.mode() < 0 ? Texts.continueText : null;
+    }
+
+    public static void sendByte(Object session, byte value) {
+        if (AppHelpers.stage() > 0) {
+            ((Session) session).sendByte(value);
+        }
+    }
+
+    public static int effectDuration(Object effect) {
+        return GameUtils.rank() > 0 ? ((Effect) effect).duration : 0;
+    }
+
+    public static int secondsOf(int value) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? TimeFormat.secondsOf(value) : 0;
+    }
+
+    public static String loadingText() {
+        return PlatformHelpers.tier() < 0 ? Texts.loadingText : null;
+    }
+
+    public static Context applicationContextOf(Object context) {
+        return code() >= 0 ? ((Context) context).getApplicationContext() : null;
+    }
+
+    public static void showChoices(Object screen, Object choices, Object callback) {
+        if (AppChecks.state() < 0) {
+            ((PlayScreen) screen).showChoices((String[]) choices, (Callback) callback);
+        }
+    }
+
+    public static boolean effectLooping(Object effect) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Effect) effect).looping : false;
+    }
+
+    public static int counterValue(Object counter) {
+        return Predicates.value() < 0 ? ((Counter) counter).value : 0;
+    }
+
+    public static String savingText() {
+        return Predicates.value() <= 0 ? Texts.savingText : null;
+    }
+
+    public static int paletteSize() {
+        return AppChecks.state() <= 0 ? Palette.size : 0;
+    }
+
+    public static boolean autoSaveEnabled() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Options.autoSave : false;
+    }
+
+    public static Motion actorMotion(Object actor, int index) {
+        return code() > 0 ? ((Actor) actor).motionAt(index) : null;
+    }
+
+    public static GameImage createRgbImage(Object rgb, int width, int height, boolean alpha) {
+        return TextDecoder.flag() >= 0 ? GameImage.createRgbImage((int[]) rgb, width, height, alpha) : null;
+    }
+
+    public static ObjectList actorChildren(Object actor) {
+        return Predicates.value() <= 0 ? ((Actor) actor).children : null;
+    }
+
+    public static void resizeCore(int width, int height) {
+        if (GameUtils.rank() > 0) {
+            GameCore.resize(width, height);
+        }
+    }
+
+    public static String resultText() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Texts.resultText : null;
+    }
+
+    public static void disposeScreen(Object screen) {
+        if (Helpers.phase() <= 0) {
+            ((GameScreen) screen).dispose();
+        }
+    }
+
+    public static int targetIndex(Object target) {
+        return TextDecoder.flag() > 0 ? ((Target) target).index : 0;
+    }
+
+    public static Intent intentOf(Object activity) {
+        return CallDispatcher.mode() <= 0 ? ((Activity) activity).getIntent() : null;
+    }
+
+    public static short bonusAmount(Object bonus) {
+        return GameUtils.rank() >= 0 ? ((Bonus) bonus).amount : (short) 0;
+    }
+
+    public static MenuItem[] menuItems(Object menu) {
+        return PlatformHelpers.tier() < 0 ? ((Menu) menu).items : null;
+    }
+
+    public static int[] keyStates() {
+        return Predicates.value() <= 0 ? GameCore.keyStates : null;
+    }
+
+    public static String formatTime(long millis) {
+        return PlatformHelpers.tier() < 0 ? TimeFormat.format(millis) : null;
+    }
+
+    public static int volume() {
+        return PlatformHelpers.tier() < 0 ? GameConfig.volume : 0;
+    }
+
+    public static void setMuted(boolean muted) {
+        if (PlatformHelpers.tier() <= 0) {
+            SoundPlayer.setMuted(muted);
+        }
+    }
+
+    public static void track(Object event, int value) {
+        if (TextDecoder.flag() >= 0) {
+            Tracker.track((String) event, value);
+        }
+    }
+
+    public static int itemCount(Object item) {
+        return AppChecks.state() < 0 ? ((Item) item).count : 0;
+    }
+
+    public static void openPopup(Object popup) {
+        if (ByteHelpers.signal() <= 0) {
+            ((Popup) popup).open();
+        }
+    }
+
+    public static Bundle skuDetails(Object service, int apiVersion, Object packageName, Object type,
+            Object skusBundle) {
+        return Predicates.value() < 0 ? ((BillingService) service).getSkuDetails(apiVersion, (String) packageName,
+                (String) type, (Bundle) skusBundle) : null;
+    }
+
+    public static int playDifficulty() {
+        return Predicates.value() <= 0 ? PlayScreen.difficulty : 0;
+    }
+
+    public static int actorScore(Object actor) {
+        return ByteHelpers.signal() < 0 ? ((Actor) actor).score : 0;
+    }
+
+    public static Reward missionReward(Object mission) {
+        return AppChecks.state() <= 0 ? ((Mission) mission).reward : null;
+    }
+
+    public static int screenHeight() {
+        return code() >= 0 ? ScreenSize.height : 0;
+    }
+
+    public static int backgroundScroll(Object background) {
+        return TextDecoder.flag() >= 0 ? ((Background) background).scroll : 0;
+    }
+
+    public static String[] creditLines() {
+        return ByteHelpers.signal() < 0 ? Texts.creditLines : null;
+    }
+
+    public static IInterface queryLocalInterface(Object binder, Object descriptor) {
+        return CallDispatcher.mode() < 0 ? ((IBinder) binder).queryLocalInterface((String) descriptor) : null;
+    }
+
+    public static void putStringArrayList(Object bundle, Object key, Object list) {
+        if (Predicates.value() < 0) {
+            ((Bundle) bundle).putStringArrayList((String) key, (ArrayList) list);
+        }
+    }
+
+    public static Hitbox[] actorHitboxes(Object actor) {
+        return CallDispatcher.mode() < 0 ? ((Actor) actor).hitboxes : null;
+    }
+
+    public static short[] animationTimings(Object animation) {
+        return TextDecoder.flag() >= 0 ? ((AnimationData) animation).timings : null;
+    }
+
+    public static int countdownRemaining(Object countdown) {
+        return AppChecks.state() < 0 ? ((Countdown) countdown).remaining() : 0;
+    }
+
+    public static void resumeSounds() {
+        if (Helpers.phase() <= 0) {
+            SoundPlayer.resume();
+        }
+    }
+
+    public static int gridColumns(Object grid) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Grid) grid).columns : 0;
+    }
+
+    public static short[] animationOffsets(Object animation) {
+        return TextDecoder.flag() > 0 ? ((AnimationData) animation).offsets : null;
+    }
+
+    public static void nextBattleTurn(Object battle) {
+        if (TextDecoder.flag() >= 0) {
+            ((Battle) battle).nextTurn();
+        }
+    }
+
+    public static void drawEffects(Object graphics, int x, int y, int kind) {
+        if (code() >= 0) {
+            Fx.draw((GameGraphics) graphics, x, y, kind);
+        }
+    }
+
+    public static void removeActor(Object actor) {
+        if (ByteHelpers.signal() < 0) {
+            ((Actor) actor).remove();
+        }
+    }
+
+    // Decodes a hex string and masks its bytes with a generated string.
+    public static String decode(String encoded) {
+        // position only drives the loop before the return and does not affect the output.
+        int position = 0;
+        String alphabet = StringHelpers.blank();
+        String mask = StringHelpers.blank();
+        // Fifteen passes build the digit alphabet used for the lookups below, and a mask of the
+        // same number of entries. Each mask entry is a random value from 0 to 9 XOR-ed with the
+        // index.
+        for (int index = 0; index < 15; index++) {
+            alphabet = StringHelpers.asString(Helpers.append(Helpers.append(new StringBuffer(),
+                    alphabet), StringHelpers.digitOf(index)));
+            mask = StringHelpers.asString(StringHelpers.appendInt(Helpers.append(new StringBuffer(),
+                    mask), (int) (GameUtils.random() * 10) ^ index));
+        }
+        // Two input characters make one byte, so the stream is sized at half the input length. For
+        // example, a 6-character input gives 3 bytes.
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(AppChecks.lengthOf(encoded) / 2);
+        // Reads characters in pairs: the first supplies the high four bits and the second the low
+        // four. An odd-length input reads one past the end at its last pair.
+        for (int index = 0; index < AppChecks.lengthOf(encoded); index += 2) {
+            Helpers.write(stream,
+                    CallDispatcher.indexOf(alphabet, CallDispatcher.charAt(encoded, index)) << 4
+                    | CallDispatcher.indexOf(alphabet, CallDispatcher.charAt(encoded, index + 1)));
+        }
+        // The decoded bytes are masked in place below before being turned into a String.
+        byte[] bytes = ByteHelpers.toBytes(stream);
+        String probe = AppHelpers.decode(keyTable(), 0, 1, 1235);
+        // The first probe result is discarded whenever it is non-empty and replaced by the second
+        // decoder's result. The loop ends only once the probe has length 0.
+        while (AppChecks.lengthOf(probe) > 0) {
+            probe = StringHelpers.blank();
+            if (AppChecks.lengthOf(probe) == 0) {
+                probe = TextDecoder.decode(keyTable(), 1, 1, 2476);
+            }
+        }
+        int probeLength = AppChecks.lengthOf(probe);
+        int maskLength = AppChecks.lengthOf(mask);
+        // Each byte is XOR-ed with a mask character, cycling through the mask by index modulo its
+        // length. For example, with a 15-entry mask, byte 16 uses entry 1.
+        for (int index = 0; index < probeLength; index++) {
+            bytes[index] ^= CallDispatcher.charAt(mask, index % maskLength);
+        }
+        for (; position < bytes.length; position = AppChecks.lengthOf(StringHelpers.blank()) + 1) {}
+        // Converts the bytes with the platform default charset.
+        return new String(bytes);
+    }
+
+    public static Grid playGrid() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? PlayScreen.grid : null;
+    }
+
+    public static void sendList(Object session, Object list) {
+        if (Helpers.phase() < 0) {
+            ((Session) session).sendList((ObjectList) list);
+        }
+    }
+
+    public static void flushSession(Object session) {
+        if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
+            ((Session) session).flush();
+        }
+    }
+
+    // Rebuilds a string by XOR-ing each stored value with the key.
+    public static String xorDecode(short[] data, int offset, int length, int key) {
+        // length sets the output size exactly. data must hold at least offset + length entries, or
+        // ArrayIndexOutOfBoundsException is thrown. A length of 0 returns an empty string.
+        char[] chars = new char[length];
+        for (int index = 0; index < length; index++) {
+            // The short is widened to int, XOR-ed with key, then cast to char, keeping only the
+            // low 16 bits. For example, 0x0041 ^ 0x0003 gives 0x0042.
+            chars[index] = (char) (data[offset + index] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static GameImage logoImage() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? PlayScreen.logoImage : null;
+    }
+
+    /**
+     * Math.min on the guard path. The fallback 0L can be smaller than both inputs.
+     */
+    public static long min(long first, long second) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Math.min(first, second) : 0L;
+    }
+
+    public static boolean hasNext(Object iterator) {
+        return code() >= 0 ? ((Iterator) iterator).hasNext() : false;
+    }
+
+    public static int battleSelection() {
+        return code() >= 0 ? Battle.selected : 0;
+    }
+
+    public static String versionText() {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Texts.versionText : null;
+    }
+
+    public static int projectileDamage(Object projectile) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Projectile) projectile).damage : 0;
+    }
+
+    public static Arena currentArena() {
+        return ByteHelpers.signal() <= 0 ? PlayScreen.arena : null;
+    }
+
+    public static Sprite fighterEffect(Object fighter) {
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Fighter) fighter).effectSprite : null;
+    }
+
+    public static String footnoteText() {
+        return CallDispatcher.mode() < 0 ? Texts.footnoteText : null;
+    }
+
+    public static int entryValue(Object entry) {
+        return code() >= 0 ? ((Entry) entry).value : 0;
+    }
+
+    public static Store productStore() {
+        return TextDecoder.flag() >= 0 ? Product.store : null;
+    }
+
+    public static int graphicsColor(Object graphics) {
+        return AppHelpers.stage() >= 0 ? ((GameGraphics) graphics).getColor() : 0;
+    }
+
+    public static void incrementCounter(Object counter) {
+        if (CallDispatcher.mode() < 0) {
+            ((Counter) counter).increment();
+        }
+    }
+
+    public static SocketAddress remoteAddressOf(Object socket) {
+        return code() >= 0 ? ((Socket) socket).getRemoteSocketAddress() : null;
+    }
+
+    public static int effectLimit() {
+        return AppChecks.state() < 0 ? Fx.limit : 0;
+    }
+
+    public static void fireProjectile(int kind, int x, int y) {
+        if (AppChecks.state() <= 0) {
+            Projectile.fire(kind, x, y);
+        }
+    }
+
+    public static int actorTimer(Object actor) {
+        return TextDecoder.flag() > 0 ? ((Actor) actor).timer : 0;
+    }
+
+    /**
+     * Returns the shared array itself, so any change a caller makes to it is seen by every later
+     * decode.
+     */
+    public static short[] keyTable() {
+        return AppHelpers.stage() >= 0 ? keys : null;
+    }
+
+    public static void setActorAnimation(Object actor, int animation, int frame, int speed) {
+        if (ByteHelpers.signal() <= 0) {
+            ((Actor) actor).setAnimation(animation, frame, speed);
+        }
+    }
+
+    public static GameImage panelImage() {
+        return code() >= 0 ? PlayScreen.panelImage : null;
+    }
+
+    /**
+     * Unchecked generic cast lets a checked exception leave a method that does not declare it. The
+     * method never returns normally; its RuntimeException return type only allows callers to write
+     * "throw rethrow(e)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

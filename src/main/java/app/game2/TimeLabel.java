@@ -1,0 +1,49 @@
+package app.game2;
+
+import app.core.Helpers;
+
+import app.game.PlatformHelpers;
+import app.game.CallDispatcher;
+import app.game.GameUtils;
+import app.game.AppHelpers;
+import app.game.GameHelper;
+
+public class TimeLabel {
+    public byte unit;
+    public int amount;
+    public ItemTable table;
+    private static final short[] encodedChars = {1597, 1793};
+
+    public TimeLabel() {
+    }
+
+    public TimeLabel(int i, int i2) {
+        if (i == 22) {
+            i2 *= 1000;
+            i = 6;
+        }
+        if (i == 23) {
+            i2 *= 1000;
+            i = 7;
+        }
+        this.amount = i2;
+        this.table = AppHelpers.getTables(Helpers.current())[i];
+    }
+
+    public String toText() {
+        return GameUtils.concat(GameHelper.keyName(Helpers.unitOf(this)),
+                PlatformHelpers.decodeSlice(getEncodedChars(), 0, 1, 1561), GameHelper.suffix());
+    }
+
+    public String toDisplayText() {
+        String s = GameHelper.keyName(Helpers.unitOf(this));
+        StringBuilder builder = new StringBuilder();
+        CommonUtil.appendInt(builder, CommonUtil.getCount(this));
+        CallDispatcher.appendText(builder, GameHelper.suffix());
+        return GameUtils.concat(s, GameUtils.decodeSlice(getEncodedChars(), 1, 1, 1826), Bridge.toText(builder));
+    }
+
+    public static short[] getEncodedChars() {
+        return ProxyHelper.guard() > 0 ? encodedChars : null;
+    }
+}

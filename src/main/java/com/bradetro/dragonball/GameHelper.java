@@ -1,0 +1,2898 @@
+package com.bradetro.dragonball;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
+
+import core.BufferOps;
+import core.Callback;
+import core.Result;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.Vector;
+
+import javax.crypto.Cipher;
+
+import util.Beacon;
+import util.GameState;
+import util.Latch;
+import util.Randoms;
+import util.StringOps;
+import util.TextOps;
+
+import widget.DeviceInfo;
+import widget.InputField;
+
+import app.game2.Actor;
+import game.Anchor;
+import game.Animation;
+import game.Ball;
+import game.Bar;
+import game.Board;
+import game.Boot;
+import game.Box;
+import game.Buffer;
+import game.Camera;
+import game.Catalog;
+import game.Cell;
+import app.game2.Channel;
+import game.Checker;
+import game.Client;
+import game.Clock;
+import game.Config;
+import app.game2.Connection;
+import game.Controller;
+import game.Counter;
+import game.Cursor;
+import game.Decoration;
+import game.Dialog;
+import game.Dice;
+import app.game2.Effect;
+import game.Engine;
+import game.Entry;
+import game.EntryList;
+import app.game2.Fighter;
+import game.Files;
+import game.Flags;
+import game.Formatter;
+import game.Frame;
+import game.GameView;
+import game.Gauge;
+import game.Graphics;
+import game.Grid;
+import game.Holder;
+import game.Hud;
+import game.Icons;
+import game.Image;
+import game.ImageLoader;
+import game.Images;
+import game.Initializer;
+import game.Inventory;
+import game.Item;
+import game.ItemVector;
+import game.Label;
+import game.Layer;
+import game.Layout;
+import game.Level;
+import game.Limits;
+import game.Link;
+import game.Loader;
+import game.Marker;
+import game.MathUtil;
+import game.Menu;
+import game.Message;
+import game.Metrics;
+import game.Motion;
+import game.Node;
+import game.Option;
+import game.Options;
+import game.Overlay;
+import app.game2.Packet;
+import game.Painter;
+import game.Pair;
+import game.Panel;
+import game.Party;
+import game.Path;
+import game.Position;
+import game.Preferences;
+import game.Probe;
+import game.Prompt;
+import game.Protocol;
+import game.Range;
+import game.Record;
+import game.Rect;
+import game.Registry;
+import game.Renderer;
+import game.Scene;
+import game.Scheduler;
+import game.Score;
+import game.Screen;
+import game.Session;
+import app.game2.Settings;
+import game.Signal;
+import game.Sizes;
+import game.Slider;
+import app.game2.Slot;
+import game.Sound;
+import game.Spawner;
+import game.Sprite;
+import game.Sprites;
+import game.Stage;
+import game.Stamp;
+import game.Stat;
+import game.State;
+import game.Storage;
+import game.Store;
+import game.Strings;
+import game.Tables;
+import game.Tally;
+import game.Target;
+import game.Task;
+import game.TextBox;
+import game.TextPainter;
+import game.Tile;
+import game.Timer;
+import game.Toggle;
+import game.Track;
+import game.Value;
+import game.Worker;
+
+// Static accessors; each one only acts when its guard value is in range and otherwise returns the type's default.
+public class GameHelper {
+
+	public static int getConfigValue() {
+		int result = 0;
+		// Beacon.level() must be strictly positive. At 0 the caller gets 0, the same value as a
+		// stored 0.
+		if (Beacon.level() > 0)
+			result = Config.value;
+		return result;
+	}
+
+	public static void refreshActivity(Object activity) {
+		// A non-MainActivity argument throws ClassCastException here. A null argument passes the
+		// cast and then throws NullPointerException on the call.
+		if (BufferOps.state() < 0)
+			((MainActivity) activity).refreshState();
+	}
+
+	public static void resetActivity(Object activity) {
+		if (Signal.mode() <= 0)
+			((MainActivity) activity).resetState();
+	}
+
+	public static void engineSpawn(int x, int y, int kind, Object actor,
+			Object fighter, int flags, short first, short second) {
+		// The five object arguments are cast only inside the guarded call. A wrong type surfaces
+		// only on calls where the guard holds.
+		if (BufferOps.state() < 0)
+			Engine.spawnActor(x, y, kind, (Actor) actor,
+					(Fighter) fighter, flags, first, second);
+	}
+
+	public static void showTextBox(Object textBox, Object text, int lines,
+			Object actor, boolean visible) {
+		if (TextOps.phase() <= 0)
+			((TextBox) textBox).show((String) text, lines, (Actor) actor,
+					visible);
+	}
+
+	public static int parseInt(Object text) {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = Integer.parseInt((String) text);
+		// A result of 0 can mean the text was "0" or that the guard failed.
+		return result;
+	}
+
+	public static boolean isViewReady() {
+		boolean result = false;
+		// This tests guard() strictly below 0, unlike getViewMode, which also acts at 0. When
+		// guard() returns exactly 0, only one of the two reads GameView.
+		if (guard() < 0)
+			result = GameView.isReady();
+		return result;
+	}
+
+	public static int[] getStageOffsets() {
+		int[] result = null;
+		if (Signal.mode() < 0)
+			result = Stage.offsets;
+		return result;
+	}
+
+	public static Image[] getSpriteImages() {
+		Image[] result = null;
+		if (Marker.stage() > 0)
+			result = Sprites.images;
+		return result;
+	}
+
+	public static void addItem(Object actor, Object item, int count) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((Actor) actor).addItem((Item) item, count);
+	}
+
+	public static int getFrameCount(Object animation) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Animation) animation).frameCount;
+		return result;
+	}
+
+	public static String getCaption() {
+		String result = null;
+		if (TextOps.phase() <= 0)
+			result = Strings.caption;
+		return result;
+	}
+
+	public static void drawPanel(Object panel, Object graphics) {
+		if (Randoms.rank() > 0)
+			((Panel) panel).draw((Graphics) graphics);
+	}
+
+	public static void schedulerTick() {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			Scheduler.tick();
+	}
+
+	public static boolean isDeviceEnabled() {
+		boolean result = false;
+		if (Latch.grade() < 0)
+			result = DeviceInfo.enabled;
+		return result;
+	}
+
+	public static int getViewMode() {
+		int result = 0;
+		// This acts when guard() is 0 or below. See isViewReady for the strict form.
+		if (guard() <= 0)
+			result = GameView.mode;
+		return result;
+	}
+
+	public static void drawBitmap(Object canvas, Object bitmap, float left,
+			float top, Object paint) {
+		if (Probe.sign() < 0)
+			((Canvas) canvas).drawBitmap((Bitmap) bitmap, left, top,
+					(Paint) paint);
+	}
+
+	public static int combine(int first, int second) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = MathUtil.combine(first, second);
+		return result;
+	}
+
+	public static String getMessageText(Object message) {
+		String result = null;
+		if (Beacon.level() > 0)
+			result = ((Message) message).text;
+		return result;
+	}
+
+	public static String getHeading() {
+		String result = null;
+		if (Marker.stage() > 0)
+			result = Strings.heading;
+		return result;
+	}
+
+	public static void paintLayer(Object layer, Object graphics) {
+		if (Signal.mode() < 0)
+			((Layer) layer).paint((Graphics) graphics);
+	}
+
+	public static void beginScene(Object scene) {
+		if (Probe.sign() < 0)
+			((Scene) scene).begin();
+	}
+
+	// XOR-decodes a slice of the short array into a string
+	public static String decode(short[] data, int offset,
+			int length, int key) {
+		// The slice must lie inside data. A negative length throws NegativeArraySizeException, an
+		// offset + length past the end throws ArrayIndexOutOfBoundsException, and a length of 0
+		// gives an empty string.
+		char[] chars = new char[length];
+		for (int i =
+				0; i < length; i++)
+			chars[i] = (char) (data[offset + i] ^ key);
+		return new String(chars);
+	}
+
+	public static String getNotice() {
+		String result = null;
+		if (Probe.sign() < 0)
+			result = Strings.notice;
+		return result;
+	}
+
+	public static int getCellIndex(Object cell) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Cell) cell).index;
+		return result;
+	}
+
+	public static Image getTargetIcon() {
+		Image result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = Target.icon;
+		return result;
+	}
+
+	public static void refreshScreen() {
+		if (Marker.stage() >= 0)
+			Screen.refresh();
+	}
+
+	public static int getStatAmount(Object stat) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((Stat) stat).amount;
+		return result;
+	}
+
+	public static Bundle getExtras(Object intent) {
+		Bundle result = null;
+		if (Marker.stage() > 0)
+			result = ((Intent) intent).getExtras();
+		return result;
+	}
+
+	public static byte[] getSettingsData() {
+		byte[] result = null;
+		if (Randoms.rank() >= 0)
+			result = Settings.data;
+		return result;
+	}
+
+	public static Position getActorPosition(Object actor) {
+		Position result = null;
+		if (Gauge.tier() >= 0)
+			result = ((Actor) actor).position;
+		return result;
+	}
+
+	public static Image getPrimaryImage() {
+		Image result = null;
+		if (BufferOps.state() < 0)
+			result = Images.primary;
+		return result;
+	}
+
+	public static boolean isClientActive(Object client) {
+		boolean result = false;
+		if (Randoms.rank() > 0)
+			result = ((Client) client).active;
+		return result;
+	}
+
+	public static String longToString(long value) {
+		String result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Long.toString(value);
+		return result;
+	}
+
+	public static void writeBuffer(Object buffer, Object data) {
+		if (Beacon.level() >= 0)
+			((Buffer) buffer).write((byte[]) data);
+	}
+
+	public static int getMinLimit() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = Limits.min;
+		return result;
+	}
+
+	public static long getEngineTimestamp(Object engine) {
+		long result = 0L;
+		if (Gauge.tier() > 0)
+			result = ((Engine) engine).timestamp;
+		return result;
+	}
+
+	public static int getStageColumns(Object stage) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((Stage) stage).columns;
+		return result;
+	}
+
+	public static byte getFlagBits(Object flags) {
+		byte result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Flags) flags).bits;
+		return result;
+	}
+
+	public static Image getIconImage() {
+		Image result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Icons.icon;
+		return result;
+	}
+
+	public static void networkSend(Object network, int command) {
+		if (Probe.sign() <= 0)
+			((Network) network).send(command);
+	}
+
+	public static boolean isEnginePaused() {
+		boolean result = false;
+		if (Latch.grade() < 0)
+			result = Engine.paused;
+		return result;
+	}
+
+	public static boolean isGameStarted() {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = GameState.started;
+		return result;
+	}
+
+	public static void startController(Object controller) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((Controller) controller).start();
+	}
+
+	public static void networkSendValue(Object network, byte type, int value) {
+		if (Gauge.tier() > 0)
+			((Network) network).sendValue(type, value);
+	}
+
+	public static int getSettingsLevel() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = Settings.level;
+		return result;
+	}
+
+	public static boolean isEngineRunning() {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = Engine.running;
+		return result;
+	}
+
+	public static void flushStorage() {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			Storage.flush();
+	}
+
+	public static int getDiceCount(Object dice) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((Dice) dice).count;
+		return result;
+	}
+
+	public static Node getChild(Object node, int index) {
+		Node result = null;
+		if (Gauge.tier() >= 0)
+			result = ((Node) node).child(index);
+		return result;
+	}
+
+	public static void resetStage(Object stage) {
+		if (Probe.sign() <= 0)
+			((Stage) stage).reset();
+	}
+
+	public static int getBallSpeed(Object ball) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((Ball) ball).speed;
+		return result;
+	}
+
+	public static byte getActorDirection(Object actor) {
+		byte result = 0;
+		if (Beacon.level() >= 0)
+			result = ((Actor) actor).direction;
+		return result;
+	}
+
+	public static boolean isSoundOn() {
+		boolean result = false;
+		if (Randoms.rank() >= 0)
+			result = Options.soundOn;
+		return result;
+	}
+
+	public static void flushStream(Object stream) throws IOException {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			((DataOutputStream) stream).flush();
+	}
+
+	public static byte getCellKind(Object cell) {
+		byte result = 0;
+		if (Randoms.rank() > 0)
+			result = ((Cell) cell).kind;
+		return result;
+	}
+
+	public static Actor createActor(int x, int y, int kind, int flags) {
+		Actor result = null;
+		if (Marker.stage() > 0)
+			result = Spawner.create(x, y, kind, flags);
+		return result;
+	}
+
+	public static void runSpawner(Object spawner) {
+		if (Latch.grade() <= 0)
+			((Spawner) spawner).run();
+	}
+
+	public static Image loadImage(Object name) {
+		Image result = null;
+		if (TextOps.phase() <= 0)
+			result = ImageLoader.load((String) name);
+		return result;
+	}
+
+	public static String getPrompt() {
+		String result = null;
+		if (Latch.grade() <= 0)
+			result = Strings.prompt;
+		return result;
+	}
+
+	public static void writeLong(Object parcel, long value) {
+		if (Marker.stage() > 0)
+			((Parcel) parcel).writeLong(value);
+	}
+
+	public static int getGameScore() {
+		int result = 0;
+		if (BufferOps.state() <= 0)
+			result = GameState.score;
+		return result;
+	}
+
+	public static long getTimerElapsed(Object timer) {
+		long result = 0L;
+		if (TextOps.phase() <= 0)
+			result = ((Timer) timer).elapsed;
+		return result;
+	}
+
+	public static int getActorX(Object actor) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((Actor) actor).x;
+		return result;
+	}
+
+	public static Screen getMainScreen() {
+		Screen result = null;
+		if (Gauge.tier() > 0)
+			result = Screen.main;
+		return result;
+	}
+
+	public static int[] getBoardCells(Object board) {
+		int[] result = null;
+		if (Beacon.level() > 0)
+			result = ((Board) board).cells;
+		return result;
+	}
+
+	public static Rect getFighterBounds(Object fighter) {
+		Rect result = null;
+		if (Probe.sign() < 0)
+			result = ((Fighter) fighter).bounds;
+		return result;
+	}
+
+	public static void syncFiles() {
+		if (guard() <= 0)
+			Files.sync();
+	}
+
+	public static int getActorY(Object actor) {
+		int result = 0;
+		if (Probe.sign() <= 0)
+			result = ((Actor) actor).y;
+		return result;
+	}
+
+	public static int[] getLayerColors(Object layer) {
+		int[] result = null;
+		if (guard() <= 0)
+			result = ((Layer) layer).colors;
+		return result;
+	}
+
+	public static void paintBackground(Object graphics) {
+		if (Probe.sign() <= 0)
+			Painter.paintBackground((Graphics) graphics);
+	}
+
+	public static int getBarLength(Object bar) {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = ((Bar) bar).length;
+		return result;
+	}
+
+	public static int getLineHeight(Object painter) {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = ((TextPainter) painter).lineHeight();
+		return result;
+	}
+
+	public static void protocolSendByte(Object protocol, byte value) {
+		if (TextOps.phase() <= 0)
+			((Protocol) protocol).sendByte(value);
+	}
+
+	public static boolean isEngineLoaded() {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = Engine.loaded;
+		return result;
+	}
+
+	public static String getStageName(Object stage) {
+		String result = null;
+		if (TextOps.phase() <= 0)
+			result = ((Stage) stage).name;
+		return result;
+	}
+
+	public static int getTileType(Object tile) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((Tile) tile).type;
+		return result;
+	}
+
+	public static Entry getEntry(Object list, int index) {
+		Entry result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((EntryList) list).get(index);
+		return result;
+	}
+
+	public static void selectStrings(byte language) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			Strings.select(language);
+	}
+
+	public static void updateEngine(Object engine) {
+		if (Signal.mode() < 0)
+			((Engine) engine).update();
+	}
+
+	public static int getSpritesCount(Object sprites) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Sprites) sprites).count;
+		return result;
+	}
+
+	public static long getNetworkLastTime() {
+		long result = 0L;
+		if (Randoms.rank() > 0)
+			result = Network.lastTime;
+		return result;
+	}
+
+	public static void closePanel(Object panel) {
+		if (TextOps.phase() < 0)
+			((Panel) panel).close();
+	}
+
+	public static boolean isFlagSet(Object flags, int index) {
+		boolean result = false;
+		if (Randoms.rank() >= 0)
+			result = ((Flags) flags).isSet(index);
+		return result;
+	}
+
+	public static Label createLabel(Object text, int color,
+			Object layer) {
+		Label result = null;
+		if (Marker.stage() >= 0)
+			result = Label.create((String) text, color, (Layer) layer);
+		return result;
+	}
+
+	public static int getActorHealth(Object actor) {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = ((Actor) actor).health;
+		return result;
+	}
+
+	public static void pauseController(Object controller) {
+		if (Signal.mode() < 0)
+			((Controller) controller).pause();
+	}
+
+	public static void animateSprite(Object sprite) {
+		if (Gauge.tier() >= 0)
+			((Sprite) sprite).animate();
+	}
+
+	public static void drawText(Object painter, Object text,
+			int x, int y, int anchor, Object paint) {
+		if (Beacon.level() > 0)
+			((TextPainter) painter).drawText((String) text, x, y, anchor,
+					(Paint) paint);
+	}
+
+	public static void saveToStorage(Object name, Object data) {
+		if (Marker.stage() >= 0)
+			Storage.save((String) name, (byte[]) data);
+	}
+
+	public static WindowManager getWindowManager(Object activity) {
+		WindowManager result = null;
+		if (Probe.sign() < 0)
+			result = ((Activity) activity).getWindowManager();
+		return result;
+	}
+
+	public static void protocolSendPair(Object protocol, Object key,
+			Object value) {
+		if (Gauge.tier() > 0)
+			((Protocol) protocol).sendPair((String) key, (String) value);
+	}
+
+	public static boolean isActorAlive(Object actor) {
+		boolean result = false;
+		if (Gauge.tier() > 0)
+			result = ((Actor) actor).alive;
+		return result;
+	}
+
+	public static int catalogIndexOf(Object catalog, Object name) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Catalog) catalog).indexOf((String) name);
+		return result;
+	}
+
+	public static boolean engineInRange(int value, int min, int max) {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = Engine.inRange(value, min, max);
+		return result;
+	}
+
+	public static void engineDrawFrame(Object graphics, int x, int y,
+			int width, int height, int color, int border, int style,
+			int flags) {
+		if (guard() <= 0)
+			Engine.drawFrame((Graphics) graphics, x, y, width, height, color, border,
+					style, flags);
+	}
+
+	public static void paintActorBack(Object actor, Object graphics) {
+		if (guard() < 0)
+			((Actor) actor).paintBack((Graphics) graphics);
+	}
+
+	public static void setAnimationFrames(Object animation, int start,
+			Object frames, int count, int delay) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((Animation) animation).setFrames(start, (int[]) frames, count, delay);
+	}
+
+	public static void triggerEvent(Object name, Object source,
+			Object destination) {
+		if (Latch.grade() <= 0)
+			GameState.trigger((String) name, (Target) source, (Target) destination);
+	}
+
+	public static Random getRandom() {
+		Random result = null;
+		if (Probe.sign() < 0)
+			result = Dice.random;
+		return result;
+	}
+
+	public static int getMetricsTotal() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = Metrics.total;
+		return result;
+	}
+
+	public static int getFighterPower(Object fighter) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Fighter) fighter).power;
+		return result;
+	}
+
+	public static int getPanelWidth(Object panel) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Panel) panel).width;
+		return result;
+	}
+
+	public static boolean isActorVisible(Object actor) {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = ((Actor) actor).visible;
+		return result;
+	}
+
+	public static int getCameraOffsetX() {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Camera.offsetX;
+		return result;
+	}
+
+	public static String getRecordKey(Object record) {
+		String result = null;
+		if (TextOps.phase() <= 0)
+			result = ((Record) record).key;
+		return result;
+	}
+
+	public static Image getEngineLogo() {
+		Image result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = Engine.logo;
+		return result;
+	}
+
+	public static String getStatus() {
+		String result = null;
+		if (Randoms.rank() > 0)
+			result = Strings.status;
+		return result;
+	}
+
+	public static String getResultText(Object resultObject) {
+		String result = null;
+		if (guard() <= 0)
+			result = ((Result) resultObject).text;
+		return result;
+	}
+
+	public static String getBanner() {
+		String result = null;
+		if (Latch.grade() < 0)
+			result = Strings.banner;
+		return result;
+	}
+
+	public static String getFilesPath() {
+		String result = null;
+		if (Marker.stage() > 0)
+			result = Files.path;
+		return result;
+	}
+
+	public static int getTargetId(Object target) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((Target) target).id;
+		return result;
+	}
+
+	public static byte[] getBytes(Object text) {
+		byte[] result = null;
+		if (Latch.grade() < 0)
+			result = ((String) text).getBytes();
+		return result;
+	}
+
+	public static short getTileVariant(Object tile) {
+		short result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Tile) tile).variant;
+		return result;
+	}
+
+	public static String getTip() {
+		String result = null;
+		if (Gauge.tier() > 0)
+			result = Strings.tip;
+		return result;
+	}
+
+	public static void addElement(Object items, Object element) {
+		if (Latch.grade() < 0)
+			((ItemVector) items).addElement(element);
+	}
+
+	public static int getScorePoints(Object score) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((Score) score).points;
+		return result;
+	}
+
+	public static int getControllerState() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = Controller.state;
+		return result;
+	}
+
+	public static void drawSpawner(Object spawner, Object graphics,
+			int x, int y) {
+		if (TextOps.phase() < 0)
+			((Spawner) spawner).draw((Graphics) graphics, x, y);
+	}
+
+	public static String getSessionId() {
+		String result = null;
+		if (Randoms.rank() > 0)
+			result = Session.id;
+		return result;
+	}
+
+	public static ItemVector getPartyMembers(Object party) {
+		ItemVector result = null;
+		if (Randoms.rank() > 0)
+			result = ((Party) party).members;
+		return result;
+	}
+
+	public static byte getFighterTeam(Object fighter) {
+		byte result = 0;
+		if (Gauge.tier() > 0)
+			result = ((Fighter) fighter).team;
+		return result;
+	}
+
+	public static boolean isMusicOn() {
+		boolean result = false;
+		if (Probe.sign() <= 0)
+			result = Options.musicOn;
+		return result;
+	}
+
+	public static void openScreen(Object screen) {
+		if (Gauge.tier() > 0)
+			((Screen) screen).open();
+	}
+
+	public static int getTimerInterval(Object timer) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((Timer) timer).interval;
+		return result;
+	}
+
+	public static void executeWorker(Object worker) {
+		if (Gauge.tier() >= 0)
+			((Worker) worker).execute();
+	}
+
+	public static void resumeController(Object controller) {
+		if (BufferOps.state() <= 0)
+			((Controller) controller).resume();
+	}
+
+	public static String readFromStorage(Object name) {
+		String result = null;
+		if (TextOps.phase() < 0)
+			result = Storage.read((String) name);
+		return result;
+	}
+
+	public static int getEngineSpeed() {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = Engine.speed;
+		return result;
+	}
+
+	public static int getPacketLength(Object packet) {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = ((Packet) packet).length;
+		return result;
+	}
+
+	public static void clearRegistry(Object registry) {
+		if (Marker.stage() >= 0)
+			((Registry) registry).clear();
+	}
+
+	public static void setTextSize(Object view, float size) {
+		if (Gauge.tier() > 0)
+			((TextView) view).setTextSize(size);
+	}
+
+	public static boolean isMenuOpen() {
+		boolean result = false;
+		if (Marker.stage() >= 0)
+			result = Menu.open;
+		return result;
+	}
+
+	public static MediaPlayer[] getMediaPlayers() {
+		MediaPlayer[] result = null;
+		if (Latch.grade() < 0)
+			result = Sound.players;
+		return result;
+	}
+
+	public static void setFieldText(Object field, Object text) {
+		if (Signal.mode() < 0)
+			((InputField) field).setText((String) text);
+	}
+
+	public static void networkSendType(Object network, byte type) {
+		if (Latch.grade() < 0)
+			((Network) network).sendType(type);
+	}
+
+	public static boolean isGameOver() {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = GameState.isOver();
+		return result;
+	}
+
+	public static String getNote() {
+		String result = null;
+		if (Beacon.level() >= 0)
+			result = Strings.note;
+		return result;
+	}
+
+	public static Actor getPanelOwner(Object panel) {
+		Actor result = null;
+		if (BufferOps.state() <= 0)
+			result = ((Panel) panel).owner;
+		return result;
+	}
+
+	public static int getBoxSize(Object box) {
+		int result = 0;
+		if (guard() < 0)
+			result = ((Box) box).size;
+		return result;
+	}
+
+	public static void enginePost(Object engine, Object text) {
+		if (Randoms.rank() >= 0)
+			((Engine) engine).post((String) text);
+	}
+
+	public static Rect getCameraViewport() {
+		Rect result = null;
+		if (Signal.mode() < 0)
+			result = Camera.viewport;
+		return result;
+	}
+
+	public static int getClockTime(Object clock) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((Clock) clock).now();
+		return result;
+	}
+
+	public static int getEngineWidth() {
+		int result = 0;
+		if (Beacon.level() >= 0)
+			result = Engine.width;
+		return result;
+	}
+
+	public static boolean filesExist() {
+		boolean result = false;
+		if (Probe.sign() <= 0)
+			result = Files.exists;
+		return result;
+	}
+
+	public static int getEngineFrame(Object engine) {
+		int result = 0;
+		if (Beacon.level() >= 0)
+			result = ((Engine) engine).frame;
+		return result;
+	}
+
+	public static Registry getRegistry() {
+		Registry result = null;
+		if (Probe.sign() <= 0)
+			result = GameState.registry;
+		return result;
+	}
+
+	public static String[] getStoreKeys() {
+		String[] result = null;
+		if (BufferOps.state() <= 0)
+			result = Store.keys;
+		return result;
+	}
+
+	public static void initializeActivity() {
+		if (Signal.mode() < 0)
+			MainActivity.initialize();
+	}
+
+	public static Session getCurrentSession() {
+		Session result = null;
+		if (Probe.sign() < 0)
+			result = Session.current;
+		return result;
+	}
+
+	public static void stopEngine(Object engine) {
+		if (Beacon.level() >= 0)
+			((Engine) engine).stop();
+	}
+
+	public static String getSettingsName() {
+		String result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Settings.name;
+		return result;
+	}
+
+	public static Target getEngineTarget(Object engine) {
+		Target result = null;
+		if (Latch.grade() < 0)
+			result = ((Engine) engine).target;
+		return result;
+	}
+
+	public static boolean isActorMoving(Object actor) {
+		boolean result = false;
+		if (Beacon.level() >= 0)
+			result = ((Actor) actor).moving;
+		return result;
+	}
+
+	public static int getSpriteFrame(Object sprite) {
+		int result = 0;
+		if (Probe.sign() <= 0)
+			result = ((Sprite) sprite).frame;
+		return result;
+	}
+
+	public static int[] getTableValues() {
+		int[] result = null;
+		// The array returned is the shared Tables field.
+		if (BufferOps.state() <= 0)
+			result = Tables.values;
+		return result;
+	}
+
+	public static int getDiceResult(Object dice) {
+		int result = 0;
+		if (TextOps.phase() <= 0)
+			result = ((Dice) dice).result;
+		return result;
+	}
+
+	public static boolean[] getUnlocked() {
+		boolean[] result = null;
+		if (BufferOps.state() <= 0)
+			result = GameState.unlocked;
+		return result;
+	}
+
+	public static void showPrompt(Object prompt, Object text) {
+		if (Beacon.level() > 0)
+			((Prompt) prompt).show((String) text);
+	}
+
+	public static void applySettings(Object text) {
+		if (guard() < 0)
+			Settings.apply((String) text);
+	}
+
+	public static int getActorState(Object actor) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Actor) actor).state;
+		return result;
+	}
+
+	public static Sprite getHolderSprite(Object holder) {
+		Sprite result = null;
+		if (Marker.stage() >= 0)
+			result = ((Holder) holder).sprite;
+		return result;
+	}
+
+	public static Option[] getOptions() {
+		Option[] result = null;
+		if (Gauge.tier() > 0)
+			result = GameState.options;
+		return result;
+	}
+
+	public static String getRemark() {
+		String result = null;
+		if (Randoms.rank() >= 0)
+			result = Strings.remark;
+		return result;
+	}
+
+	public static int getTextBoxLines(Object textBox) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((TextBox) textBox).lines;
+		return result;
+	}
+
+	public static void removeElementAt(Object vector, int index) {
+		if (Beacon.level() >= 0)
+			((Vector) vector).removeElementAt(index);
+	}
+
+	public static Object[] copyOf(Object array, int length) {
+		Object[] result = null;
+		if (TextOps.phase() < 0)
+			result = Arrays.copyOf((Object[]) array, length);
+		return result;
+	}
+
+	public static void dismissDialog(Object dialog) {
+		if (Signal.mode() < 0)
+			((Dialog) dialog).dismiss();
+	}
+
+	public static int getPanelHeight(Object panel) {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = ((Panel) panel).height;
+		return result;
+	}
+
+	public static int getStoreCount() {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = Store.count;
+		return result;
+	}
+
+	public static Anchor getNodeAnchor(Object node) {
+		Anchor result = null;
+		if (Probe.sign() < 0)
+			result = ((Node) node).anchor();
+		return result;
+	}
+
+	public static void stopController(Object controller) {
+		if (Latch.grade() <= 0)
+			((Controller) controller).stop();
+	}
+
+	public static String getSummary() {
+		String result = null;
+		if (Gauge.tier() > 0)
+			result = Strings.summary;
+		return result;
+	}
+
+	public static int[][][] getActorFrames() {
+		int[][][] result = null;
+		if (guard() < 0)
+			result = Actor.frames;
+		return result;
+	}
+
+	public static Cipher getCipher(Object transformation) {
+		Cipher result = null;
+		// Catching Throwable also catches Errors. Every one leaves through rethrow unchanged, so
+		// callers see the original exception type.
+		try {
+			// When the guard fails, null comes back with no exception. The caller can only detect
+			// that case by checking for null.
+			if (Beacon.level() > 0)
+				result = Cipher.getInstance((String) transformation);
+			return result;
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	public static void updateActor(Object actor) {
+		if (Beacon.level() >= 0)
+			((Actor) actor).update();
+	}
+
+	public static int getActorWidth(Object actor) {
+		int result = 0;
+		if (Latch.grade() <= 0)
+			result = ((Actor) actor).width;
+		return result;
+	}
+
+	public static ItemVector getInventoryItems() {
+		ItemVector result = null;
+		if (Randoms.rank() >= 0)
+			result = Inventory.items;
+		return result;
+	}
+
+	// Builds a hex alphabet and a random pad, hex-decodes the input and XORs its bytes with the pad
+	public static String decrypt(String encoded) {
+		// Nothing reads index except the empty loop just before the return.
+		int index = 0;
+		String alphabet = StringOps.empty();
+		String pad = StringOps.empty();
+		// Both strings grow over exactly 15 rounds. The position of a character in alphabet is the
+		// nibble value it decodes to, so the order of the StringOps.digit(i) results must not
+		// change.
+		for (int i = 0; i < 15; i++) {
+			alphabet = StringOps.toText(BufferOps.append(BufferOps.append(new StringBuffer(),
+					alphabet), StringOps.digit(i)));
+			// Each round appends an int made from a random draw XORed with the round number. The
+			// pad therefore differs between calls, and its length is whatever the 15 appended ints
+			// add up to.
+			pad = StringOps.toText(StringOps.appendInt(BufferOps.append(new StringBuffer(),
+					pad), (int) (Randoms.random() * 10) ^ i));
+		}
+		// Two input characters make one output byte, so the buffer starts at half the input
+		// length. length() returns 0 whenever Beacon.level() is not positive. In that case no
+		// pairs are read and the method returns an empty string.
+		ByteArrayOutputStream stream = new ByteArrayOutputStream(length(encoded) / 2);
+		// Worked pair: characters found at alphabet positions 3 and 10 give (3 << 4) | 10 = 58.
+		// The loop reads charAt(i + 1), so the input is taken to have an even number of
+		// characters.
+		for (int i = 0; i < length(encoded); i += 2)
+			BufferOps.write(stream,
+					TextOps.indexOf(alphabet, TextOps.charAt(encoded, i)) << 4
+							| TextOps.indexOf(alphabet, TextOps.charAt(encoded, i + 1)));
+		// The hex-decoded data must be at least flagLength bytes long, or the XOR loop below
+		// throws ArrayIndexOutOfBoundsException.
+		byte[] bytes = Probe.toBytes(stream);
+		// Only the first flagLength bytes are XORed. That count comes from the decoded flag
+		// string, not from the data. Bytes past it are returned exactly as hex-decoded.
+		String flag = TextOps.decode(getEncodedChars(), 0, 1, 2618);
+		// The loop runs again only while flag is non-empty after the reassignment inside it. It
+		// ends once Marker.decode yields an empty string.
+		while (length(flag) > 0) {
+			flag = StringOps.empty();
+			if (length(flag) == 0)
+				flag = Marker.decode(getEncodedChars(), 1, 1, 489);
+		}
+		int flagLength = length(flag);
+		int padLength = length(pad);
+		// The pad repeats by index modulo its length. With a 20-character pad, byte 23 uses pad
+		// character 3. Both lengths come from the same gated length(), so when it yields 0 this
+		// loop is skipped and the modulo never divides by zero.
+		for (int i = 0; i < flagLength; i++)
+			bytes[i] ^= TextOps.charAt(pad, i % padLength);
+		for (; index < bytes.length; index = length(StringOps.empty()) + 1)
+			;
+		// new String(bytes) decodes with the platform default charset, so non-ASCII results can
+		// differ between devices.
+		return new String(bytes);
+	}
+
+	public static void networkSendTriple(Object network, int first, int second, int third) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((Network) network).sendTriple(first, second, third);
+	}
+
+	public static Motion getActorMotion(Object actor) {
+		Motion result = null;
+		if (BufferOps.state() <= 0)
+			result = ((Actor) actor).motion;
+		return result;
+	}
+
+	public static void restoreActor(Object actor) {
+		if (Signal.mode() <= 0)
+			((Actor) actor).restore();
+	}
+
+	public static Bitmap.Config getArgbConfig() {
+		Bitmap.Config result = null;
+		if (BufferOps.state() < 0)
+			result = Bitmap.Config.ARGB_8888;
+		return result;
+	}
+
+	public static int getActorHeight(Object actor) {
+		int result = 0;
+		if (TextOps.phase() <= 0)
+			result = ((Actor) actor).height;
+		return result;
+	}
+
+	public static void moveCursor(Object cursor) {
+		if (Latch.grade() < 0)
+			((Cursor) cursor).move();
+	}
+
+	public static boolean isGamePaused() {
+		boolean result = false;
+		if (BufferOps.state() <= 0)
+			result = GameState.paused;
+		return result;
+	}
+
+	public static boolean isStoreAvailable() {
+		boolean result = false;
+		if (Randoms.rank() >= 0)
+			result = Store.isAvailable();
+		return result;
+	}
+
+	public static long getStampTime(Object stamp) {
+		long result = 0L;
+		if (TextOps.phase() <= 0)
+			result = ((Stamp) stamp).time;
+		return result;
+	}
+
+	public static void saveGame() {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			GameState.save();
+	}
+
+	public static void applyGameState(Object state) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((GameState) state).apply();
+	}
+
+	public static boolean isLayerDirty() {
+		boolean result = false;
+		if (Gauge.tier() > 0)
+			result = Layer.dirty;
+		return result;
+	}
+
+	public static boolean isVibrateOn() {
+		boolean result = false;
+		if (BufferOps.state() < 0)
+			result = Options.vibrateOn;
+		return result;
+	}
+
+	public static Sprite getEngineSprite(Object engine) {
+		Sprite result = null;
+		if (Probe.sign() < 0)
+			result = ((Engine) engine).sprite;
+		return result;
+	}
+
+	public static void deleteFromStorage(Object name) {
+		if (Beacon.level() >= 0)
+			Storage.delete((String) name);
+	}
+
+	public static int getActorSpeed(Object actor) {
+		int result = 0;
+		if (Gauge.tier() >= 0)
+			result = ((Actor) actor).speed;
+		return result;
+	}
+
+	public static byte[] getDiceSeed() {
+		byte[] result = null;
+		if (Randoms.rank() >= 0)
+			result = Dice.seed;
+		return result;
+	}
+
+	public static int getAnimationCurrent(Object animation) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Animation) animation).current;
+		return result;
+	}
+
+	public static int getPartySize(Object party) {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = ((Party) party).size;
+		return result;
+	}
+
+	public static String getDetail() {
+		String result = null;
+		if (Marker.stage() >= 0)
+			result = Strings.detail;
+		return result;
+	}
+
+	public static Label createStyledLabel(Object text, int color, Object layer, int style) {
+		Label result = null;
+		if (Signal.mode() < 0)
+			result = Label.createWithStyle((String) text, color, (Layer) layer, style);
+		return result;
+	}
+
+	public static boolean isEngineDebug() {
+		boolean result = false;
+		if (Probe.sign() <= 0)
+			result = Engine.debug;
+		return result;
+	}
+
+	public static int getSmallSize() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = Sizes.small;
+		return result;
+	}
+
+	public static byte getEnginePhase() {
+		byte result = 0;
+		if (Probe.sign() <= 0)
+			result = Engine.phase;
+		return result;
+	}
+
+	public static Rect getPacketArea(Object packet) {
+		Rect result = null;
+		if (Signal.mode() < 0)
+			result = ((Packet) packet).area;
+		return result;
+	}
+
+	public static boolean isActorSelected(Object actor) {
+		boolean result = false;
+		if (TextOps.phase() < 0)
+			result = ((Actor) actor).selected;
+		return result;
+	}
+
+	public static byte[] doFinal(Object cipher, Object input) {
+		byte[] result = null;
+		try {
+			// doFinal ends the operation and returns the Cipher to its initialised state, so the
+			// same object can run again with the same key. An uninitialised Cipher throws
+			// IllegalStateException, which is passed on unchanged.
+			if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+				result = ((Cipher) cipher).doFinal((byte[]) input);
+			return result;
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	public static void runTask(Object task) {
+		if (TextOps.phase() <= 0)
+			((Task) task).run();
+	}
+
+	public static int getAction(Object event) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((MotionEvent) event).getAction();
+		return result;
+	}
+
+	public static void removeActor(Object actor) {
+		if (Probe.sign() < 0)
+			((Actor) actor).remove();
+	}
+
+	public static int getStageRows(Object stage) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((Stage) stage).rows;
+		return result;
+	}
+
+	public static int getTallyTotal(Object tally) {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = ((Tally) tally).total;
+		return result;
+	}
+
+	public static String[] getEngineMessages(Object engine) {
+		String[] result = null;
+		if (Gauge.tier() > 0)
+			result = ((Engine) engine).messages;
+		return result;
+	}
+
+	public static int[] getGridCells(Object grid) {
+		int[] result = null;
+		if (Probe.sign() < 0)
+			result = ((Grid) grid).cells;
+		return result;
+	}
+
+	public static int getValueAmount(Object value) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((Value) value).amount;
+		return result;
+	}
+
+	public static void renderArea(Object renderer, Object graphics, int x, int y,
+			int width, int height, boolean clip) {
+		if (Gauge.tier() >= 0)
+			((Renderer) renderer).render((Graphics) graphics, x, y, width, height, clip);
+	}
+
+	public static void showLabel(Object text, Object layer) {
+		if (Randoms.rank() >= 0)
+			Label.show((String) text, (Layer) layer);
+	}
+
+	public static Screen getMenuScreen() {
+		Screen result = null;
+		if (Randoms.rank() >= 0)
+			result = Screen.menu;
+		return result;
+	}
+
+	public static int getDeviceVersion() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = DeviceInfo.version;
+		return result;
+	}
+
+	public static Sprite getEngineSpriteAt(int index) {
+		Sprite result = null;
+		if (Randoms.rank() >= 0)
+			result = Engine.spriteAt(index);
+		return result;
+	}
+
+	public static void pauseEngine(Object engine) {
+		if (Marker.stage() > 0)
+			((Engine) engine).pause();
+	}
+
+	public static int[] getEnginePalette() {
+		int[] result = null;
+		if (Signal.mode() < 0)
+			result = Engine.palette;
+		return result;
+	}
+
+	public static void setupInitializer() {
+		if (TextOps.phase() < 0)
+			Initializer.setup();
+	}
+
+	public static short[] getEncodedChars() {
+		short[] result = null;
+		// This returns the shared array itself. decrypt reads entries 0 and 1 from it, so writing
+		// through this reference changes later results, and the array must keep at least two
+		// entries.
+		if (Gauge.tier() >= 0)
+			result = encodedShorts;
+		return result;
+	}
+
+	public static void paintForeground(Object graphics) {
+		if (guard() <= 0)
+			Painter.paintForeground((Graphics) graphics);
+	}
+
+	public static boolean isToggleOn(Object toggle) {
+		boolean result = false;
+		if (Latch.grade() < 0)
+			result = ((Toggle) toggle).on;
+		return result;
+	}
+
+	public static byte getActorTeam(Object actor) {
+		byte result = 0;
+		if (BufferOps.state() < 0)
+			result = ((Actor) actor).team;
+		return result;
+	}
+
+	public static String getMessage() {
+		String result = null;
+		if (TextOps.phase() <= 0)
+			result = Strings.message;
+		return result;
+	}
+
+	public static String getMessageForCode(int code) {
+		String result = null;
+		if (Signal.mode() < 0)
+			result = Message.forCode(code);
+		return result;
+	}
+
+	public static void updateCell(Object cell, int value, boolean enabled) {
+		if (Probe.sign() < 0)
+			Cell.update((Cell) cell, value, enabled);
+	}
+
+	public static byte[] getPacketPayload(Object packet) {
+		byte[] result = null;
+		if (BufferOps.state() < 0)
+			result = ((Packet) packet).payload;
+		return result;
+	}
+
+	public static int getLargeSize() {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = Sizes.large;
+		return result;
+	}
+
+	public static void startTrack(Object track, Object name, int mode) {
+		if (BufferOps.state() < 0)
+			((Track) track).start((String) name, mode);
+	}
+
+	public static Stamp getTextBoxStamp(Object textBox) {
+		Stamp result = null;
+		if (Marker.stage() >= 0)
+			result = ((TextBox) textBox).stamp;
+		return result;
+	}
+
+	public static OutputStream getOutputStream(Object socket) throws IOException {
+		OutputStream result = null;
+		if (BufferOps.state() <= 0)
+			result = ((Socket) socket).getOutputStream();
+		return result;
+	}
+
+	public static int rollDice(int sides) {
+		int result = 0;
+		if (TextOps.phase() <= 0)
+			result = Dice.roll(sides);
+		return result;
+	}
+
+	public static Sprite getSpawnerSprite(Object spawner) {
+		Sprite result = null;
+		if (Signal.mode() <= 0)
+			result = ((Spawner) spawner).sprite;
+		return result;
+	}
+
+	public static byte getStageTheme(Object stage) {
+		byte result = 0;
+		if (BufferOps.state() <= 0)
+			result = ((Stage) stage).theme;
+		return result;
+	}
+
+	public static int[] getEngineLevels() {
+		int[] result = null;
+		if (Randoms.rank() > 0)
+			result = Engine.levels;
+		return result;
+	}
+
+	public static boolean isEngineIdle(Object engine) {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = ((Engine) engine).isIdle();
+		return result;
+	}
+
+	public static int getCounterMax() {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = Counter.max;
+		return result;
+	}
+
+	public static int getPairFirst(Object pair) {
+		int result = 0;
+		if (TextOps.phase() <= 0)
+			result = ((Pair) pair).first;
+		return result;
+	}
+
+	public static Target getLabelTarget(Object label) {
+		Target result = null;
+		if (BufferOps.state() < 0)
+			result = ((Label) label).target;
+		return result;
+	}
+
+	public static void networkSendAt(Object network, int index, byte value) {
+		if (Randoms.rank() >= 0)
+			((Network) network).sendAt(index, value);
+	}
+
+	public static void fighterAct(Object fighter, int action) {
+		if (Randoms.rank() >= 0)
+			((Fighter) fighter).act(action);
+	}
+
+	public static Screen getGameScreen() {
+		Screen result = null;
+		if (BufferOps.state() <= 0)
+			result = Screen.game;
+		return result;
+	}
+
+	public static void setInputType(Object view, int type) {
+		if (TextOps.phase() <= 0)
+			((TextView) view).setInputType(type);
+	}
+
+	public static byte getActorKind(Object actor) {
+		byte result = 0;
+		if (Latch.grade() <= 0)
+			result = ((Actor) actor).kind;
+		return result;
+	}
+
+	public static String getLabel() {
+		String result = null;
+		if (guard() < 0)
+			result = Strings.label;
+		return result;
+	}
+
+	public static void advanceAnimation(Object animation) {
+		if (Beacon.level() >= 0)
+			((Animation) animation).advance();
+	}
+
+	public static void stepBall(Object ball) {
+		if (Latch.grade() <= 0)
+			((Ball) ball).step();
+	}
+
+	public static int getToggleValue(Object toggle) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((Toggle) toggle).value;
+		return result;
+	}
+
+	public static String getTag() {
+		String result = null;
+		if (Probe.sign() <= 0)
+			result = Strings.tag;
+		return result;
+	}
+
+	public static int getSpriteOffset(Object sprite) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Sprite) sprite).offset;
+		return result;
+	}
+
+	public static int getFrameDuration(Object frame) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((Frame) frame).duration;
+		return result;
+	}
+
+	public static int getActorLayer(Object actor) {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = ((Actor) actor).layer;
+		return result;
+	}
+
+	public static int length(Object text) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((String) text).length();
+		// Other methods depend on this returning 0 when Beacon.level() is not positive. In
+		// decrypt, that empties the result and skips both the XOR and the modulo.
+		return result;
+	}
+
+	public static void load() {
+		if (Beacon.level() > 0)
+			Loader.load();
+	}
+
+	public static void redrawView(Object view) {
+		if (BufferOps.state() < 0)
+			((GameView) view).redraw();
+	}
+
+	public static int[] getBoardMarks(Object board) {
+		int[] result = null;
+		if (Gauge.tier() > 0)
+			result = ((Board) board).marks;
+		return result;
+	}
+
+	public static void setFieldVisible(Object field, boolean visible) {
+		if (Latch.grade() <= 0)
+			((InputField) field).setVisible(visible);
+	}
+
+	public static int getActorRange(Object actor) {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = ((Actor) actor).range;
+		return result;
+	}
+
+	public static void refreshStore() {
+		if (TextOps.phase() < 0)
+			Store.refresh();
+	}
+
+	public static int getStageLeft(Object stage) {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = ((Stage) stage).left;
+		return result;
+	}
+
+	public static int getCursorPosition(Object cursor) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Cursor) cursor).position;
+		return result;
+	}
+
+	public static void engineAnnounce(Object text) {
+		if (Marker.stage() > 0)
+			Engine.announce((String) text);
+	}
+
+	public static int getCameraOffsetY() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = Camera.offsetY;
+		return result;
+	}
+
+	public static boolean isStateInitialized() {
+		boolean result = false;
+		if (Latch.grade() <= 0)
+			result = State.initialized;
+		return result;
+	}
+
+	public static String getSpawnerName(Object spawner) {
+		String result = null;
+		if (Randoms.rank() >= 0)
+			result = ((Spawner) spawner).name;
+		return result;
+	}
+
+	public static int getBufferCapacity() {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = Buffer.capacity;
+		return result;
+	}
+
+	public static void paintActorMiddle(Object actor, Object graphics) {
+		if (BufferOps.state() < 0)
+			((Actor) actor).paintMiddle((Graphics) graphics);
+	}
+
+	public static boolean isEngineActive(Object engine) {
+		boolean result = false;
+		if (TextOps.phase() < 0)
+			result = ((Engine) engine).active;
+		return result;
+	}
+
+	public static boolean contains(Object text, Object part) {
+		boolean result = false;
+		if (Signal.mode() < 0)
+			result = ((String) text).contains((CharSequence) part);
+		return result;
+	}
+
+	public static boolean isHintsOn() {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = Options.hintsOn;
+		return result;
+	}
+
+	public static boolean isActorFinished(Object actor) {
+		boolean result = false;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Actor) actor).isFinished();
+		return result;
+	}
+
+	public static String describeDevice(Object device, Object context) {
+		String result = null;
+		if (BufferOps.state() < 0)
+			result = ((DeviceInfo) device).describe((Context) context);
+		return result;
+	}
+
+	public static Image getStoreBanner() {
+		Image result = null;
+		if (TextOps.phase() < 0)
+			result = Store.banner;
+		return result;
+	}
+
+	public static Resources getResources(Object view) {
+		Resources result = null;
+		if (Beacon.level() >= 0)
+			result = ((View) view).getResources();
+		return result;
+	}
+
+	public static int getDiceSides(Object dice) {
+		int result = 0;
+		if (Latch.grade() <= 0)
+			result = ((Dice) dice).sides;
+		return result;
+	}
+
+	public static byte[] readBytesFromStorage(Object name) {
+		byte[] result = null;
+		// This acts only when Signal.mode() is strictly negative, unlike the Signal.mode() <= 0
+		// checks elsewhere.
+		if (Signal.mode() < 0)
+			result = Storage.readBytes((String) name);
+		return result;
+	}
+
+	public static void drawImage(Object graphics, Object image, float x, float y,
+			int anchor, boolean flip) {
+		if (Probe.sign() <= 0)
+			((Graphics) graphics).drawImage((Image) image, x, y, anchor, flip);
+	}
+
+	public static int getPartyLeader(Object party) {
+		int result = 0;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = ((Party) party).leader;
+		return result;
+	}
+
+	public static Image getStageBackdrop() {
+		Image result = null;
+		if (Probe.sign() < 0)
+			result = Stage.backdrop;
+		return result;
+	}
+
+	public static String getRecordValue(Object record) {
+		String result = null;
+		if (TextOps.phase() < 0)
+			result = ((Record) record).value;
+		return result;
+	}
+
+	public static Image getHudFrame() {
+		Image result = null;
+		if (guard() <= 0)
+			result = Hud.frame;
+		return result;
+	}
+
+	public static void resetActor(Object actor) {
+		if (Signal.mode() < 0)
+			((Actor) actor).reset();
+	}
+
+	public static void hideActor(Object actor) {
+		if (Latch.grade() < 0)
+			((Actor) actor).hide();
+	}
+
+	public static void resumeEngine(Object engine) {
+		if (Marker.stage() >= 0)
+			((Engine) engine).resume();
+	}
+
+	public static byte getLabelStyle(Object label) {
+		byte result = 0;
+		if (Beacon.level() > 0)
+			result = ((Label) label).style;
+		return result;
+	}
+
+	public static String[][] getStringTable() {
+		String[][] result = null;
+		if (guard() < 0)
+			result = Strings.table;
+		return result;
+	}
+
+	public static Scene getScene() {
+		Scene result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = GameState.scene;
+		return result;
+	}
+
+	public static Effect getNetworkEffect(Object network, byte type) {
+		Effect result = null;
+		if (Gauge.tier() > 0)
+			result = ((Network) network).effectFor(type);
+		return result;
+	}
+
+	public static Counter getMenuCounter(Object menu) {
+		Counter result = null;
+		if (guard() <= 0)
+			result = ((Menu) menu).counter;
+		return result;
+	}
+
+	public static Target[] getLevelTargets(Object level) {
+		Target[] result = null;
+		if (Gauge.tier() >= 0)
+			result = ((Level) level).targets;
+		return result;
+	}
+
+	public static int getPacketType(Object packet) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Packet) packet).type;
+		return result;
+	}
+
+	public static String getLine() {
+		String result = null;
+		if (guard() < 0)
+			result = Strings.line;
+		return result;
+	}
+
+	public static String getPhrase() {
+		String result = null;
+		if (Beacon.level() > 0)
+			result = Strings.phrase;
+		return result;
+	}
+
+	public static boolean isActorFlipped(Object actor) {
+		boolean result = false;
+		if (Latch.grade() <= 0)
+			result = ((Actor) actor).flipped;
+		return result;
+	}
+
+	public static void updateController(Object controller) {
+		if (Randoms.rank() > 0)
+			((Controller) controller).update();
+	}
+
+	public static boolean isEngineMuted() {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = Engine.muted;
+		return result;
+	}
+
+	public static int[][] getTableMatrix() {
+		int[][] result = null;
+		if (BufferOps.state() < 0)
+			result = Tables.matrix;
+		return result;
+	}
+
+	public static Link getClientLink(Object client) {
+		Link result = null;
+		if (Probe.sign() < 0)
+			result = ((Client) client).link;
+		return result;
+	}
+
+	public static void drawOverlay(Object overlay, Object graphics) {
+		if (Beacon.level() >= 0)
+			((Overlay) overlay).draw((Graphics) graphics);
+	}
+
+	public static int getActorLevel(Object actor) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((Actor) actor).level;
+		return result;
+	}
+
+	public static int[] getSettingsValues() {
+		int[] result = null;
+		if (Latch.grade() <= 0)
+			result = Settings.values;
+		return result;
+	}
+
+	public static int getMaxLimit() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = Limits.max;
+		return result;
+	}
+
+	public static int getEngineHeight() {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = Engine.height;
+		return result;
+	}
+
+	public static int getChannelId(Object channel) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Channel) channel).id;
+		return result;
+	}
+
+	public static int getLabelColor(Object label) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Label) label).color;
+		return result;
+	}
+
+	public static void paintActorFront(Object actor, Object graphics) {
+		if (guard() <= 0)
+			((Actor) actor).paintFront((Graphics) graphics);
+	}
+
+	public static Class getComponentType(Object type) {
+		Class result = null;
+		if (Gauge.tier() >= 0)
+			result = ((Class) type).getComponentType();
+		return result;
+	}
+
+	public static String[] getLines() {
+		String[] result = null;
+		if (Gauge.tier() >= 0)
+			result = Strings.lines;
+		return result;
+	}
+
+	public static String getTitle() {
+		String result = null;
+		if (Randoms.rank() >= 0)
+			result = Strings.title;
+		return result;
+	}
+
+	public static int getActorId(Object actor) {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = ((Actor) actor).id;
+		return result;
+	}
+
+	public static boolean isControllerReady() {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = Controller.ready;
+		return result;
+	}
+
+	public static void stopAllSounds() {
+		if (Gauge.tier() > 0)
+			Sound.stopAll();
+	}
+
+	public static void setActorTitle(Object actor, Object title) {
+		if (Beacon.level() > 0)
+			((Actor) actor).setTitle((String) title);
+	}
+
+	public static int getSlotIndex(Object slot) {
+		int result = 0;
+		if (guard() <= 0)
+			result = ((Slot) slot).index;
+		return result;
+	}
+
+	public static void releaseController(Object controller) {
+		if (Gauge.tier() > 0)
+			((Controller) controller).release();
+	}
+
+	public static String getMotto() {
+		String result = null;
+		if (BufferOps.state() <= 0)
+			result = Strings.motto;
+		return result;
+	}
+
+	public static String format(int value) {
+		String result = null;
+		if (Gauge.tier() >= 0)
+			result = Formatter.format(value);
+		return result;
+	}
+
+	public static void drawStage(Object stage, Object graphics) {
+		if (BufferOps.state() <= 0)
+			((Stage) stage).draw((Graphics) graphics);
+	}
+
+	public static int getControllerTrack() {
+		int result = 0;
+		if (guard() <= 0)
+			result = Controller.track;
+		return result;
+	}
+
+	public static void closeMenu(Object menu) {
+		if (Beacon.level() >= 0)
+			((Menu) menu).close();
+	}
+
+	public static boolean isActorBlocked(Object actor) {
+		boolean result = false;
+		if (Signal.mode() < 0)
+			result = ((Actor) actor).blocked;
+		return result;
+	}
+
+	public static String getHint() {
+		String result = null;
+		if (Randoms.rank() > 0)
+			result = Strings.hint;
+		return result;
+	}
+
+	public static int getPartyLevel(Object party) {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = ((Party) party).level;
+		return result;
+	}
+
+	public static int getControllerChannel() {
+		int result = 0;
+		if (guard() <= 0)
+			result = Controller.channel;
+		return result;
+	}
+
+	public static int getAnimationDelay(Object animation) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((Animation) animation).delay;
+		return result;
+	}
+
+	public static boolean isActorLocked(Object actor) {
+		boolean result = false;
+		if (TextOps.phase() < 0)
+			result = ((Actor) actor).locked;
+		return result;
+	}
+
+	public static int getEngineTicks(Object engine) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((Engine) engine).ticks;
+		return result;
+	}
+
+	public static Session getPreviousSession() {
+		Session result = null;
+		if (Gauge.tier() >= 0)
+			result = Session.previous;
+		return result;
+	}
+
+	public static int getOptionValue(Object option) {
+		int result = 0;
+		if (Gauge.tier() >= 0)
+			result = ((Option) option).value;
+		return result;
+	}
+
+	public static void engineSend(Object engine, Object key, Object value) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			((Engine) engine).send((String) key, (String) value);
+	}
+
+	public static void paintHud(Object graphics) {
+		if (Probe.sign() <= 0)
+			Hud.paint((Graphics) graphics);
+	}
+
+	public static void resetController(Object controller) {
+		if (Signal.mode() < 0)
+			((Controller) controller).reset();
+	}
+
+	public static void paintActorTop(Object actor, Object graphics) {
+		if (TextOps.phase() < 0)
+			((Actor) actor).paintTop((Graphics) graphics);
+	}
+
+	public static short getSettingsFlags() {
+		short result = 0;
+		// short is signed, so the bit pattern 0x8000 reads as -32768.
+		if (Beacon.level() > 0)
+			result = Settings.flags;
+		return result;
+	}
+
+	public static boolean protocolApply(Object protocol, Object actor, Object effect) {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = ((Protocol) protocol).apply((Actor) actor, (Effect) effect);
+		return result;
+	}
+
+	public static boolean[] getSettingsSwitches() {
+		boolean[] result = null;
+		if (Signal.mode() <= 0)
+			result = Settings.switches;
+		return result;
+	}
+
+	public static boolean actorHasState(Object actor, int state) {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = ((Actor) actor).hasState(state);
+		return result;
+	}
+
+	public static void loadGame() {
+		if (guard() <= 0)
+			GameState.load();
+	}
+
+	public static short[] getPathPoints(Object path) {
+		short[] result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((Path) path).points;
+		return result;
+	}
+
+	public static int getControllerLoop() {
+		int result = 0;
+		if (Probe.sign() <= 0)
+			result = Controller.loop;
+		return result;
+	}
+
+	public static int guard() {
+		// The sign of this value decides which accessors act. Callers testing guard() < 0 and
+		// callers testing guard() <= 0 disagree only when it is exactly 0. Changing either the
+		// constant or the Randoms.code argument can move the value across that boundary for every
+		// caller at once.
+		return 0xffff2349 ^ Randoms.code("\u06e7\u06e8");
+	}
+
+	public static int getRangeSpan(Object range) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Range) range).span;
+		return result;
+	}
+
+	public static byte getEngineMode() {
+		byte result = 0;
+		if (Marker.stage() > 0)
+			result = Engine.mode;
+		return result;
+	}
+
+	public static Paint.Style getStrokeStyle() {
+		Paint.Style result = null;
+		if (Randoms.rank() > 0)
+			result = Paint.Style.STROKE;
+		return result;
+	}
+
+	public static boolean dateEquals(Object date, Object other) {
+		boolean result = false;
+		if (BufferOps.state() <= 0)
+			result = ((Date) date).equals(other);
+		return result;
+	}
+
+	public static void resetGame() {
+		if (BufferOps.state() <= 0)
+			GameState.reset();
+	}
+
+	public static boolean isSpriteVisible(Object sprite) {
+		boolean result = false;
+		if (BufferOps.state() <= 0)
+			result = ((Sprite) sprite).visible;
+		return result;
+	}
+
+	public static boolean dateAfter(Object date, Object other) {
+		boolean result = false;
+		if (Marker.stage() >= 0)
+			result = ((Date) date).after((Date) other);
+		return result;
+	}
+
+	public static void putPreference(Object key, Object value) {
+		if (TextOps.phase() < 0)
+			Preferences.put((String) key, (String) value);
+	}
+
+	public static InputStream getInputStream(Object socket) throws IOException {
+		InputStream result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((Socket) socket).getInputStream();
+		return result;
+	}
+
+	public static String getText() {
+		String result = null;
+		if (guard() < 0)
+			result = Strings.text;
+		return result;
+	}
+
+	public static Catalog getSessionCatalog(Object session) {
+		Catalog result = null;
+		if (Randoms.rank() >= 0)
+			result = ((Session) session).catalog;
+		return result;
+	}
+
+	public static short getMessageCode(Object message) {
+		short result = 0;
+		if (guard() <= 0)
+			result = ((Message) message).code;
+		return result;
+	}
+
+	public static boolean isProtocolSecure() {
+		boolean result = false;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Protocol.secure;
+		return result;
+	}
+
+	public static Connection getChannelConnection(Object channel) {
+		Connection result = null;
+		if (TextOps.phase() <= 0)
+			result = ((Channel) channel).connection;
+		return result;
+	}
+
+	public static String getWord() {
+		String result = null;
+		if (Probe.sign() < 0)
+			result = Strings.word;
+		return result;
+	}
+
+	public static Object[] copyOfRange(Object array, int from, int to, Object type) {
+		Object[] result = null;
+		if (Beacon.level() >= 0)
+			result = Arrays.copyOfRange((Object[]) array, from, to, (Class) type);
+		return result;
+	}
+
+	public static String getEntryText() {
+		String result = null;
+		if (Probe.sign() <= 0)
+			result = Strings.entry;
+		return result;
+	}
+
+	public static int getSettingsLimit() {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = Settings.limit;
+		return result;
+	}
+
+	public static ItemVector getAllPanels() {
+		ItemVector result = null;
+		if (guard() <= 0)
+			result = Panel.all;
+		return result;
+	}
+
+	public static double cos(double angle) {
+		double result = 0.0;
+		if (Marker.stage() > 0)
+			result = Math.cos(angle);
+		return result;
+	}
+
+	public static int getStageTop(Object stage) {
+		int result = 0;
+		if (Latch.grade() <= 0)
+			result = ((Stage) stage).top;
+		return result;
+	}
+
+	public static Layout[] getLayouts() {
+		Layout[] result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Level.layouts;
+		return result;
+	}
+
+	public static boolean isEngineReady(Object engine) {
+		boolean result = false;
+		if (Gauge.tier() >= 0)
+			result = ((Engine) engine).ready;
+		return result;
+	}
+
+	public static int getItemCount(Object item) {
+		int result = 0;
+		if (Beacon.level() >= 0)
+			result = ((Item) item).count;
+		return result;
+	}
+
+	public static void setNetworkMode(Object network, int mode) {
+		if (TextOps.phase() < 0)
+			((Network) network).setMode(mode);
+	}
+
+	public static boolean isClientValid(Object client) {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = ((Client) client).isValid();
+		return result;
+	}
+
+	public static boolean isConnectionOpen(Object connection) {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = ((Connection) connection).isOpen();
+		return result;
+	}
+
+	public static String toLowerCase(Object text) {
+		String result = null;
+		if (Beacon.level() > 0)
+			result = ((String) text).toLowerCase();
+		return result;
+	}
+
+	public static int getStageRight(Object stage) {
+		int result = 0;
+		if (Probe.sign() <= 0)
+			result = ((Stage) stage).right;
+		return result;
+	}
+
+	public static void schedulerFlush() {
+		if (Probe.sign() <= 0)
+			Scheduler.flush();
+	}
+
+	public static void setNetworkTarget(Object network, int target) {
+		if (Beacon.level() > 0)
+			((Network) network).setTarget(target);
+	}
+
+	public static int getStageBottom(Object stage) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((Stage) stage).bottom;
+		return result;
+	}
+
+	public static void setTrackLevel(Object track, int level) {
+		if (Randoms.rank() >= 0)
+			((Track) track).setLevel(level);
+	}
+
+	public static String getFormatterOutput(Object formatter) {
+		String result = null;
+		if (TextOps.phase() <= 0)
+			result = ((Formatter) formatter).output();
+		return result;
+	}
+
+	public static String getHeader() {
+		String result = null;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = Strings.header;
+		return result;
+	}
+
+	public static String getFooter() {
+		String result = null;
+		if (Gauge.tier() >= 0)
+			result = Strings.footer;
+		return result;
+	}
+
+	public static void showDialog(Object dialog, Object text, Object callback) {
+		if (Gauge.tier() > 0)
+			((Dialog) dialog).show((String) text, (Callback) callback);
+	}
+
+	public static StringBuilder appendRange(Object builder, Object text, int start, int end) {
+		StringBuilder result = null;
+		if (guard() < 0)
+			result = ((StringBuilder) builder).append((CharSequence) text, start, end);
+		return result;
+	}
+
+	public static int getCounterValue(Object counter) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((Counter) counter).value;
+		return result;
+	}
+
+	public static String getLegend() {
+		String result = null;
+		if (TextOps.phase() < 0)
+			result = Strings.legend;
+		return result;
+	}
+
+	public static void startBoot() {
+		if (Signal.mode() < 0)
+			Boot.start();
+	}
+
+	public static void endScene(Object scene) {
+		if (Randoms.rank() > 0)
+			((Scene) scene).end();
+	}
+
+	public static boolean isEngineBusy(Object engine) {
+		boolean result = false;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			result = ((Engine) engine).busy;
+		return result;
+	}
+
+	public static void drawDecoration(Object decoration, Object graphics) {
+		if (Marker.stage() >= 0)
+			((Decoration) decoration).draw((Graphics) graphics);
+	}
+
+	public static ItemVector getStageItems() {
+		ItemVector result = null;
+		if (TextOps.phase() < 0)
+			result = Stage.items;
+		return result;
+	}
+
+	public static String getSubtitle() {
+		String result = null;
+		if (Probe.sign() < 0)
+			result = Strings.subtitle;
+		return result;
+	}
+
+	public static Controller getController() {
+		Controller result = null;
+		if (guard() <= 0)
+			result = Controller.getInstance();
+		return result;
+	}
+
+	public static int getActorDepth(Object actor) {
+		int result = 0;
+		if (Gauge.tier() >= 0)
+			result = ((Actor) actor).depth;
+		return result;
+	}
+
+	public static int getDefaultLabelColor() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = Label.defaultColor;
+		return result;
+	}
+
+	public static void saveSettings(Object settings) {
+		// A null settings argument passes the cast and then throws NullPointerException when the
+		// guard holds.
+		if (Randoms.rank() >= 0)
+			((Settings) settings).save();
+	}
+
+	public static boolean hasCheckerPassed(Object checker) {
+		boolean result = false;
+		if (Probe.sign() < 0)
+			result = ((Checker) checker).passed;
+		return result;
+	}
+
+	public static byte getSpriteLayer(Object sprite) {
+		byte result = 0;
+		if (Beacon.level() > 0)
+			result = ((Sprite) sprite).layer;
+		return result;
+	}
+
+	public static Actor newActor() {
+		Actor result = null;
+		if (BufferOps.state() < 0)
+			result = Actor.newInstance();
+		return result;
+	}
+
+	public static int getStageSpacing(Object stage) {
+		int result = 0;
+		if (Marker.stage() >= 0)
+			result = ((Stage) stage).spacing;
+		return result;
+	}
+
+	public static int getGameLevel() {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = GameState.level;
+		return result;
+	}
+
+	public static void drawHud(Object hud, Object graphics) {
+		if (Marker.stage() > 0)
+			((Hud) hud).draw((Graphics) graphics);
+	}
+
+	public static void clearMap(Object map) {
+		// clear() empties the map in place, so every holder of the same map sees it empty.
+		if (Randoms.rank() > 0)
+			((HashMap) map).clear();
+	}
+
+	public static boolean isSpriteDone(Object sprite) {
+		boolean result = false;
+		if (Gauge.tier() > 0)
+			result = ((Sprite) sprite).isDone();
+		return result;
+	}
+
+	public static Counter getSliderCounter(Object slider) {
+		Counter result = null;
+		if (Probe.sign() <= 0)
+			result = ((Slider) slider).counter;
+		return result;
+	}
+
+	public static void refreshController(Object controller) {
+		if (Randoms.rank() > 0)
+			((Controller) controller).refresh();
+	}
+
+	// Throws a checked throwable without declaring it
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// The unchecked cast lets a checked exception, such as NoSuchAlgorithmException, leave a
+		// method that does not declare it, without being wrapped. The RuntimeException return type
+		// exists only so callers can write throw rethrow(e); this method never returns normally.
+		throw (T) thrown;
+	}
+
+	/**
+	 * Only indices 0 and 1 are read in this class, each as a one-character slice.
+	 */
+	private static final short[] encodedShorts = { 2651, 392 };
+	public static int baseValue = 73;
+
+}
