@@ -66,7 +66,7 @@ import app.game2.Session;
 import app.game.Counter;
 import app.game2.ObjectMap;
 import app.game2.ItemVector;
-import app.game2.Sound;
+import app.game2.SoundManager2;
 import app.game2.Controller;
 import app.game2.Panel;
 import app.game2.TextStyle;
@@ -99,7 +99,7 @@ import app.game2.TextRenderer;
 import app.game2.Stats;
 import app.game2.Cursor;
 import app.game2.Item;
-import app.game2.Strings;
+import app.game2.StringConfig;
 import app.game2.Seat;
 import app.game2.Flash;
 import app.game2.Target;
@@ -112,12 +112,12 @@ import app.game2.Delay;
 import app.game2.Request;
 import app.game2.SceneConfig;
 import app.game2.Sheet;
-import app.game2.ItemData;
+import app.game2.ItemInfo;
 import app.game2.Reward;
 import app.game2.Quest;
 import app.game2.MenuItem;
 import app.game2.Icon;
-import app.game2.ItemTable;
+import app.game2.ItemRegistry;
 import app.game2.PacketEncoder;
 import app.game2.PacketWriter;
 import app.game2.Requester;
@@ -148,13 +148,13 @@ import app.game2.ChatInput;
 import app.game2.Track;
 import app.game2.ListScreen;
 import app.game2.Renderer;
-import app.game2.Image;
+import app.game2.BitmapWrapper;
 import app.game2.Preferences;
 import app.game2.Worker;
 import app.game2.Client;
 import app.game2.Toasts;
 import app.game2.SaveData;
-import app.game2.Audio;
+import app.game2.SoundManager2;
 import app.game2.Keyboard;
 import app.game2.Graphics;
 import app.game2.NetLink;
@@ -198,7 +198,7 @@ public class CallDispatcher {
      * that print or measure the result must handle null.
      */
     public static String getText1() {
-        return Helpers.getState() <= 0 ? Strings.text1 : null;
+        return Helpers.getState() <= 0 ? StringConfig.text1 : null;
     }
 
     /**
@@ -256,7 +256,7 @@ public class CallDispatcher {
     }
 
     public static String[] getTextList1() {
-        return GameHelper.getCode() < 0 ? Strings.textList1 : null;
+        return GameHelper.getCode() < 0 ? StringConfig.textList1 : null;
     }
 
     public static byte getRoomType(Object target) {
@@ -313,7 +313,7 @@ public class CallDispatcher {
         }
     }
 
-    public static Image getTitleImage() {
+    public static BitmapWrapper getTitleImage() {
         return ProxyHelper.getMode() > 0 ? Game.titleImage : null;
     }
 
@@ -328,7 +328,7 @@ public class CallDispatcher {
     }
 
     public static String getText2() {
-        return ParcelHelpers.getTier() <= 0 ? Strings.text2 : null;
+        return ParcelHelpers.getTier() <= 0 ? StringConfig.text2 : null;
     }
 
     public static int getPlayerX(Object target) {
@@ -348,14 +348,14 @@ public class CallDispatcher {
     }
 
     public static String getText3() {
-        return Helpers.getState() < 0 ? Strings.text3 : null;
+        return Helpers.getState() < 0 ? StringConfig.text3 : null;
     }
 
     public static String getText4() {
-        return PlatformHelpers.getMode() > 0 ? Strings.text4 : null;
+        return PlatformHelpers.getMode() > 0 ? StringConfig.text4 : null;
     }
 
-    public static Image getWorldBackground() {
+    public static BitmapWrapper getWorldBackground() {
         return GameUtils.getLimit() >= 0 ? World.background : null;
     }
 
@@ -452,7 +452,7 @@ public class CallDispatcher {
     }
 
     public static long getItemPrice(Object target) {
-        return Helpers.getState() <= 0 ? ((ItemData) target).price : 0L;
+        return Helpers.getState() <= 0 ? ((ItemInfo) target).price : 0L;
     }
 
     /**
@@ -551,7 +551,7 @@ public class CallDispatcher {
     }
 
     public static String getText5() {
-        return Helpers.getState() < 0 ? Strings.text5 : null;
+        return Helpers.getState() < 0 ? StringConfig.text5 : null;
     }
 
     public static Object removeFromMap(Object target, Object arg) {
@@ -614,7 +614,7 @@ public class CallDispatcher {
         }
     }
 
-    public static Image getShadowImage() {
+    public static BitmapWrapper getShadowImage() {
         return currentState() <= 0 ? Player.shadowImage : null;
     }
 
@@ -625,7 +625,7 @@ public class CallDispatcher {
     }
 
     public static String getText6() {
-        return ProxyHelper.getMode() > 0 ? Strings.text6 : null;
+        return ProxyHelper.getMode() > 0 ? StringConfig.text6 : null;
     }
 
     public static String uuidToString(Object target) {
@@ -653,7 +653,7 @@ public class CallDispatcher {
     }
 
     public static String getText7() {
-        return GameUtils.getLimit() >= 0 ? Strings.text7 : null;
+        return GameUtils.getLimit() >= 0 ? StringConfig.text7 : null;
     }
 
     public static boolean isGameSoundEnabled() {
@@ -681,7 +681,7 @@ public class CallDispatcher {
     }
 
     public static String[] getTextList2() {
-        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Strings.textList2 : null;
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? StringConfig.textList2 : null;
     }
 
     public static int getTargetDistance(Object target) {
@@ -726,7 +726,7 @@ public class CallDispatcher {
         return Bridge.getStatus() < 0 ? ((ListScreen) target).labels : null;
     }
 
-    public static Image getSessionImage() {
+    public static BitmapWrapper getSessionImage() {
         return currentState() <= 0 ? Session.defaultImage : null;
     }
 
@@ -750,15 +750,15 @@ public class CallDispatcher {
         return PlatformHelpers.getMode() >= 0 ? World.tileAt(i) : 0;
     }
 
-    public static Image getPanelBackground() {
+    public static BitmapWrapper getPanelBackground() {
         return GameUtils.getLimit() > 0 ? Panel.background : null;
     }
 
     public static String getText8() {
-        return PlatformHelpers.getMode() >= 0 ? Strings.text8 : null;
+        return PlatformHelpers.getMode() >= 0 ? StringConfig.text8 : null;
     }
 
-    public static Image getSheetImage() {
+    public static BitmapWrapper getSheetImage() {
         return ParcelHelpers.getTier() < 0 ? Sheet.image : null;
     }
 
@@ -812,7 +812,7 @@ public class CallDispatcher {
     }
 
     public static int getImageWidth(Object target) {
-        return Clock.getPhase() < 0 ? Graphics.imageWidth((Image) target) : 0;
+        return Clock.getPhase() < 0 ? Graphics.imageWidth((BitmapWrapper) target) : 0;
     }
 
     public static int indexOfChar(Object target, int i) {
@@ -833,7 +833,7 @@ public class CallDispatcher {
         return GameUtils.getLimit() > 0 ? ((Game) target).isOver() : false;
     }
 
-    public static Image getHitImage() {
+    public static BitmapWrapper getHitImage() {
         return currentState() <= 0 ? Player.hitImage : null;
     }
 
@@ -858,7 +858,7 @@ public class CallDispatcher {
     }
 
     public static String getText9() {
-        return Clock.getPhase() <= 0 ? Strings.text9 : null;
+        return Clock.getPhase() <= 0 ? StringConfig.text9 : null;
     }
 
     public static int getShopSelection(Object target) {
@@ -883,7 +883,7 @@ public class CallDispatcher {
         return PlatformHelpers.getMode() > 0 ? ((Unit) target).hp : 0;
     }
 
-    public static Image getLogoImage() {
+    public static BitmapWrapper getLogoImage() {
         return LookupUtil.getFlag() >= 0 ? Game.logoImage : null;
     }
 
@@ -910,7 +910,7 @@ public class CallDispatcher {
     }
 
     public static String getText10() {
-        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Strings.text10 : null;
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? StringConfig.text10 : null;
     }
 
     public static void closeMessageBox(Object target) {
@@ -920,7 +920,7 @@ public class CallDispatcher {
     }
 
     public static String getText11() {
-        return Helpers.getState() <= 0 ? Strings.text11 : null;
+        return Helpers.getState() <= 0 ? StringConfig.text11 : null;
     }
 
     public static void scrollListDown(Object target) {
@@ -955,10 +955,10 @@ public class CallDispatcher {
     }
 
     public static String getText12() {
-        return LookupUtil.getFlag() > 0 ? Strings.text12 : null;
+        return LookupUtil.getFlag() > 0 ? StringConfig.text12 : null;
     }
 
-    public static ItemData getPlayerEquipment(Object target) {
+    public static ItemInfo getPlayerEquipment(Object target) {
         return LookupUtil.getFlag() > 0 ? ((Player) target).equipment : null;
     }
 
@@ -976,12 +976,12 @@ public class CallDispatcher {
         }
     }
 
-    public static Image getMenuImage() {
+    public static BitmapWrapper getMenuImage() {
         return Clock.getPhase() <= 0 ? Game.menuImage : null;
     }
 
     public static String getText13() {
-        return Helpers.getState() < 0 ? Strings.text13 : null;
+        return Helpers.getState() < 0 ? StringConfig.text13 : null;
     }
 
     public static void showControllerText(Object target, boolean flag) {
@@ -1016,7 +1016,7 @@ public class CallDispatcher {
 
     public static void playSound(int i) {
         if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
-            Sound.play(i);
+            SoundManager2.play(i);
         }
     }
 
@@ -1088,12 +1088,12 @@ public class CallDispatcher {
 
     public static void stopAllSounds() {
         if (currentState() < 0) {
-            Sound.stopAll();
+            SoundManager2.stopAll();
         }
     }
 
     public static String getText14() {
-        return ProxyHelper.getMode() >= 0 ? Strings.text14 : null;
+        return ProxyHelper.getMode() >= 0 ? StringConfig.text14 : null;
     }
 
     public static boolean isSaveLoaded(Object target) {
@@ -1109,7 +1109,7 @@ public class CallDispatcher {
     }
 
     public static String getText15() {
-        return LookupUtil.getFlag() > 0 ? Strings.text15 : null;
+        return LookupUtil.getFlag() > 0 ? StringConfig.text15 : null;
     }
 
     public static void pauseGame(Object target) {
@@ -1260,7 +1260,7 @@ public class CallDispatcher {
     }
 
     public static String getText16() {
-        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Strings.text16 : null;
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? StringConfig.text16 : null;
     }
 
     public static void resetSession(Object target) {
@@ -1269,11 +1269,11 @@ public class CallDispatcher {
         }
     }
 
-    public static Image getPanelImage() {
+    public static BitmapWrapper getPanelImage() {
         return Helpers.getState() <= 0 ? Game.panelImage : null;
     }
 
-    public static Image getListFrameImage() {
+    public static BitmapWrapper getListFrameImage() {
         return currentState() < 0 ? ListScreen.frameImage : null;
     }
 
@@ -1360,7 +1360,7 @@ public class CallDispatcher {
     }
 
     public static String getText17() {
-        return ProxyHelper.getMode() >= 0 ? Strings.text17 : null;
+        return ProxyHelper.getMode() >= 0 ? StringConfig.text17 : null;
     }
 
     public static TextStyle getSmallStyle() {
@@ -1379,7 +1379,7 @@ public class CallDispatcher {
         return Helpers.getState() < 0 ? ((Scene) target).level : 0;
     }
 
-    public static Image getButtonImage() {
+    public static BitmapWrapper getButtonImage() {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Game.buttonImage : null;
     }
 
@@ -1482,7 +1482,7 @@ public class CallDispatcher {
     }
 
     public static String getText18() {
-        return ProxyHelper.getMode() >= 0 ? Strings.text18 : null;
+        return ProxyHelper.getMode() >= 0 ? StringConfig.text18 : null;
     }
 
     public static int getListTop(Object target) {
@@ -1556,7 +1556,7 @@ public class CallDispatcher {
     }
 
     public static String getText19() {
-        return LookupUtil.getFlag() >= 0 ? Strings.text19 : null;
+        return LookupUtil.getFlag() >= 0 ? StringConfig.text19 : null;
     }
 
     public static void closeList(Object target) {
@@ -1592,14 +1592,14 @@ public class CallDispatcher {
     }
 
     public static String getText20() {
-        return Bridge.getStatus() <= 0 ? Strings.text20 : null;
+        return Bridge.getStatus() <= 0 ? StringConfig.text20 : null;
     }
 
     public static int getHudWidth() {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Hud.width : 0;
     }
 
-    public static Image[] getControllerImages() {
+    public static BitmapWrapper[] getControllerImages() {
         return PlatformHelpers.getMode() >= 0 ? GameController.images : null;
     }
 
@@ -1618,7 +1618,7 @@ public class CallDispatcher {
     }
 
     public static String getText21() {
-        return Clock.getPhase() <= 0 ? Strings.text21 : null;
+        return Clock.getPhase() <= 0 ? StringConfig.text21 : null;
     }
 
     public static void writePacketBytePair(Object target, byte b, byte b2) {
@@ -1678,11 +1678,11 @@ public class CallDispatcher {
     }
 
     public static String getText22() {
-        return PlatformHelpers.getMode() >= 0 ? Strings.text22 : null;
+        return PlatformHelpers.getMode() >= 0 ? StringConfig.text22 : null;
     }
 
     public static String getText23() {
-        return Clock.getPhase() <= 0 ? Strings.text23 : null;
+        return Clock.getPhase() <= 0 ? StringConfig.text23 : null;
     }
 
     public static void colorToHSV(int i, Object target) {
@@ -1742,7 +1742,7 @@ public class CallDispatcher {
     }
 
     public static String getText24() {
-        return PlatformHelpers.getMode() > 0 ? Strings.text24 : null;
+        return PlatformHelpers.getMode() > 0 ? StringConfig.text24 : null;
     }
 
     public static void pauseTrack(Object target) {
@@ -1753,7 +1753,7 @@ public class CallDispatcher {
 
     public static void loadAudio(Object target, Object arg) {
         if (Clock.getPhase() < 0) {
-            Audio.load((int[]) target, (int[]) arg);
+            SoundManager2.load((int[]) target, (int[]) arg);
         }
     }
 
@@ -1785,7 +1785,7 @@ public class CallDispatcher {
         }
     }
 
-    public static Image getCursorImage() {
+    public static BitmapWrapper getCursorImage() {
         return Helpers.getState() < 0 ? Game.cursorImage : null;
     }
 
@@ -1859,7 +1859,7 @@ public class CallDispatcher {
     }
 
     public static String getText25() {
-        return currentState() < 0 ? Strings.text25 : null;
+        return currentState() < 0 ? StringConfig.text25 : null;
     }
 
     /**
@@ -1879,7 +1879,7 @@ public class CallDispatcher {
         return Helpers.getState() <= 0 ? ((Entry) target).name : null;
     }
 
-    public static Image getIconImage() {
+    public static BitmapWrapper getIconImage() {
         return GameUtils.getLimit() > 0 ? Game.iconImage : null;
     }
 
@@ -1910,22 +1910,22 @@ public class CallDispatcher {
     }
 
     public static SoundPool[] getSoundPools() {
-        return Clock.getPhase() < 0 ? Audio.pools : null;
+        return Clock.getPhase() < 0 ? SoundManager2.pools : null;
     }
 
     public static String getText26() {
-        return currentState() <= 0 ? Strings.text26 : null;
+        return currentState() <= 0 ? StringConfig.text26 : null;
     }
 
     public static String getText27() {
-        return ProxyHelper.getMode() > 0 ? Strings.text27 : null;
+        return ProxyHelper.getMode() > 0 ? StringConfig.text27 : null;
     }
 
     public static String getRoomName(Object target) {
         return GameHelper.getCode() < 0 ? ((Room) target).name : null;
     }
 
-    public static Image getListArrowImage() {
+    public static BitmapWrapper getListArrowImage() {
         return Helpers.getState() < 0 ? ListScreen.arrowImage : null;
     }
 
@@ -1974,11 +1974,11 @@ public class CallDispatcher {
     }
 
     public static String getText28() {
-        return LookupUtil.getFlag() >= 0 ? Strings.text28 : null;
+        return LookupUtil.getFlag() >= 0 ? StringConfig.text28 : null;
     }
 
-    public static ItemData getItemData(short s) {
-        return LookupUtil.getFlag() >= 0 ? ItemTable.get(s) : null;
+    public static ItemInfo getItemData(short s) {
+        return LookupUtil.getFlag() >= 0 ? ItemRegistry.get(s) : null;
     }
 
     public static boolean isConsumed(Object target) {
@@ -2010,7 +2010,7 @@ public class CallDispatcher {
     }
 
     public static String getText29() {
-        return ParcelHelpers.getTier() <= 0 ? Strings.text29 : null;
+        return ParcelHelpers.getTier() <= 0 ? StringConfig.text29 : null;
     }
 
     public static int getTeamSize(Object target) {
@@ -2100,7 +2100,7 @@ public class CallDispatcher {
     }
 
     public static String getText30() {
-        return ParcelHelpers.getTier() <= 0 ? Strings.text30 : null;
+        return ParcelHelpers.getTier() <= 0 ? StringConfig.text30 : null;
     }
 
     /** Rethrows a checked throwable without declaring it. */

@@ -94,7 +94,7 @@ import app.game2.ChannelBuffer;
 import app.game2.Effect;
 import app.game2.Route;
 import app.game2.Loader;
-import app.game2.Slot;
+import app.game2.SlotRenderer;
 import app.game2.Score;
 import app.game2.ValueHolder;
 import app.game2.Tier;
@@ -565,7 +565,7 @@ public class GameUtils {
     return CallShim.gate() < 0 ? ((TableLoader) recv).rowOffsets : null;
   }
   public static int slotIndex(Object recv) {
-    return ProxyHelper.gate() >= 0 ? ((Slot) recv).index : 0;
+    return ProxyHelper.gate() >= 0 ? ((SlotRenderer) recv).index : 0;
   }
   public static void updateUnit(Object recv) {
     if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) ((Unit2) recv).update();

@@ -119,7 +119,7 @@ public class Actor2 extends Entity {
         int rx = getX(this) + getBaseX(this) + ParcelHelpers.getFrameWidth(af);
         int ry = getY(this) + getBaseY(this) + Bridge.getFrameHeight(af);
 
-        Image img = PlatformHelpers.getImage(af);
+        BitmapWrapper img = PlatformHelpers.getImage(af);
         // The last argument 3 is passed unchanged for every actor frame.
         ParcelHelpers.drawFrame(c, img, rx, ry, getAngle(this), 3);
     }

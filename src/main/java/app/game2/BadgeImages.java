@@ -23,11 +23,11 @@ public class BadgeImages {
     }
 
     // Tints the image according to the current tier and pack type, then stores its encoded bytes.
-    public static ResourceData tintByLevel(ResourceData source, int packType,
+    public static BitmapWrapper tintByLevel(BitmapWrapper source, int packType,
                                            int levelIndex) {
         // Starting from source means any tier and pack type pair with no branch below is
         // serialized and stored untinted.
-        ResourceData result = source;
+        BitmapWrapper result = source;
         GameContext.log(PlatformHelpers.decode(getCodes(), 0, 11, 2354));
         // The tier is one below the value from CallDispatcher.getTier(), so a reported tier of 1
         // gives tier 0 here.
@@ -115,7 +115,7 @@ public class BadgeImages {
      * Only visible sprites whose id equals blockId and whose type is neither 2 nor 4 are
      * refreshed.
      */
-    public static void refreshById(short blockId, ResourceData source) {
+    public static void refreshById(short blockId, BitmapWrapper source) {
         // The sprite count is read again on every pass, so the loop follows whatever size the list
         // has at each step.
         for (int i = 0; i < AppHelpers.sizeOf(GameContext.getSprites()); i++) {
@@ -164,7 +164,7 @@ public class BadgeImages {
                             GameContext.log(Bridge.build(byteLog));
                             // Stored bytes are wrapped over their full length, from offset 0 to
                             // bytes.length, and queued under the id and type key.
-                            ResourceData resource = AppHelpers.wrap(bytes, 0, bytes.length);
+                            BitmapWrapper resource = AppHelpers.wrap(bytes, 0, bytes.length);
                             EntryMap queue = PlatformHelpers.newEntryMap();
                             StringBuilder queueKey = new StringBuilder();
                             GameUtils.appendValue(queueKey, GameUtils.getId(sprite));
@@ -181,7 +181,7 @@ public class BadgeImages {
     /**
      * Encodes the bitmap of source into a byte array in memory.
      */
-    public static byte[] toBytes(ResourceData source) {
+    public static byte[] toBytes(BitmapWrapper source) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // A quality of 100 asks for the highest quality the compress format offers.
         GameUtils.compressTo(ProxyHelper.getBitmap(source), CallDispatcher.compressFormat(), 100, out);

@@ -23,11 +23,11 @@ public class BaseCodec {
   public static int activeSlot;
   public static int initTimer;
   
-  public ChannelBuffer leftBuffer;
+  public DialogView2 leftBuffer;
   
-  public ChannelBuffer rightBuffer;
+  public DialogView2 rightBuffer;
   
-  public ChannelBuffer centerBuffer;
+  public DialogView2 centerBuffer;
   
   static {
     // Computed once at class load, so the width tracks the label text only as it was then, plus 8
@@ -46,7 +46,7 @@ public class BaseCodec {
    * both ParcelHelpers and InputState report ready. It sets activeSlot as a side effect even when
    * it returns false.
    */
-  public static boolean canUseItem(ChannelBuffer buffer) {
+  public static boolean canUseItem(DialogView2 buffer) {
     boolean flag = false;
     if (buffer == null)
       return false; 
@@ -143,7 +143,7 @@ public class BaseCodec {
       GameHelper.getKeyFlags()[5] = false;
       activeSlot = -1;
       GameScreen.inputLocked = false;
-      ChannelBuffer channelBuffer = PlatformHelpers.getBuffer(this);
+      DialogView2 channelBuffer = PlatformHelpers.getBuffer(this);
       if (channelBuffer != null)
         CallDispatcher.dispatch(channelBuffer); 
     } 
@@ -154,11 +154,11 @@ public class BaseCodec {
       // When the spare flag is set, the spare's channel replaces this codec's own buffer.
       if (Helpers.isFlagSet(Bridge.getSpare())) {
         if (ParcelHelpers.findChannel(Bridge.getSpare()) != null) {
-          ChannelBuffer channelBuffer = ParcelHelpers.findChannel(Bridge.getSpare());
+          DialogView2 channelBuffer = ParcelHelpers.findChannel(Bridge.getSpare());
           CallDispatcher.dispatch(channelBuffer);
         } 
       } else {
-        ChannelBuffer channelBuffer = Helpers.findBuffer(this);
+        DialogView2 channelBuffer = Helpers.findBuffer(this);
         if (channelBuffer != null)
           CallDispatcher.dispatch(channelBuffer); 
       } 
@@ -167,7 +167,7 @@ public class BaseCodec {
       GameHelper.getKeyFlags()[13] = false;
       activeSlot = -1;
       GameScreen.inputLocked = false;
-      ChannelBuffer channelBuffer = null;
+      DialogView2 channelBuffer = null;
       if (Helpers.isFlagSet(Bridge.getSpare())) {
         if (ProxyHelper.lookupBuffer(Bridge.getSpare()) != null)
           channelBuffer = ProxyHelper.lookupBuffer(Bridge.getSpare()); 

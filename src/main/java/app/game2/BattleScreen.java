@@ -85,8 +85,8 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
 
       selectedItem = 1;
       selectedSub = 0;
-      this.leftCommand = new ChannelBuffer(ScreenHelpers.getConfirmLabel(), this, 8000, (Object)null);
-      this.rightCommand = new ChannelBuffer(ScreenHelpers.getBackLabel(), this, 8001, (Object)null);
+      this.leftCommand = new DialogView2(ScreenHelpers.getConfirmLabel(), this, 8000, (Object)null);
+      this.rightCommand = new DialogView2(ScreenHelpers.getBackLabel(), this, 8001, (Object)null);
       if (!Helpers.isTouchDevice()) {
          this.pendingItem = GameUtils.createPending(CoreHelpers.getInputPanel());
       }
@@ -199,7 +199,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          // When there is no player id, leaving goes through a yes/no dialog first. Otherwise the
          // busy state and status are set at once, the same as a yes (10019).
          if (Helpers.isNullish(GameHelper.getPlayerId())) {
-            GameHelper.showDialog(AppHelpers.getDialogText(), new ChannelBuffer(GameUtils.getYesLabel(), this, 10019, (Object)null), new ChannelBuffer(PlatformHelpers.getNoLabel(), this, 10020, (Object)null));
+            GameHelper.showDialog(AppHelpers.getDialogText(), new DialogView2(GameUtils.getYesLabel(), this, 10019, (Object)null), new DialogView2(PlatformHelpers.getNoLabel(), this, 10020, (Object)null));
             return;
          } else {
             AppHelpers.setBusy(ParcelHelpers.getBusyState());
@@ -294,7 +294,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                         CallDispatcher.append(b4, CoreHelpers.decode(getLabelCodes(), 49, 15, 1911));
                         MenuHelpers.append(b4, MenuHelpers.getSpriteIndex(sprite));
                         CallDispatcher.append(b4, MenuHelpers.decode(getLabelCodes(), 64, 4, 879));
-                        ResourceData image = PlatformHelpers.loadAssetImage(ParcelHelpers.toStr(b4));
+                        BitmapWrapper image = PlatformHelpers.loadAssetImage(ParcelHelpers.toStr(b4));
                         EntryMap registry = PlatformHelpers.getRegistry();
                         StringBuilder b7 = new StringBuilder();
                         MenuHelpers.append(b7, MenuHelpers.getSpriteIndex(sprite));
@@ -306,7 +306,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                         CallDispatcher.append(b5, GameUtils.decode(getLabelCodes(), 68, 15, 1007));
                         MenuHelpers.append(b5, MenuHelpers.getSpriteIndex(sprite));
                         CallDispatcher.append(b5, CallDispatcher.decodeChars(getLabelCodes(), 83, 4, 518));
-                        ResourceData image = ParcelHelpers.getNamedImage(ParcelHelpers.toStr(b5));
+                        BitmapWrapper image = ParcelHelpers.getNamedImage(ParcelHelpers.toStr(b5));
                         if (image == null) {
                            // A 1x1 bitmap is registered when neither image source has the picture,
                            // so later lookups by this key still find an entry. The missing index
@@ -639,7 +639,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
 
             for(int j = 0; j < CallDispatcher.getMenuOptions().length; ++j) {
                if (MenuHelpers.getCursor() == j) {
-                  ResourceData cursorImage = CallDispatcher.getBitmap();
+                  BitmapWrapper cursorImage = CallDispatcher.getBitmap();
                   int cursorX = ScreenHelpers.getBaseX();
                   // bounce is 1 when the random value mod 7 is above 3. This makes the cursor
                   // jitter by one pixel.
@@ -674,7 +674,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                   GameUtils.drawImage(g, ProxyHelper.getPanelImage(), ParcelHelpers.getGridWidth() / 2 - 78 + j * 78, rowTop, 3);
                } else {
                   if (MenuHelpers.getCursor() == 1) {
-                     ResourceData cursorImage = CallDispatcher.getBitmap();
+                     BitmapWrapper cursorImage = CallDispatcher.getBitmap();
                      int cursorX = ParcelHelpers.getGridWidth() / 2;
                      int bounce = Helpers.getRandom() % 7 > 3 ? 1 : 0;
                      cursorX -= 78;
@@ -692,7 +692,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                   GameUtils.drawImage(g, ProxyHelper.getPanelImage(), ParcelHelpers.getGridWidth() / 2 - 78 + j * 78, rowTop + rowGap, 3);
                } else {
                   if (MenuHelpers.getCursor() == 2) {
-                     ResourceData cursorImage = CallDispatcher.getBitmap();
+                     BitmapWrapper cursorImage = CallDispatcher.getBitmap();
                      int cursorX = ParcelHelpers.getGridWidth() / 2;
                      int bounce = Helpers.getRandom() % 7 > 3 ? 1 : 0;
                      cursorX -= 78;

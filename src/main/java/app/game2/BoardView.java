@@ -33,9 +33,9 @@ public static short[] getShortTable(){if (AppHelpers.getFocus() < 0)return short
   
   boolean redraw;
   
-  public static ResourceData bitmapA = PlatformHelpers.toBitmap(ProxyHelper.loadBytes(getShortTable(), 0, 33, 1868));
+  public static BitmapWrapper bitmapA = PlatformHelpers.toBitmap(ProxyHelper.loadBytes(getShortTable(), 0, 33, 1868));
   
-  public static ResourceData bitmapB = PlatformHelpers.toBitmap(_u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(getShortTable(), 33, 33, 3062));
+  public static BitmapWrapper bitmapB = PlatformHelpers.toBitmap(_u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(getShortTable(), 33, 33, 3062));
   
 public static int getSubStep(Object obj){if (ProxyHelper.getPhase() >= 0) return ((BoardView) obj).subStep;return 0;}
   public static int getStall(Object obj) {
@@ -462,7 +462,7 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
     UiHelpers.translate(canvas, -CallDispatcher.getCanvasWidth(canvas), -PlatformHelpers.getCanvasHeight(canvas));
     UiHelpers.translate(canvas, -AppHelpers.getScrollPos(), 0);
     for (int i = 0; i < AppHelpers.sizeOf(GameHelper.getItems(this)); i++) {
-      ResourceData slot;
+      BitmapWrapper slot;
       int y, x;
       if (i == GameHelper.getCursor(this)) {
         slot = ScreenMetrics.getSelectedImage();
@@ -484,7 +484,7 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
       // 2 lines gives (60 - 28) / 2 = 16.
       int cursorY = (AppHelpers.getTileHeight(this) - 14 * (list.length)) / 2;
       for (int j = 0; j < list.length; j++) {
-        BitmapFont font = null;
+        TextMetrics font = null;
         String line = null;
         if (i == GameHelper.getCursor(this)) {
           font = GameUtils.getFontA();

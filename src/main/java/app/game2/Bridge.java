@@ -86,13 +86,13 @@ public class Bridge {
     public static Thread getRunnerThread(Object runner) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((TaskRunner) runner).thread : null; }
     public static AssetEntry loadAsset(Object path, Object entries) { return ProxyHelper.proxyLevel() > 0 ? AssetLoader.load((String) path, (EntryMap) entries) : null; }
     public static void startAudio() { if (AppHelpers.appLevel() < 0) AudioControl.start(); }
-    public static GameFont getDefaultFont() { return ByteUtil.byteLevel() < 0 ? TextRenderer.defaultFont : null; }
+    public static TextMetrics getDefaultFont() { return ByteUtil.byteLevel() < 0 ? TextRenderer.defaultFont : null; }
     public static int getViewState() { return GameHelper.helperLevel() <= 0 ? GameView.viewState : 0; }
-    public static GameFont getActorFont() { return AppHelpers.appLevel() <= 0 ? Actor.font : null; }
+    public static TextMetrics getActorFont() { return AppHelpers.appLevel() <= 0 ? Actor.font : null; }
     public static boolean isBlinking() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Sprite.blinking : false; }
     public static TextStyle getDefaultStyle() { return GameUtils.utilsLevel() >= 0 ? TextStyle.defaultStyle : null; }
     public static int getHealth(Object actor) { return Helpers.helpersLevel() <= 0 ? ((Actor) actor).health : 0; }
-    public static GameFont getSceneFont(Object scene) { return GameHelper.helperLevel() < 0 ? ((GameScene) scene).font : null; }
+    public static TextMetrics getSceneFont(Object scene) { return GameHelper.helperLevel() < 0 ? ((GameScene) scene).font : null; }
     public static boolean isAlive(Object actor) { return CallDispatcher.dispatchLevel() <= 0 ? ((Actor) actor).alive : false; }
     public static TextStyle getAccentStyle() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? TextStyle.accentStyle : null; }
     public static void attachSprite(Object sprite, Object child) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).attach((Sprite) child); }
@@ -105,7 +105,7 @@ public class Bridge {
     /**
      * This guard uses getCounterValue() from this class rather than another class's level.
      */
-    public static int getPixelValue(Object image) { return getCounterValue() <= 0 ? Canvas2.pixelValue((ResourceData) image) : 0; }
+    public static int getPixelValue(Object image) { return getCounterValue() <= 0 ? DrawCanvas.pixelValue((BitmapWrapper) image) : 0; }
     public static void saveNamed(Object key, Object value) { if (AppHelpers.appLevel() <= 0) CacheStore.saveNamed((String) key, (String) value); }
     public static CoreResult readResult(Object reader, Object parcel) { return CallDispatcher.dispatchLevel() < 0 ? ((ParcelReader) reader).readResult((Parcel) parcel) : null; }
     public static boolean isStateReady(Object state) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((GameState) state).ready : false; }
@@ -167,7 +167,7 @@ public class Bridge {
 
     public static void drawFrame(Object canvas, int left, int top, int right, int bottom, int radius, boolean filled) {
         if (AppHelpers.appLevel() < 0) {
-            TextUtil.drawFrame((Canvas2) canvas, left, top, right, bottom, radius, filled);
+            TextUtil.drawFrame((DrawCanvas) canvas, left, top, right, bottom, radius, filled);
         }
     }
     public static long getTickValue() { return getCounterValue() <= 0 ? RecordWriter.tickValue : 0L; }
@@ -175,38 +175,38 @@ public class Bridge {
     public static boolean isAttacking(Object actor) { return Helpers.helpersLevel() < 0 ? ((Actor) actor).attacking : false; }
     public static String getNotice() { return ProxyHelper.proxyLevel() >= 0 ? StringConfig.notice : null; }
     public static void advanceSprite(Object sprite) { if (PlatformHelpers.sdkLevel() >= 0) ((Sprite) sprite).advance(); }
-    public static GameFont getSpriteFont(Object sprite) { return AppHelpers.appLevel() <= 0 ? ((Sprite) sprite).font : null; }
+    public static TextMetrics getSpriteFont(Object sprite) { return AppHelpers.appLevel() <= 0 ? ((Sprite) sprite).font : null; }
     public static int getSlotCount(Object table) { return ProxyHelper.proxyLevel() > 0 ? ((SlotTable) table).count : 0; }
     public static boolean isSystemPaused() { return ByteUtil.byteLevel() <= 0 ? SystemState.paused : false; }
     public static void beginText(Object renderer) { if (PlatformHelpers.sdkLevel() > 0) ((TextRenderer) renderer).begin(); }
     public static Sprite getSpriteParent(Object sprite) { return CallDispatcher.dispatchLevel() < 0 ? ((Sprite) sprite).parent : null; }
-    public static void paintSprite(Object sprite, Object canvas) { if (CallDispatcher.dispatchLevel() <= 0) ((Sprite) sprite).paint((Canvas2) canvas); }
+    public static void paintSprite(Object sprite, Object canvas) { if (CallDispatcher.dispatchLevel() <= 0) ((Sprite) sprite).paint((DrawCanvas) canvas); }
     public static int[] getGridCells(Object grid) { return getCounterValue() < 0 ? ((Grid) grid).cells : null; }
     public static String getPrompt() { return Helpers.helpersLevel() < 0 ? StringConfig.prompt : null; }
-    public static Slot[] getSlots() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? GameState.slots : null; }
+    public static SlotRenderer[] getSlots() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? GameState.slots : null; }
     public static int getPanelWidth(Object panel) { return CallDispatcher.dispatchLevel() <= 0 ? ((Panel) panel).width : 0; }
     public static void resetText() { if (getCounterValue() <= 0) TextUtil.reset(); }
     public static int getIconCount() { return ProxyHelper.proxyLevel() > 0 ? Icons.count : 0; }
     public static String getBanner() { return ByteUtil.byteLevel() < 0 ? StringConfig.banner : null; }
-    public static ResourceData getFrameImage() { return AppHelpers.appLevel() < 0 ? GameState.frameImage : null; }
+    public static BitmapWrapper getFrameImage() { return AppHelpers.appLevel() < 0 ? GameState.frameImage : null; }
     public static void writeString(Object writer, Object text) { if (AppHelpers.appLevel() < 0) ((RecordWriter) writer).writeString((String) text); }
-    public static ResourceData getPanelImage() { return KeyState.checkLevel() > 0 ? GameState.panelImage : null; }
+    public static BitmapWrapper getPanelImage() { return KeyState.checkLevel() > 0 ? GameState.panelImage : null; }
     public static boolean isJumping(Object actor) { return CallDispatcher.dispatchLevel() < 0 ? ((Actor) actor).jumping : false; }
     public static void setStateEntry(Object state, Object key, Object value) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) ((GameState) state).setEntry((String) key, (String) value); }
     public static boolean isStateActive() { return ProxyHelper.proxyLevel() >= 0 ? GameState.active : false; }
     public static InputState getInputState() { return KeyState.checkLevel() >= 0 ? InputState.getInstance() : null; }
     public static void sendPacket(Object writer, byte type, int first, int second, int third) { if (ProxyHelper.proxyLevel() > 0) ((RecordWriter) writer).sendPacket(type, first, second, third); }
-    public static void drawOverlay(Object overlay, Object canvas) { if (GameHelper.helperLevel() <= 0) ((Overlay) overlay).draw((Canvas2) canvas); }
-    public static void drawSpriteAt(Object sprite, Object canvas, int x, int y, int anchor) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).drawAt((Canvas2) canvas, x, y, anchor); }
+    public static void drawOverlay(Object overlay, Object canvas) { if (GameHelper.helperLevel() <= 0) ((Overlay) overlay).draw((DrawCanvas) canvas); }
+    public static void drawSpriteAt(Object sprite, Object canvas, int x, int y, int anchor) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).drawAt((DrawCanvas) canvas, x, y, anchor); }
     public static int getAnimationFrames(Object animation) { return ProxyHelper.proxyLevel() > 0 ? ((Animation) animation).frames : 0; }
     public static void flushWriter(Object writer) { if (GameUtils.utilsLevel() >= 0) ((RecordWriter) writer).flush(); }
     public static int getEnergy(Object actor) { return Helpers.helpersLevel() <= 0 ? ((Actor) actor).energy : 0; }
     public static void writeFields(Object writer, Object first, Object second, Object third) { if (PlatformHelpers.sdkLevel() >= 0) ((RecordWriter) writer).writeFields((String) first, (String) second, (String) third); }
     public static SharedPreferences.Editor getEditor(Object prefs) { return GameHelper.helperLevel() <= 0 ? ((SharedPreferences) prefs).edit() : null; }
     public static void showDialog(Object dialog) { if (KeyState.checkLevel() > 0) ((Dialog) dialog).show(); }
-    public static ResourceData getIconImage() { return AppHelpers.appLevel() <= 0 ? GameState.iconImage : null; }
+    public static BitmapWrapper getIconImage() { return AppHelpers.appLevel() <= 0 ? GameState.iconImage : null; }
     public static boolean isSpriteHidden(Object sprite) { return CallDispatcher.dispatchLevel() <= 0 ? ((Sprite) sprite).hidden : false; }
-    public static void drawUnitPart(Object unit, int start, int end, Object canvas) { if (ByteUtil.byteLevel() <= 0) ((Unit) unit).drawPart(start, end, (Canvas2) canvas); }
+    public static void drawUnitPart(Object unit, int start, int end, Object canvas) { if (ByteUtil.byteLevel() <= 0) ((Unit) unit).drawPart(start, end, (DrawCanvas) canvas); }
     public static boolean isSceneRunning() { return GameHelper.helperLevel() <= 0 ? GameScene.running : false; }
     public static int getSpriteWidth(Object sprite) { return PlatformHelpers.sdkLevel() >= 0 ? ((Sprite) sprite).width : 0; }
     public static TextStyle getSmallStyle() { return CallDispatcher.dispatchLevel() < 0 ? TextStyle.smallStyle : null; }
@@ -227,14 +227,14 @@ public class Bridge {
     public static int getSpriteHeight(Object sprite) { return ProxyHelper.proxyLevel() >= 0 ? ((Sprite) sprite).height : 0; }
     public static void disableKeyguard(Object lock) { if (GameHelper.helperLevel() <= 0) ((KeyguardManager.KeyguardLock) lock).disableKeyguard(); }
     public static int getStage() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameState.stage : 0; }
-    public static void writeFont(Object writer, byte type, Object font) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) ((RecordWriter) writer).writeFont(type, (GameFont) font); }
+    public static void writeFont(Object writer, byte type, Object font) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) ((RecordWriter) writer).writeFont(type, (TextMetrics) font); }
     public static void selectState(Object state, Object name) { if (AppHelpers.appLevel() < 0) ((GameState) state).select((String) name); }
-    public static ResourceData getAnimationImage(int id) { return GameHelper.helperLevel() <= 0 ? Animation.imageFor(id) : null; }
+    public static BitmapWrapper getAnimationImage(int id) { return GameHelper.helperLevel() <= 0 ? Animation.imageFor(id) : null; }
     public static void applyEffect(int type, Object actor, int amount) { if (AppHelpers.appLevel() < 0) EffectTable.apply(type, (Actor) actor, amount); }
     public static CatalogItem[] getCatalogItems() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Catalog.items : null; }
     public static SecretKey makeKey(Object name, Object value) throws NoSuchAlgorithmException { return CallDispatcher.dispatchLevel() <= 0 ? CryptoKeys.makeKey((String) name, (String) value) : null; }
     public static String getHint() { return PlatformHelpers.sdkLevel() >= 0 ? StringConfig.hint : null; }
-    public static Canvas2 getScreenCanvas(Object screen) { return KeyState.checkLevel() > 0 ? ((GameScreen) screen).canvas : null; }
+    public static DrawCanvas getScreenCanvas(Object screen) { return KeyState.checkLevel() > 0 ? ((GameScreen) screen).canvas : null; }
     public static int readNamedInt(Object key) { return AppHelpers.appLevel() <= 0 ? CacheStore.readInt((String) key) : 0; }
     public static int getPendingJobs(Object scheduler) { return ProxyHelper.proxyLevel() >= 0 ? ((Scheduler) scheduler).pending : 0; }
     public static void closeWriter(Object writer) { if (ByteUtil.byteLevel() < 0) ((RecordWriter) writer).close(); }
@@ -253,7 +253,7 @@ public class Bridge {
     public static void updateState(Object state) { if (GameHelper.helperLevel() <= 0) ((GameState) state).update(); }
     public static void startScene(Object scene) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) ((GameScene) scene).start(); }
     public static int getScorePoints(Object score) { return GameHelper.helperLevel() <= 0 ? ((Score) score).points : 0; }
-    public static ResourceData getPrimaryIcon() { return ProxyHelper.proxyLevel() >= 0 ? Icons.primaryIcon : null; }
+    public static BitmapWrapper getPrimaryIcon() { return ProxyHelper.proxyLevel() >= 0 ? Icons.primaryIcon : null; }
     public static void playEffect(Object effect) { if (getCounterValue() <= 0) ((Effect) effect).play(); }
     public static int getSpriteDelay(Object sprite) { return AppHelpers.appLevel() <= 0 ? ((Sprite) sprite).delay : 0; }
     public static int[][][] getMapLayers() { return GameHelper.helperLevel() < 0 ? MapData.layers : null; }
@@ -262,24 +262,24 @@ public class Bridge {
     public static void clearText() { if (ByteUtil.byteLevel() < 0) TextUtil.clear(); }
     public static boolean isScoreLocked(Object score) { return ProxyHelper.proxyLevel() >= 0 ? ((Score) score).locked : false; }
     public static String[] getPrimaryNames() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? MainActivity.primaryNames : null; }
-    public static void readPixels(Object image, Object buffer, int offset, int scanLength, int x, int y, int width, int height) { if (PlatformHelpers.sdkLevel() > 0) ((ResourceData) image).drawRow((int[]) buffer, offset, scanLength, x, y, width, height); }
+    public static void readPixels(Object image, Object buffer, int offset, int scanLength, int x, int y, int width, int height) { if (PlatformHelpers.sdkLevel() > 0) ((BitmapWrapper) image).drawRow((int[]) buffer, offset, scanLength, x, y, width, height); }
     public static long getTimestampValue(Object stamp) { return CallDispatcher.dispatchLevel() <= 0 ? ((Timestamp) stamp).value : 0L; }
-    public static void drawSpriteOffset(Object sprite, Object canvas, int dx, int dy) { if (KeyState.checkLevel() >= 0) ((Sprite) sprite).drawOffset((Canvas2) canvas, dx, dy); }
+    public static void drawSpriteOffset(Object sprite, Object canvas, int dx, int dy) { if (KeyState.checkLevel() >= 0) ((Sprite) sprite).drawOffset((DrawCanvas) canvas, dx, dy); }
     public static String getLegend() { return PlatformHelpers.sdkLevel() >= 0 ? StringConfig.legend : null; }
-    public static GameFont getButtonFont(Object button) { return PlatformHelpers.sdkLevel() >= 0 ? ((MenuButton) button).font : null; }
+    public static TextMetrics getButtonFont(Object button) { return PlatformHelpers.sdkLevel() >= 0 ? ((MenuButton) button).font : null; }
     public static String formatTime(long millis) { return GameUtils.utilsLevel() >= 0 ? TimeFormat.format(millis) : null; }
     public static void stopScene(Object scene) { if (AppHelpers.appLevel() < 0) ((GameScene) scene).stop(); }
-    public static void drawState(Object state, Object canvas, int anchor) { if (getCounterValue() <= 0) ((GameState) state).draw((Canvas2) canvas, anchor); }
+    public static void drawState(Object state, Object canvas, int anchor) { if (getCounterValue() <= 0) ((GameState) state).draw((DrawCanvas) canvas, anchor); }
     public static void commitWriter(Object writer) { if (ProxyHelper.proxyLevel() > 0) ((RecordWriter) writer).commit(); }
     public static ColorSet getSecondaryColors(Object theme) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Theme) theme).secondary : null; }
-    public static void drawPanel(Object panel, Object canvas, int x, int y, int width, int height) { if (PlatformHelpers.sdkLevel() > 0) ((Panel) panel).draw((Canvas2) canvas, x, y, width, height); }
-    public static ResourceData getThemeImage() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Theme.image : null; }
-    public static void drawSceneText(Object scene, Object canvas, Object style, Object text, int x, int y, int anchor) { if (GameHelper.helperLevel() <= 0) ((GameScene) scene).drawText((Canvas2) canvas, (TextStyle) style, (String) text, x, y, anchor); }
+    public static void drawPanel(Object panel, Object canvas, int x, int y, int width, int height) { if (PlatformHelpers.sdkLevel() > 0) ((Panel) panel).draw((DrawCanvas) canvas, x, y, width, height); }
+    public static BitmapWrapper getThemeImage() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Theme.image : null; }
+    public static void drawSceneText(Object scene, Object canvas, Object style, Object text, int x, int y, int anchor) { if (GameHelper.helperLevel() <= 0) ((GameScene) scene).drawText((DrawCanvas) canvas, (TextStyle) style, (String) text, x, y, anchor); }
     public static Catalog getCatalog() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Shop.catalog : null; }
     public static void refreshIcons(Object icons) { if (GameUtils.utilsLevel() >= 0) ((Icons) icons).refresh(); }
     public static void setRequestMethod(Object connection, Object method) throws ProtocolException { if (ByteUtil.byteLevel() < 0) ((HttpURLConnection) connection).setRequestMethod((String) method); }
     public static void setScreenMode(int mode) { if (CallDispatcher.dispatchLevel() <= 0) GameScreen.setMode(mode); }
-    public static void tickLoop() { if (ByteUtil.byteLevel() <= 0) GameLoop.tick(); }
+    public static void tickLoop() { if (ByteUtil.byteLevel() <= 0) FrameTimer.tick(); }
     public static boolean isCollectionEmpty(Object collection) { return AppHelpers.appLevel() < 0 ? ((AbstractCollection) collection).isEmpty() : false; }
     public static String[] getSecondaryNames() { return AppHelpers.appLevel() <= 0 ? MainActivity.secondaryNames : null; }
     public static Mission getMission(Object actor) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Actor) actor).mission() : null; }
@@ -302,10 +302,10 @@ public class Bridge {
     public static int[] getActorStats(Object actor) { return Helpers.helpersLevel() < 0 ? ((Actor) actor).stats : null; }
     public static Typeface getBoldTypeface() { return AppHelpers.appLevel() < 0 ? Typeface.DEFAULT_BOLD : null; }
     public static int getGlyphWidth(Object glyph) { return getCounterValue() <= 0 ? ((Glyph) glyph).width : 0; }
-    public static void renderScene(Object scene, Object canvas) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) ((GameScene) scene).render((Canvas2) canvas); }
+    public static void renderScene(Object scene, Object canvas) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0) ((GameScene) scene).render((DrawCanvas) canvas); }
     public static int getAscent(Object metrics) { return Helpers.helpersLevel() < 0 ? ((Metrics) metrics).ascent : 0; }
     public static int getSizeWidth(Object size) { return CallDispatcher.dispatchLevel() <= 0 ? ((SizeInfo) size).width : 0; }
-    public static void drawHighlight(Object canvas) { if (KeyState.checkLevel() > 0) Highlight.draw((Canvas2) canvas); }
+    public static void drawHighlight(Object canvas) { if (KeyState.checkLevel() > 0) Highlight.draw((DrawCanvas) canvas); }
     public static int[][] getLookupTable() { return ByteUtil.byteLevel() <= 0 ? LookupTables.values : null; }
     public static boolean isSceneReady(Object scene) { return GameUtils.utilsLevel() >= 0 ? ((GameScene) scene).ready : false; }
     public static int[] getScreenOffsets(Object screen) { return GameHelper.helperLevel() < 0 ? ((GameScreen) screen).offsets : null; }
@@ -324,7 +324,7 @@ public class Bridge {
     public static boolean isStateVisible(Object state) { return CallDispatcher.dispatchLevel() <= 0 ? ((GameState) state).visible : false; }
     public static int getClockSeconds() { return getCounterValue() < 0 ? Clock.seconds() : 0; }
     public static int scaleValue(int value) { return Helpers.helpersLevel() < 0 ? Sprite.scale(value) : 0; }
-    public static ResourceData getPanelBackground(Object panel) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Panel) panel).background : null; }
+    public static BitmapWrapper getPanelBackground(Object panel) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Panel) panel).background : null; }
     public static String[][] getTable() { return AppHelpers.appLevel() < 0 ? StringConfig.table : null; }
     public static int getDescent(Object metrics) { return GameUtils.utilsLevel() > 0 ? ((Metrics) metrics).descent : 0; }
     public static String getSummary() { return ByteUtil.byteLevel() < 0 ? StringConfig.summary : null; }
@@ -335,10 +335,10 @@ public class Bridge {
     public static int getFrameCount(Object sprite) { return Helpers.helpersLevel() <= 0 ? ((Sprite) sprite).frameCount : 0; }
     public static String getDetail() { return GameUtils.utilsLevel() >= 0 ? StringConfig.detail : null; }
     public static boolean isAnimationLooping(Object animation) { return getCounterValue() < 0 ? ((Animation) animation).looping : false; }
-    public static ResourceData getProfileImage() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Profile.image : null; }
+    public static BitmapWrapper getProfileImage() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Profile.image : null; }
     public static ColorSet getSkinColors(Object skin) { return getCounterValue() < 0 ? ((Skin) skin).colors : null; }
-    public static ItemData getItemData(Object inventory) { return PlatformHelpers.sdkLevel() >= 0 ? ((Inventory) inventory).data : null; }
-    public static int getLoopCount(Object loop) { return ProxyHelper.proxyLevel() > 0 ? ((GameLoop) loop).count : 0; }
+    public static ItemInfo getItemData(Object inventory) { return PlatformHelpers.sdkLevel() >= 0 ? ((Inventory) inventory).data : null; }
+    public static int getLoopCount(Object loop) { return ProxyHelper.proxyLevel() > 0 ? ((FrameTimer) loop).count : 0; }
     public static InputStream openAsset(Object assets, Object name) throws IOException { return ByteUtil.byteLevel() < 0 ? ((AssetManager) assets).open((String) name) : null; }
     public static int getToggleValue(Object toggle) { return PlatformHelpers.sdkLevel() >= 0 ? ((Toggle) toggle).value : 0; }
     public static void setBounds(Object bounds, int left, int top, int right, int bottom) { if (ByteUtil.byteLevel() < 0) ((Bounds) bounds).set(left, top, right, bottom); }
@@ -353,10 +353,10 @@ public class Bridge {
     public static int getDefaultValue() { return getCounterValue() <= 0 ? Defaults.value : 0; }
     public static int getNoticeCount() { return KeyState.checkLevel() > 0 ? Notifier.count : 0; }
     public static void scheduleJob(Object job) { if (ByteUtil.byteLevel() < 0) Scheduler.schedule((Job) job); }
-    public static ResourceData loadResource(Object name) { return ProxyHelper.proxyLevel() > 0 ? ResourceStore.loadResource((String) name) : null; }
+    public static BitmapWrapper loadResource(Object name) { return ProxyHelper.proxyLevel() > 0 ? ResourceStore.loadResource((String) name) : null; }
     public static int getSceneScore(Object scene) { return ByteUtil.byteLevel() < 0 ? ((GameScene) scene).score : 0; }
     public static Dialog getDialog() { return getCounterValue() <= 0 ? Dialog.getInstance() : null; }
-    public static GameFont getTextFont() { return ByteUtil.byteLevel() < 0 ? TextUtil.font : null; }
+    public static TextMetrics getTextFont() { return ByteUtil.byteLevel() < 0 ? TextUtil.font : null; }
     public static String getBlurb() { return getCounterValue() <= 0 ? StringConfig.blurb : null; }
     public static int getAnimationLength(Object animation) { return GameHelper.helperLevel() < 0 ? ((Animation) animation).length : 0; }
     public static Tile getTileFor(byte type) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Actor.tileFor(type) : null; }
@@ -373,16 +373,16 @@ public class Bridge {
     public static String readLine(Object reader) throws IOException { return getCounterValue() <= 0 ? ((BufferedReader) reader).readLine() : null; }
     public static String[] getSpriteLabels(Object sprite) { return Helpers.helpersLevel() < 0 ? ((Sprite) sprite).labels : null; }
     public static String getMessage() { return ByteUtil.byteLevel() <= 0 ? StringConfig.message : null; }
-    public static GameFont getCachedFont() { return AppHelpers.appLevel() < 0 ? FontCache.font : null; }
+    public static TextMetrics getCachedFont() { return AppHelpers.appLevel() < 0 ? FontCache.font : null; }
     public static void setSlot(Object table, int index, short value) { if (GameHelper.helperLevel() <= 0) ((SlotTable) table).set(index, value); }
     public static byte getTextMode() { return ByteUtil.byteLevel() < 0 ? StringConfig.textMode : (byte) 0; }
-    public static void drawSpriteShadow(Object sprite, Object canvas) { if (AppHelpers.appLevel() < 0) ((Sprite) sprite).drawShadow((Canvas2) canvas); }
+    public static void drawSpriteShadow(Object sprite, Object canvas) { if (AppHelpers.appLevel() < 0) ((Sprite) sprite).drawShadow((DrawCanvas) canvas); }
     public static String getDescription() { return ProxyHelper.proxyLevel() >= 0 ? StringConfig.description : null; }
     public static String getAnnotation() { return ProxyHelper.proxyLevel() >= 0 ? StringConfig.annotation : null; }
     public static int getTextLimit() { return GameUtils.utilsLevel() >= 0 ? GameEditText.textLimit : 0; }
     public static void runWorker(Object worker) { if (ProxyHelper.proxyLevel() >= 0) ((Worker) worker).process(); }
     public static int getCellColumn(Object cell) { return Helpers.helpersLevel() <= 0 ? ((Cell) cell).column : 0; }
-    public static boolean isLoopRunning() { return Helpers.helpersLevel() < 0 ? GameLoop.running : false; }
+    public static boolean isLoopRunning() { return Helpers.helpersLevel() < 0 ? FrameTimer.running : false; }
     public static int getOptionValue(Object option) { return GameUtils.utilsLevel() >= 0 ? ((MenuOption) option).value : 0; }
     public static byte getTileKind(Object tile) { return GameHelper.helperLevel() <= 0 ? ((TileInfo) tile).kind : (byte) 0; }
     public static int getMapCount() { return GameHelper.helperLevel() < 0 ? MapData.count : 0; }
@@ -396,7 +396,7 @@ public class Bridge {
     public static boolean hasSpriteFrame(Object sprite, int frame) { return ProxyHelper.proxyLevel() >= 0 ? ((Sprite) sprite).hasFrame(frame) : false; }
     public static void resetMainScreen() { if (CallDispatcher.dispatchLevel() < 0) MainScreen.reset(); }
     public static boolean isSpriteAnimating(Object sprite) { return getCounterValue() < 0 ? ((Sprite) sprite).isAnimating() : false; }
-    public static ResourceData getOverlayImage() { return CallDispatcher.dispatchLevel() <= 0 ? GameState.overlayImage : null; }
+    public static BitmapWrapper getOverlayImage() { return CallDispatcher.dispatchLevel() <= 0 ? GameState.overlayImage : null; }
 
     // XORs each short of the slice with the key and returns it as text
     public static String decodeShorts(short[] data, int offset, int length, int key) {
@@ -434,7 +434,7 @@ public class Bridge {
     public static int getClockHours() { return KeyState.checkLevel() > 0 ? Clock.hours() : 0; }
     public static String getByline() { return PlatformHelpers.sdkLevel() > 0 ? StringConfig.byline : null; }
     public static short getSpriteY(Object sprite) { return ProxyHelper.proxyLevel() > 0 ? ((Sprite) sprite).posY : (short) 0; }
-    public static ResourceData getSpriteSheet() { return ByteUtil.byteLevel() <= 0 ? Sprite.sheet : null; }
+    public static BitmapWrapper getSpriteSheet() { return ByteUtil.byteLevel() <= 0 ? Sprite.sheet : null; }
     public static int getCellWidth(Object cell) { return ByteUtil.byteLevel() < 0 ? ((Cell) cell).width : 0; }
     public static Product createProduct(Object factory) { return getCounterValue() <= 0 ? ((ProductFactory) factory).create() : null; }
     public static boolean isSwitchOn(Object state) { return GameUtils.utilsLevel() >= 0 ? ((SwitchState) state).on : false; }
@@ -463,7 +463,7 @@ public class Bridge {
     public static int getProfileScore(Object profile) { return KeyState.checkLevel() >= 0 ? ((Profile) profile).score : 0; }
     public static void cleanUp(Object cleaner) { if (KeyState.checkLevel() >= 0) ((Cleaner) cleaner).clean(); }
     public static void refreshView(Object view) { if (CallDispatcher.dispatchLevel() < 0) ((GameView) view).refresh(); }
-    public static MediaPlayer createPlayer(Object name) { return ProxyHelper.proxyLevel() > 0 ? SoundFactory.createPlayer((String) name) : null; }
+    public static MediaPlayer createPlayer(Object name) { return ProxyHelper.proxyLevel() > 0 ? SoundManager2.createPlayer((String) name) : null; }
     public static int getLeading(Object metrics) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Metrics) metrics).leading : 0; }
     public static Outline getSpriteOutline(Object sprite) { return Helpers.helpersLevel() <= 0 ? ((Sprite) sprite).outline : null; }
     public static void hideNotice(Object notifier) { if (GameHelper.helperLevel() < 0) ((Notifier) notifier).hide(); }
@@ -471,13 +471,13 @@ public class Bridge {
     public static String getMotto() { return getCounterValue() <= 0 ? StringConfig.motto : null; }
     public static boolean isSystemReady() { return getCounterValue() <= 0 ? SystemState.ready : false; }
     public static String getPrefString(Object prefs, Object key, Object fallback) { return AppHelpers.appLevel() <= 0 ? ((SharedPreferences) prefs).getString((String) key, (String) fallback) : null; }
-    public static void useRendererFont(Object renderer, Object font, int x, int y) { if (getCounterValue() < 0) ((TextRenderer) renderer).useFont((GameFont) font, x, y); }
+    public static void useRendererFont(Object renderer, Object font, int x, int y) { if (getCounterValue() < 0) ((TextRenderer) renderer).useFont((TextMetrics) font, x, y); }
     public static void endText(Object renderer) { if (Helpers.helpersLevel() <= 0) ((TextRenderer) renderer).end(); }
     public static void pauseScene(Object scene) { if (GameHelper.helperLevel() < 0) ((GameScene) scene).pause(); }
-    public static ResourceData getSecondaryIcon() { return PlatformHelpers.sdkLevel() >= 0 ? Icons.secondaryIcon : null; }
+    public static BitmapWrapper getSecondaryIcon() { return PlatformHelpers.sdkLevel() >= 0 ? Icons.secondaryIcon : null; }
     public static void advanceTicker(Object ticker) { if (getCounterValue() <= 0) ((Ticker) ticker).tick(); }
     public static int maxOf(int first, int second) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Math.max(first, second) : 0; }
-    public static void drawSpriteScaled(Object sprite, Object canvas, int x, int y) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).drawScaled((Canvas2) canvas, x, y); }
+    public static void drawSpriteScaled(Object sprite, Object canvas, int x, int y) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).drawScaled((DrawCanvas) canvas, x, y); }
     public static int getColumnHeight(Object column) { return CallDispatcher.dispatchLevel() <= 0 ? ((Column) column).height : 0; }
     public static void applyStyle(Object style) { if (Helpers.helpersLevel() < 0) ((TextStyle) style).apply(); }
     public static byte[] digest(Object digest, Object data) { return GameHelper.helperLevel() <= 0 ? ((MessageDigest) digest).digest((byte[]) data) : null; }
@@ -487,14 +487,14 @@ public class Bridge {
     public static void resumeScene(Object scene) { if (AppHelpers.appLevel() < 0) ((GameScene) scene).resume(); }
     public static int getTokenValue(Object token) { return CallDispatcher.dispatchLevel() < 0 ? ((Token) token).value : 0; }
     public static int getLineHeight(Object metrics) { return Helpers.helpersLevel() < 0 ? ((Metrics) metrics).height : 0; }
-    public static void drawSpritePath(Object sprite, Object canvas, Object path, int x, int y, int color, boolean closed) { if (KeyState.checkLevel() > 0) ((Sprite) sprite).drawPath((Canvas2) canvas, (short[]) path, x, y, color, closed); }
+    public static void drawSpritePath(Object sprite, Object canvas, Object path, int x, int y, int color, boolean closed) { if (KeyState.checkLevel() > 0) ((Sprite) sprite).drawPath((DrawCanvas) canvas, (short[]) path, x, y, color, closed); }
     public static String[][] getSceneDialogs(Object scene) { return Helpers.helpersLevel() <= 0 ? ((GameScene) scene).dialogs : null; }
     public static int getCellHeight(Object cell) { return GameUtils.utilsLevel() > 0 ? ((Cell) cell).height : 0; }
-    public static ResourceData getTextImage() { return KeyState.checkLevel() >= 0 ? TextUtil.image : null; }
+    public static BitmapWrapper getTextImage() { return KeyState.checkLevel() >= 0 ? TextUtil.image : null; }
     public static int getTileValue(Object tile) { return AppHelpers.appLevel() <= 0 ? ((TileInfo) tile).value : 0; }
     public static int getNodeValue(Object node) { return CallDispatcher.dispatchLevel() <= 0 ? ((TreeNode) node).value : 0; }
     public static Job getMissionJob(Object mission) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((Mission) mission).job : null; }
-    public static int getLoopInterval() { return CallDispatcher.dispatchLevel() <= 0 ? GameLoop.interval : 0; }
+    public static int getLoopInterval() { return CallDispatcher.dispatchLevel() <= 0 ? FrameTimer.interval : 0; }
     public static int getTextWidth(Object text) { return ProxyHelper.proxyLevel() >= 0 ? ((TextUtil) text).width : 0; }
     public static int getSpriteSpeed(Object sprite) { return ProxyHelper.proxyLevel() >= 0 ? ((Sprite) sprite).speed : 0; }
     public static int[] getStateCounts() { return CallDispatcher.dispatchLevel() <= 0 ? GameState.counts : null; }
@@ -536,7 +536,7 @@ public class Bridge {
     public static boolean isSpriteLooping(Object sprite) { return GameUtils.utilsLevel() > 0 ? ((Sprite) sprite).looping : false; }
     public static void setMainScreenMode(Object screen, byte mode) { if (Helpers.helpersLevel() < 0) ((MainScreen) screen).setMode(mode); }
     public static void restartScene(Object scene) { if (KeyState.checkLevel() > 0) ((GameScene) scene).restart(); }
-    public static ResourceData getBackdropImage() { return ProxyHelper.proxyLevel() > 0 ? Backdrop.image : null; }
+    public static BitmapWrapper getBackdropImage() { return ProxyHelper.proxyLevel() > 0 ? Backdrop.image : null; }
     public static long getShopTime() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? Shop.time : 0L; }
     public static boolean isAntiAlias() { return ProxyHelper.proxyLevel() > 0 ? TextRenderer.antiAlias : false; }
     public static boolean isStateDirty() { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameState.dirty : false; }
@@ -549,7 +549,7 @@ public class Bridge {
     public static boolean isBlocking(Object actor) { return CallDispatcher.dispatchLevel() < 0 ? ((Actor) actor).blocking : false; }
     public static boolean getStateActive() { return Helpers.helpersLevel() <= 0 ? GameState.active : false; }
     public static boolean isProfileSaved(Object profile) { return GameUtils.utilsLevel() >= 0 ? ((Profile) profile).saved : false; }
-    public static ResourceData getShadowImage() { return PlatformHelpers.sdkLevel() > 0 ? Sprite.shadowImage : null; }
+    public static BitmapWrapper getShadowImage() { return PlatformHelpers.sdkLevel() > 0 ? Sprite.shadowImage : null; }
     public static boolean deleteFile(Object file) { return GameUtils.utilsLevel() >= 0 ? ((File) file).delete() : false; }
     public static void clearMainScreen(Object screen) { if (PlatformHelpers.sdkLevel() >= 0) ((MainScreen) screen).clear(); }
 

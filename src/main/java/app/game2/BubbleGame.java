@@ -14,7 +14,7 @@ import app.game.GameHelper;
  * Runs in two states, 0 and 1, read through getState. State picks the colours, the sprite and
  * whether the offset eases or is pinned to 0.
  */
-public class BubbleGame extends GameScreen implements Renderable2 {
+public class BubbleGame extends BaseCodec implements Renderable2 {
     public byte state;
     int targetY;
     int posY;

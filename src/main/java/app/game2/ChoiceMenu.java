@@ -172,7 +172,7 @@ public class ChoiceMenu implements Renderable2 {
         // the colour code stays in effect for the following lines until another one is given
         int colour = -1;
         for (int i = 0; i < ProxyHelper.getLabels(this).length; i++) {
-            BitmapFont font = Helpers.defaultFont();
+            TextMetrics font = Helpers.defaultFont();
             String label = ProxyHelper.getLabels(this)[i];
             // A prefixed label is split into fields. With 3 fields the text is the third. With 4
             // fields the text is the fourth and the third is also parsed. The second field always

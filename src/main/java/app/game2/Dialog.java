@@ -7,7 +7,7 @@ import app.game.GameUtils;
 import app.game.PlatformHelpers;
 import com.bradetro.dragonball.GameHelper;
 
-public class Dialog implements EventListener {
+public class Dialog implements Renderable2 {
     public boolean modal;
     public boolean compact;
     public short left;

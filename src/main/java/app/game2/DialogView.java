@@ -32,7 +32,7 @@ public class DialogView extends Entity implements Renderable2 {
     private static final short[] encodedTable = {1550, 1547, 1547, 1647, 1567, 1536, 1567, 1079, 1144, 1123, 1146, 1146, 2951, 2972, 2949, 2949, 1991, 1996, 1989, 2000, 1945, 1924, 1677, 924, 921, 921, 1021, 909, 914, 909, 2055, 2120, 2131, 2122, 2122, 2813, 2790, 2815, 2815, 1901, 1901, 2316, 2167, 3094, 899, 2326, 748, 2363, 2363, 389, 2079, 2502, 688, 1329, 2871};
     public int offsetX;
     public int y;
-    ResourceData resource;
+    BitmapWrapper resource;
     public int height;
     int index;
     public int kind;
@@ -68,7 +68,7 @@ public class DialogView extends Entity implements Renderable2 {
         return ViewUtils.isReady() >= 0 ? encodedTable : null;
     }
 
-    public static ResourceData getResource(Object self) {
+    public static BitmapWrapper getResource(Object self) {
         return ProxyHelper.isVisible() >= 0 ? ((DialogView) self).resource : null;
     }
 
@@ -387,7 +387,7 @@ public class DialogView extends Entity implements Renderable2 {
                 AppHelpers.setColor(canvas, 16777215);
                 AppHelpers.drawSeparator(canvas, x + 10, ProxyHelper.getY(this) + GameUtils.getOffsetX(this) + i * 12 - 6, h - 20, 1);
             } else {
-                BitmapFont font = ProxyHelper.getDefaultFont();
+                TextMetrics font = ProxyHelper.getDefaultFont();
                 String itemLabel = ViewUtils.getLines(this)[i];
                 int alignment = 2;
 
@@ -737,7 +737,7 @@ public class DialogView extends Entity implements Renderable2 {
                 AppHelpers.setColor(canvas, 0);
                 AppHelpers.drawSeparator(canvas, x + 10, ProxyHelper.getY(this) + GameUtils.getOffsetX(this) + i * 12 + 6, hBox - 20, 1);
             } else {
-                BitmapFont font = Helpers.getPlainFont();
+                TextMetrics font = Helpers.getPlainFont();
                 String rawLabel = ViewUtils.getLines(this)[i];
                 align = 2;
 
@@ -845,11 +845,11 @@ public class DialogView extends Entity implements Renderable2 {
             // row and leftCount 3 on the bottom row.
             leftCount = total - (rightCount = (total + 1) / 2);
             for (int j = 0; j < getRightCount(this); j++) {
-                ResourceData icon = ProxyHelper.getEmptyIcon();
+                BitmapWrapper icon = ProxyHelper.getEmptyIcon();
                 GameUtils.drawImage(canvas, icon, hBox / 2 + x - getRightCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 17, 3);
             }
             for (int j = 0; j < getLeftCount(this); j++) {
-                ResourceData icon = ProxyHelper.getEmptyIcon();
+                BitmapWrapper icon = ProxyHelper.getEmptyIcon();
                 GameUtils.drawImage(canvas, icon, hBox / 2 + x - getLeftCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 8, 3);
             }
 
@@ -863,7 +863,7 @@ public class DialogView extends Entity implements Renderable2 {
                 if (extra >= topRow) {
                     extraCount = extra - topRow;
                     for (int j = 0; j < getRightCount(this); j++) {
-                        ResourceData icon = getResource(this);
+                        BitmapWrapper icon = getResource(this);
                         GameUtils.drawImage(canvas, icon, hBox / 2 + x - getRightCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 17, 3);
                     }
                     for (int j = 0; j < getExtraCount(this); j++) {
@@ -872,24 +872,24 @@ public class DialogView extends Entity implements Renderable2 {
                         if (getRightCount(this) + j >= GameHelper.getStarLimit()) {
                             resource = PlatformHelpers.getDimIcon();
                         }
-                        ResourceData icon = getResource(this);
+                        BitmapWrapper icon = getResource(this);
                         GameUtils.drawImage(canvas, icon, hBox / 2 + x - getLeftCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 8, 3);
                     }
                 } else {
                     for (int j = 0; j < GameHelper.getFilledCount(this); j++) {
-                        ResourceData icon = getResource(this);
+                        BitmapWrapper icon = getResource(this);
                         GameUtils.drawImage(canvas, icon, hBox / 2 + x - getRightCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 17, 3);
                     }
                 }
             }
         } else {
             for (int j = 0; j < ViewUtils.getStarCount(this); j++) {
-                ResourceData icon = ProxyHelper.getEmptyIcon();
+                BitmapWrapper icon = ProxyHelper.getEmptyIcon();
                 GameUtils.drawImage(canvas, icon, hBox / 2 + x - ViewUtils.getStarCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 13, 3);
             }
             if (GameHelper.getFilledCount(this) > 0) {
                 for (int j = 0; j < GameHelper.getFilledCount(this); j++) {
-                    ResourceData icon = CallDispatcher.getFilledIcon();
+                    BitmapWrapper icon = CallDispatcher.getFilledIcon();
                     GameUtils.drawImage(canvas, icon, hBox / 2 + x - ViewUtils.getStarCount(this) * 20 / 2 + j * 20 + Helpers.getBitmapWidth(icon), w + hDialog - 13, 3);
                 }
             }

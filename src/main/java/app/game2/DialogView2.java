@@ -211,7 +211,7 @@ public void draw(DrawCanvas bmp) {
 			// The label is compared to the default text with !=, which tests identity, not
 			// content.
 			if (label != app.game.GameHelper.defaultText() && label != null) {
-				BitmapFont f = (!app.game.GameHelper.isMultiline(this)) ? ParcelHelpers.getFont() : GameUtils.getFont();
+				TextMetrics f = (!app.game.GameHelper.isMultiline(this)) ? ParcelHelpers.getFont() : GameUtils.getFont();
 				// The label is centred on the icon's width (alignment 2).
 				int i = ProxyHelper.getX(this) + Helpers.getWidthOf(AppHelpers.getIcon(this)) / 2;
 				app.game.GameHelper.drawLabel(f, bmp, label, i, Helpers.getY(this) + CallDispatcher.getLabelOffset(AppHelpers.getIcon(this)) / 2 - 5, 2);
@@ -258,7 +258,7 @@ public void draw(DrawCanvas bmp) {
 			textX = ProxyHelper.getX(this) + ParcelHelpers.getRowSpacing(this);
 		else textX = ProxyHelper.getX(this) + 0x26;
 
-		BitmapFont altFont = null;
+		TextMetrics altFont = null;
 		if (!app.game.GameHelper.isMultiline(this))
 			altFont = ParcelHelpers.getFont();
 		else altFont = GameUtils.getFont();

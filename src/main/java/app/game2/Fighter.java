@@ -465,7 +465,7 @@ public class Fighter extends Unit2 {
 								GameHelper.getY(this) - ProxyHelper.getHeight(this) - 9,
 								Bridge.getDrawFlags() | EntityHelpers.getBaseFlags());
 					}
-					BitmapFont paint = GameContext.getLabelFont();
+					TextMetrics paint = GameContext.getLabelFont();
 					StringBuilder sb = new StringBuilder();
 					EntityHelpers.appendPart(sb, Bridge.getPrefix());
 					CallDispatcher.appendText(sb, GameHelper.getTitle());
@@ -525,7 +525,7 @@ public class Fighter extends Unit2 {
 								PlatformHelpers.randomInt(-1, 1) + spriteX,
 								GameHelper.getY(this), 0,
 								Bridge.getDrawFlags() | EntityHelpers.getBaseFlags());
-						BitmapFont paint;
+						TextMetrics paint;
 						String key;
 						int offsetX;
 						int offsetY;

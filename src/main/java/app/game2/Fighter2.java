@@ -20,7 +20,7 @@ public class Fighter2 extends Creature {
             3259, 1601, 1547, 1544, 1544, 1547, 1549, 1562, 1546, 1551, 1562, 1551, 1601, 3176, 3107, 3110, 3123, 3110,
             1924, 1998, 1997, 1997, 1998, 1992, 2015, 1999, 1994, 2015, 1994, 1924, 1946, 1947, 1947, 1924, 1986, 1990,
             1996, 1925, 2011, 1989, 1996 };
-    public static ResourceData resourceRef = PlatformHelpers
+    public static BitmapWrapper resourceRef = PlatformHelpers
             .makeResource(ParcelHelpers.decode(getCodes(), 0, 24, 2735));
     public int maxHp;
     public int hp;
@@ -489,7 +489,7 @@ public class Fighter2 extends Creature {
                     rightFill = 0;
                 }
                 GameUtils.drawBar(canvas, Helpers.barImage(), barX, barY, 20);
-                ResourceData barBack = Helpers.barImage();
+                BitmapWrapper barBack = Helpers.barImage();
                 int rightX = barX + halfWidth;
                 GameUtils.drawBar(canvas, barBack, rightX, barY, 20);
                 ScreenUtil.drawRegion(canvas, AppHelpers.hpBarImage(this), 0, 0, leftFill, barHeight, 0, barX,

@@ -12,12 +12,12 @@ import game.GameHelper;
 import game.GameUtils;
 import app.game.PlatformHelpers;
 
-public class GameScene extends GameScreen implements EventListener {
+public class GameScene extends BaseCodec implements Renderable2 {
     public static String sharedText;
     public static boolean ready;
     public static boolean started;
     public static boolean pendingTransition;
-    public static ResourceData resource;
+    public static BitmapWrapper resource;
     public static boolean paused;
     public static boolean loaded;
     public static long lastCountdownTime;
@@ -63,24 +63,24 @@ public class GameScene extends GameScreen implements EventListener {
     int bodyTop = ScreenUtil.getBaseY() - 30;
     int targetScore;
     int panelWidth;
-    AppButton dialogView;
+    DialogView2 dialogView;
     int bgY;
     public InputPanel panelA;
     public InputPanel panelB;
     int flag;
-    AppButton labelView;
-    AppButton leftButton;
-    AppButton rightButton;
-    AppButton adButton;
-    AppButton panelAMenu;
+    DialogView2 labelView;
+    DialogView2 leftButton;
+    DialogView2 rightButton;
+    DialogView2 adButton;
+    DialogView2 panelAMenu;
     int boxWidth;
     int boxHeight;
     int boxX;
     int boxY;
     int bodyX;
     public int bodyY;
-    AppButton menuButton2;
-    AppButton timerButton;
+    DialogView2 menuButton2;
+    DialogView2 timerButton;
 
     public GameScene() {
         // For a non-negative time, now() % 9 gives 0..8. Values 5 and 6 are folded into 4, so the
@@ -103,7 +103,7 @@ public class GameScene extends GameScreen implements EventListener {
         // The dialog button is created only when the guarded read finds none. Its id 13 routes
         // clicks to the state branch of onMessage.
         if (getDialogViewOf(this) == null) {
-            AppButton dialog = new AppButton(ByteUtil.decode(getEncodedShortsRef(), 0, 11, 2239),
+            DialogView2 dialog = new DialogView2(ByteUtil.decode(getEncodedShortsRef(), 0, 11, 2239),
                     this, 13, null);
             dialogView = dialog;
             dialog.x = DisplayUtil.getScreenWidth() - 75;
@@ -173,17 +173,17 @@ public class GameScene extends GameScreen implements EventListener {
         String note = DisplayUtil.getScreenWidth() > 200 ? Helpers.getAdKey()
                 : DisplayUtil.getOptionKey();
         // This button reports to GameHelper.getDefaultKey() rather than to this scene.
-        labelView = new AppButton(note, GameHelper.getDefaultKey(), 888393, null);
-        leftButton = new AppButton(ScreenUtil.getToggleLabel(), this, 2001, null);
-        rightButton = new AppButton(PlatformHelpers.getConfirmLabel(), this, 2002, null);
-        adButton = new AppButton(UiHelpers.getAdText(), this, 10021, null);
-        AppButton menu = new AppButton(ScreenUtil.getMenuLabel(), this, 2003, null);
+        labelView = new DialogView2(note, GameHelper.getDefaultKey(), 888393, null);
+        leftButton = new DialogView2(ScreenUtil.getToggleLabel(), this, 2001, null);
+        rightButton = new DialogView2(PlatformHelpers.getConfirmLabel(), this, 2002, null);
+        adButton = new DialogView2(UiHelpers.getAdText(), this, 10021, null);
+        DialogView2 menu = new DialogView2(ScreenUtil.getMenuLabel(), this, 2003, null);
         panelAMenu = menu;
         // pendingButton is set to the menu button here and replaced by the help button at the end
         // of the constructor.
         pendingButton = menu;
         if (Helpers.isDebug()) {
-            AppButton label = getLabelViewOf(this);
+            DialogView2 label = getLabelViewOf(this);
             int width = DisplayUtil.getScreenWidth();
             // Debug layout: the label sits 8 right of center, and the menu button one button width
             // plus 8 left of it. Both move to bodyTop + 110 only on screens at least 200 tall.
@@ -196,11 +196,11 @@ public class GameScene extends GameScreen implements EventListener {
                 label.y = top + 110;
                 menu.y = top + 110;
             }
-            AppButton ad = getAdButtonOf(this);
+            DialogView2 ad = getAdButtonOf(this);
             int width2 = DisplayUtil.getScreenWidth();
             ad.x = width2 / 2 + 3;
             ad.y = getBodyTopOf(this) + 110;
-            AppButton right = getRightButtonOf(this);
+            DialogView2 right = getRightButtonOf(this);
             right.x = width2 / 2 - 84;
             right.y = Helpers.getButtonY(menu);
         }
@@ -225,13 +225,13 @@ public class GameScene extends GameScreen implements EventListener {
         bodyY = DisplayUtil.getScreenWidth() >= 200 ? top - 30 : panelY - 30;
         panel3.x = left + 10;
         panel3.y = top + 20;
-        AppButton start = new AppButton(UiHelpers.getStartLabel(), this, 2008, null);
+        DialogView2 start = new DialogView2(UiHelpers.getStartLabel(), this, 2008, null);
         menuButton2 = start;
         // Start and help sit on either side of the center (84 left, 3 right), on the label
         // button's row.
         start.x = DisplayUtil.getScreenWidth() / 2 - 84;
         start.y = Helpers.getButtonY(getLabelViewOf(this));
-        AppButton help = new AppButton(ScreenUtil.getHelpLabel(), this, 1003, null);
+        DialogView2 help = new DialogView2(ScreenUtil.getHelpLabel(), this, 1003, null);
         timerButton = help;
         help.x = DisplayUtil.getScreenWidth() / 2 + 3;
         help.y = Helpers.getButtonY(getLabelViewOf(this));
@@ -264,7 +264,7 @@ public class GameScene extends GameScreen implements EventListener {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((GameScene) o).flag : 0;
     }
 
-    public static AppButton getRightButtonOf(Object o) {
+    public static DialogView2 getRightButtonOf(Object o) {
         return Helpers.guardValue() < 0 ? ((GameScene) o).rightButton : null;
     }
 
@@ -272,7 +272,7 @@ public class GameScene extends GameScreen implements EventListener {
         return AppHelpers.guardValue() < 0 ? ((GameScene) o).titleText : null;
     }
 
-    public static AppButton getDialogViewOf(Object o) {
+    public static DialogView2 getDialogViewOf(Object o) {
         return DisplayUtil.guardValue() <= 0 ? ((GameScene) o).dialogView : null;
     }
 
@@ -280,7 +280,7 @@ public class GameScene extends GameScreen implements EventListener {
         return Helpers.guardValue() <= 0 ? ((GameScene) o).bgY : 0;
     }
 
-    public static AppButton getMenuButton2Of(Object o) {
+    public static DialogView2 getMenuButton2Of(Object o) {
         return GameUtils.guardValue() >= 0 ? ((GameScene) o).menuButton2 : null;
     }
 
@@ -308,11 +308,11 @@ public class GameScene extends GameScreen implements EventListener {
         return CallDispatcher.guardValue() <= 0 ? ((GameScene) o).selectedIndex : 0;
     }
 
-    public static AppButton getPanelAMenuOf(Object o) {
+    public static DialogView2 getPanelAMenuOf(Object o) {
         return ScreenUtil.guardValue() > 0 ? ((GameScene) o).panelAMenu : null;
     }
 
-    public static AppButton getLabelViewOf(Object o) {
+    public static DialogView2 getLabelViewOf(Object o) {
         return CallDispatcher.guardValue() <= 0 ? ((GameScene) o).labelView : null;
     }
 
@@ -320,7 +320,7 @@ public class GameScene extends GameScreen implements EventListener {
         return CallDispatcher.guardValue() < 0 ? ((GameScene) o).hintText : null;
     }
 
-    public static AppButton getAdButtonOf(Object o) {
+    public static DialogView2 getAdButtonOf(Object o) {
         return GameUtils.guardValue() >= 0 ? ((GameScene) o).adButton : null;
     }
 
@@ -362,7 +362,7 @@ public class GameScene extends GameScreen implements EventListener {
         }
     }
 
-    public static AppButton getTimerButtonOf(Object o) {
+    public static DialogView2 getTimerButtonOf(Object o) {
         return UiHelpers.guardValue() < 0 ? ((GameScene) o).timerButton : null;
     }
 
@@ -588,8 +588,8 @@ public class GameScene extends GameScreen implements EventListener {
                     // Yes sends 4000 back to this scene, which leads to onNameEntered with panel
                     // A's text. Cancel sends 8882 to the default-key listener.
                     PlatformHelpers.showDialog(view, DisplayUtil.toText(mainBuilder),
-                            new AppButton(DisplayUtil.getYesLabel(), this, 4000, null), null,
-                            new AppButton(PlatformHelpers.getCancelLabel(), GameHelper.getDefaultKey(), 8882,
+                            new DialogView2(DisplayUtil.getYesLabel(), this, 4000, null), null,
+                            new DialogView2(PlatformHelpers.getCancelLabel(), GameHelper.getDefaultKey(), 8882,
                             null));
                 }
                 // Recorded whether or not the dialog was shown, once both panels are filled and
@@ -713,7 +713,7 @@ public class GameScene extends GameScreen implements EventListener {
             }
             UiHelpers.refresh(panel);
             UiHelpers.refresh(GameUtils.getPanelB(this));
-            AppButton button;
+            DialogView2 button;
             // Before the opponent is ready the start and help buttons are used; afterwards the
             // confirm and ad buttons.
             if (Helpers.isDebug() ? !ScreenUtil.isOpponentReady(this)
@@ -786,8 +786,8 @@ public class GameScene extends GameScreen implements EventListener {
         AdState.adIndex = 0;
         if (Helpers.isVersusMode(ByteUtil.getScene())) {
             ByteUtil.showOptions(AppHelpers.getAdMessage(),
-                    new AppButton(GameUtils.getAdLabel(), Helpers.getAdListener(), 10019, null),
-                    new AppButton(PlatformHelpers.getCancelLabel(), Helpers.getAdListener(), 10020, null));
+                    new DialogView2(GameUtils.getAdLabel(), Helpers.getAdListener(), 10019, null),
+                    new DialogView2(PlatformHelpers.getCancelLabel(), Helpers.getAdListener(), 10020, null));
         } else {
             CallDispatcher.showAdPrompt(GameHelper.getDefaultKey(), ByteUtil.getScene());
         }
@@ -798,7 +798,7 @@ public class GameScene extends GameScreen implements EventListener {
         // Nothing runs while the busy flag is set, not even super.onFrame or the repaint.
         if (!GameUtils.isBusyFlag()) {
             if (Helpers.isDebug()) {
-                AppButton dialog = getDialogViewOf(this);
+                DialogView2 dialog = getDialogViewOf(this);
                 if (dialog != null && GameHelper.hasCommand(dialog)) {
                     CallDispatcher.clearDialog(getDialogViewOf(this));
                 }
@@ -837,7 +837,7 @@ public class GameScene extends GameScreen implements EventListener {
                     }
                 }
             }
-            AppButton button;
+            DialogView2 button;
             // Same button choice as in onTick, made again on every frame.
             if (Helpers.isDebug() ? !ScreenUtil.isOpponentReady(this)
                     : !ScreenUtil.isOpponentReady(this)) {
@@ -882,23 +882,23 @@ public class GameScene extends GameScreen implements EventListener {
     protected void buildMenu() {
         MenuList menu = new MenuList(GameUtils.decode(getEncodedShortsRef(), 148, 11,
                 1118));
-        ByteUtil.addCommand(menu, new AppButton(UiHelpers.getSettingsLabel(), this, 2004, null));
+        ByteUtil.addCommand(menu, new DialogView2(UiHelpers.getSettingsLabel(), this, 2004, null));
         // Restart is offered only outside versus mode.
         if (!Helpers.isVersusMode(this)) {
             ByteUtil.addCommand(menu,
-                    new AppButton(ScreenUtil.getRestartLabel(), this, 1004, null));
+                    new DialogView2(ScreenUtil.getRestartLabel(), this, 1004, null));
         }
-        ByteUtil.addCommand(menu, new AppButton(ScreenUtil.getHelpLabel(), this, 1003, null));
+        ByteUtil.addCommand(menu, new DialogView2(ScreenUtil.getHelpLabel(), this, 1003, null));
         ByteUtil.addCommand(menu,
-                new AppButton(DisplayUtil.getMoreLabel(), this, 1005, null));
+                new DialogView2(DisplayUtil.getMoreLabel(), this, 1005, null));
         // A stored 1 offers item 10041, which stores 0; anything else offers 10042, which stores
         // 1. Choosing the item therefore switches the stored value.
         ByteUtil.addCommand(menu,
                 DisplayUtil.readInt(ByteUtil.decode(getEncodedShortsRef(), 159, 10, 3243)) == 1
-                ? new AppButton(GameUtils.getSoundKey(), this, 10041, null)
-                : new AppButton(ByteUtil.getMusicKey(), this, 10042, null));
+                ? new DialogView2(GameUtils.getSoundKey(), this, 10041, null)
+                : new DialogView2(ByteUtil.getMusicKey(), this, 10042, null));
         ByteUtil.addCommand(menu,
-                new AppButton(ScreenUtil.getExitLabel(), GameHelper.getDefaultKey(), 8885, null));
+                new DialogView2(ScreenUtil.getExitLabel(), GameHelper.getDefaultKey(), 8885, null));
         AppHelpers.showMenu(CallDispatcher.getHeaderKey(), menu, 0);
     }
 
@@ -929,7 +929,7 @@ public class GameScene extends GameScreen implements EventListener {
         }
         Helpers.drawText(ScreenUtil.getSmallFont(), canvas, GameGlobal.getTitle(),
                 DisplayUtil.getScreenWidth() - 2, 17, 1, DisplayUtil.getAnchor());
-        BitmapFont font;
+        TextMetrics font;
         int textX;
         int textY;
         if (CallDispatcher.getState() == 1 && !Helpers.isDebug()) {
@@ -954,7 +954,7 @@ public class GameScene extends GameScreen implements EventListener {
                 DisplayUtil.drawBox(canvas, getBodyXOf(this), getBodyTopOf(this) - 10, hitboxWidth, 105, -1,
                         true);
                 if (CallDispatcher.getScreenHeight() > 160) {
-                    ResourceData state = CallDispatcher.getSelectedResource();
+                    BitmapWrapper state = CallDispatcher.getSelectedResource();
                     if (state != null) {
                         GameUtils.drawTile(canvas, state, ScreenUtil.getCenterX(), centerY, 3);
                     }
@@ -979,7 +979,7 @@ public class GameScene extends GameScreen implements EventListener {
                 // Panel labels appear only below 176 width, 35 left of each panel and 7 below its
                 // top. The footer is centered 32 below panel B.
                 if (DisplayUtil.getScreenWidth() < 176) {
-                    BitmapFont font1 = GameUtils.getSharedFont();
+                    TextMetrics font1 = GameUtils.getSharedFont();
                     StringBuilder sb = new StringBuilder();
                     CallDispatcher.appendText(sb, DisplayUtil.getPlayerOneLabel());
                     CallDispatcher.appendText(sb,
@@ -989,7 +989,7 @@ public class GameScene extends GameScreen implements EventListener {
                     GameHelper.drawText(font1, canvas, label,
                             Helpers.getX(panelARef) - 35,
                             PlatformHelpers.getY(panelARef) + 7, 0);
-                    BitmapFont font2 = GameUtils.getSharedFont();
+                    TextMetrics font2 = GameUtils.getSharedFont();
                     StringBuilder sb2 = new StringBuilder();
                     CallDispatcher.appendText(sb2, ByteUtil.getPlayerTwoLabel());
                     CallDispatcher.appendText(sb2,
@@ -999,7 +999,7 @@ public class GameScene extends GameScreen implements EventListener {
                     GameHelper.drawText(font2, canvas, text,
                             Helpers.getX(panelBRef) - 35,
                             PlatformHelpers.getY(panelBRef) + 7, 0);
-                    BitmapFont font3 = GameUtils.getSharedFont();
+                    TextMetrics font3 = GameUtils.getSharedFont();
                     StringBuilder sb3 = new StringBuilder();
                     CallDispatcher.appendText(sb3, AppHelpers.getResultPrefix());
                     CallDispatcher.appendText(sb3,

@@ -16,7 +16,7 @@ import app.game.DisplayHelpers;
  * It drives their animations and state machine, reads touch and key input,
  * and draws the layouts, the HUD and the two buttons.
  */
-public class GameScreen2 extends GameScreen implements Renderable2 {
+public class GameScreen2 extends BaseCodec implements Renderable2 {
     /**
      * Packed table read only through getLookupTable(); each decode call takes an offset, a length
      * and a key, so ranges 0-9, 10-19, 20-29, 30-40, 41-51 and single entries 52, 53, 54 must stay
@@ -893,28 +893,28 @@ public class GameScreen2 extends GameScreen implements Renderable2 {
             AppHelpers.fillRect(canvas, hudRight, 0, 240, 15);
             GameUtils.drawIcon(canvas, GameHelper.iconA(), hudRight + 11, 8, 3);
             GameUtils.drawIcon(canvas, Helpers.iconB(), hudRight + 90, 7, 3);
-            BitmapFont font = AppHelpers.newFont();
+            TextMetrics font = AppHelpers.newFont();
             StringBuilder builder = new StringBuilder();
             CallDispatcher.appendTo(builder, GameUtils.formatA(GameHelper.instance()));
             CallDispatcher.appendTo(builder, DisplayHelpers.separator());
             Helpers.drawLabel(font, canvas, 
             		 Bridge.buildString(builder),
             		  hudRight + 24, 2, 0, Bridge.textColor());
-            BitmapFont font2 = AppHelpers.newFont();
+            TextMetrics font2 = AppHelpers.newFont();
             StringBuilder builder2 = new StringBuilder();
             CallDispatcher.appendTo(builder2, PlatformHelpers.formatB(GameHelper.instance()));
             CallDispatcher.appendTo(builder2, DisplayHelpers.separator());
             Helpers.drawLabel(font2, canvas, Bridge.buildString(builder2),
             		hudRight + 100, 2, 0, Bridge.textColor());
             GameUtils.drawIcon(canvas, CallDispatcher.gridColor(), hudRight + 150, 8, 3);
-            BitmapFont font3 = AppHelpers.newFont();
+            TextMetrics font3 = AppHelpers.newFont();
             StringBuilder builder3 = new StringBuilder();
             CallDispatcher.appendTo(builder3, AppHelpers.getStageName(GameHelper.instance()));
             CallDispatcher.appendTo(builder3, DisplayHelpers.separator());
             Helpers.drawLabel(font3, canvas, 
             		Bridge.buildString(builder3), hudRight + 160, 2, 0, Bridge.textColor());
             GameUtils.drawIcon(canvas, AppHelpers.getIconB(), hudRight + 200, 8, 3);
-            BitmapFont font4 = AppHelpers.newFont();
+            TextMetrics font4 = AppHelpers.newFont();
             StringBuilder builder4 = new StringBuilder();
             ScreenUtils.appendInt(builder4, codeIndexOf(this));
             CallDispatcher.appendTo(builder4, DisplayHelpers.separator());
@@ -933,14 +933,14 @@ public class GameScreen2 extends GameScreen implements Renderable2 {
                     GameUtils.drawIcon(canvas, CallDispatcher.gridColor(), infoRight + 21, 22, 3);
                     GameUtils.drawIcon(canvas, Helpers.iconB(), infoRight + 18, 22, 3);
                 }
-                BitmapFont font5 = Bridge.getFont();
+                TextMetrics font5 = Bridge.getFont();
                 StringBuilder builder5 = new StringBuilder();
                 CallDispatcher.appendTo(builder5, GameUtils.pick(getLookupTable(), 53, 1, 3048));
                 ScreenUtils.appendInt(builder5, elapsedOf(this));
                 Helpers.drawLabel(font5, canvas, 
                 		Bridge.buildString(builder5), infoRight + 30, 17, 0, Bridge.textColor());
                 GameUtils.drawIcon(canvas, AppHelpers.getIconB(), infoRight + 80, 22, 3);
-                BitmapFont font6 = Bridge.getFont();
+                TextMetrics font6 = Bridge.getFont();
                 StringBuilder builder6 = new StringBuilder();
                 CallDispatcher.appendTo(builder6, ProxyHelper.pick(getLookupTable(), 54, 1, 2353));
                 ScreenUtils.appendInt(builder6, callCountActive(this));

@@ -12,7 +12,7 @@ import app.game.GraphicsUtils;
 import app.game.GameRuntime;
 import app.game.GameConfig;
 
-public class GameScreen3 extends GameScreen {
+public class GameScreen3 extends BaseCodec {
     public static int frameCount;
     public static int selectedIndex = -1;
     public static int hoverIndex = -1;
@@ -208,7 +208,7 @@ public class GameScreen3 extends GameScreen {
         if (GameRuntime.getScore() != -1) {
             GraphicsUtils.drawIcon(dc, CallDispatcher.getIconId(), Bridge.getWidth() / 2, CallDispatcher.getHeight() / 2 - 24, Helpers.getTextColor());
             Helpers.drawValue(ProxyHelper.getValue(), CallDispatcher.getHeight() / 2 + 24, dc);
-            BitmapFont font = GameHelper.getFont();
+            TextMetrics font = GameHelper.getFont();
             StringBuilder builder = new StringBuilder();
             CallDispatcher.appendText(builder, GameUtils.getPrefix());
             // Percentage uses integer division, so 37 of 120 gives 30; a total of zero throws.

@@ -124,7 +124,7 @@ public class GameUtils {
     }
 
     public static DataInputStream streamOf(Object o) {
-        return GameTimer.flagD() < 0 ? ((SocketReader)o).input : null;
+        return GameTimer.flagD() < 0 ? ((Connection)o).input : null;
     }
 
     public static String[][][] gridOf(Object o) {
@@ -170,7 +170,7 @@ public class GameUtils {
         return GameHelper.flagJ() < 0 ? ((PanelScreen)o).pending : 0;
     }
 
-    public static ChannelBuffer bufferOf(Object o) {
+    public static DialogView2 bufferOf(Object o) {
         return Bridge.flagF() <= 0 ? ((MenuEntry)o).buffer : null;
     }
 
@@ -299,7 +299,7 @@ public class GameUtils {
     }
 
     public static void drawShadowedText(Object o, Object o1, Object o2, int i, int j, int k, Object o3) {
-        if(RuntimeFlags.flagC() > 0) ((BitmapFont)o).drawShadowed((DrawCanvas)o1, (String)o2, i, j, k, (BitmapFont)o3);
+        if(RuntimeFlags.flagC() > 0) ((TextMetrics)o).drawShadowed((DrawCanvas)o1, (String)o2, i, j, k, (TextMetrics)o3);
     }
 
     public static String textNotice() {
@@ -314,7 +314,7 @@ public class GameUtils {
         return RuntimeFlags.flagC() > 0 ? StringConfig.TEXT_HINT : null;
     }
 
-    public static GameImage backgroundImage() {
+    public static BitmapWrapper backgroundImage() {
         return GameHelper2.flagL() < 0 ? MainScreen.background : null;
     }
 
@@ -499,7 +499,7 @@ public class GameUtils {
     }
 
     public static void drawFrameAt(Object o, Object o1, Object o2, int i, int j, int k) {
-        if(GameTimer.flagD() <= 0) ((BitmapFont)o).drawText((DrawCanvas)o1, (String)o2, i, j, k);
+        if(GameTimer.flagD() <= 0) ((TextMetrics)o).drawText((DrawCanvas)o1, (String)o2, i, j, k);
     }
 
     public static int effectY(Object o) {
@@ -611,7 +611,7 @@ public class GameUtils {
     }
 
     public static void drawFrame(Object o, Object o1, int i, int j, int k, int l, int m, int n, int p) {
-        if(PlatformHelpers.flagG() > 0) ((FramePainter)o).draw((DrawCanvas)o1, i, j, k, l, m, n, p);
+        if(PlatformHelpers.flagG() > 0) ((SlotRenderer)o).draw((DrawCanvas)o1, i, j, k, l, m, n, p);
     }
 
     public static String textPrompt() {
@@ -642,7 +642,7 @@ public class GameUtils {
         return GameHelper2.flagL() <= 0 ? Settings.soundOn : false;
     }
 
-    public static GameImage logoImage() {
+    public static BitmapWrapper logoImage() {
         return CallDispatcher.flagB() < 0 ? GameScreen.logo : null;
     }
 
@@ -658,7 +658,7 @@ public class GameUtils {
         return app.game.GameUtils.flagA() >= 0 ? ((Cell)o).value : 0;
     }
 
-    public static ChannelBuffer screenBuffer(Object o) {
+    public static DialogView2 screenBuffer(Object o) {
         return RuntimeFlags.flagC() >= 0 ? ((MainScreen)o).buffer : null;
     }
 
@@ -687,10 +687,10 @@ public class GameUtils {
     }
 
     public static Thread readerThread(Object o) {
-        return app.game.GameUtils.flagA() >= 0 ? ((SocketReader)o).thread : null;
+        return app.game.GameUtils.flagA() >= 0 ? ((Connection)o).thread : null;
     }
 
-    public static GameImage statusIcon() {
+    public static BitmapWrapper statusIcon() {
         return CallDispatcher.flagB() < 0 ? StatusBar.icon : null;
     }
 
@@ -750,7 +750,7 @@ public class GameUtils {
         return RuntimeFlags.flagC() >= 0 ? ((GameCharacter)o).status : (byte) 0;
     }
 
-    public static GameImage frameImage() {
+    public static BitmapWrapper frameImage() {
         return Helpers.flagE() <= 0 ? MainScreen.frameImage : null;
     }
 
@@ -762,7 +762,7 @@ public class GameUtils {
         return Helpers.flagE() < 0 ? MainScreen.loading : false;
     }
 
-    public static GameImage panelImage() {
+    public static BitmapWrapper panelImage() {
         return GameHelper2.flagL() <= 0 ? MainScreen.panelImage : null;
     }
 
@@ -794,11 +794,11 @@ public class GameUtils {
         return CallDispatcher.flagB() < 0 ? Geometry.angle(i, j) : 0;
     }
 
-    public static GameImage templateIcon() {
+    public static BitmapWrapper templateIcon() {
         return GameHelper.flagJ() <= 0 ? ItemTemplate.icon : null;
     }
 
-    public static GameImage cursorImage() {
+    public static BitmapWrapper cursorImage() {
         return GameHelper.flagJ() <= 0 ? GameScreen.cursor : null;
     }
 
@@ -859,7 +859,7 @@ public class GameUtils {
     }
 
     public static int imageWidth(Object o) {
-        return app.game.GameUtils.flagA() >= 0 ? ((GameImage)o).getWidth() : 0;
+        return app.game.GameUtils.flagA() >= 0 ? ((BitmapWrapper)o).getWidth() : 0;
     }
 
     public static Region.Op replaceOp() {
@@ -1040,8 +1040,8 @@ public class GameUtils {
         return app.game.GameUtils.flagA() > 0 ? Long.parseLong((String)o) : 0L;
     }
 
-    public static GameImage scaleImage(Object o, float f1, int i) {
-        return GameHelper.flagJ() <= 0 ? DrawCanvas.scaleImage((GameImage)o, f1, i) : null;
+    public static BitmapWrapper scaleImage(Object o, float f1, int i) {
+        return GameHelper.flagJ() <= 0 ? DrawCanvas.scaleImage((BitmapWrapper)o, f1, i) : null;
     }
 
     public static int maxMpOf(Object o) {
@@ -1088,7 +1088,7 @@ public class GameUtils {
         if(RuntimeFlags.flagC() >= 0) ((SoundManager)o).setVolume(f1);
     }
 
-    public static GameImage hudIcon() {
+    public static BitmapWrapper hudIcon() {
         return Helpers.flagE() < 0 ? Hud.icon : null;
     }
 
@@ -1104,7 +1104,7 @@ public class GameUtils {
         return GameTimer.flagD() <= 0 ? AppConfig.version : null;
     }
 
-    public static GameImage mainIcon() {
+    public static BitmapWrapper mainIcon() {
         return GameHelper2.flagL() <= 0 ? Icons.main : null;
     }
 
@@ -1128,7 +1128,7 @@ public class GameUtils {
         return GameHelper.flagJ() <= 0 ? ((MenuEntry)o).type : (byte) 0;
     }
 
-    public static GameImage shadowImage() {
+    public static BitmapWrapper shadowImage() {
         return Bridge.flagF() < 0 ? GameCharacter.shadow : null;
     }
 
@@ -1156,12 +1156,12 @@ public class GameUtils {
         return GameTimer.flagD() <= 0 ? ((NamedItem)o).name : null;
     }
 
-    public static GameImage[] tileImages() {
+    public static BitmapWrapper[] tileImages() {
         return BillingUtil.probe() >= 0 ? WorldMap.tileImages : null;
     }
 
-    public static BitmapFont normalFont() {
-        return app.game.GameUtils.flagA() > 0 ? BitmapFont.normal : null;
+    public static TextMetrics normalFont() {
+        return app.game.GameUtils.flagA() > 0 ? TextMetrics.normal : null;
     }
 
     public static void refreshPanel(Object o) {
@@ -1337,8 +1337,8 @@ public class GameUtils {
         return GameTimer.flagD() < 0 ? ((Tab)o).index : 0;
     }
 
-    public static BitmapFont boldFont() {
-        return BillingUtil.probe() > 0 ? BitmapFont.bold : null;
+    public static TextMetrics boldFont() {
+        return BillingUtil.probe() > 0 ? TextMetrics.bold : null;
     }
 
     public static void stopCharacter(Object o) {
@@ -1546,23 +1546,23 @@ public class GameUtils {
         return BillingUtil.probe() >= 0 ? StringConfig.TEXT_COMMENT : null;
     }
 
-    public static BitmapFont smallFont() {
-        return GameTimer.flagD() < 0 ? BitmapFont.small : null;
+    public static TextMetrics smallFont() {
+        return GameTimer.flagD() < 0 ? TextMetrics.small : null;
     }
 
-    public static BitmapFont largeFont() {
-        return Bridge.flagF() <= 0 ? BitmapFont.large : null;
+    public static TextMetrics largeFont() {
+        return Bridge.flagF() <= 0 ? TextMetrics.large : null;
     }
 
     public static boolean isBufferValid(Object o) {
-        return app.game.GameUtils.flagA() > 0 ? BufferCheck.isValid((ChannelBuffer)o) : false;
+        return app.game.GameUtils.flagA() > 0 ? BufferCheck.isValid((DialogView2)o) : false;
     }
 
     public static int rankValue(Object o) {
         return GameHelper2.flagL() <= 0 ? ((Rank)o).value : 0;
     }
 
-    public static GameImage[] screenIcons() {
+    public static BitmapWrapper[] screenIcons() {
         return Bridge.flagF() <= 0 ? GameScreen.icons : null;
     }
 
@@ -1586,7 +1586,7 @@ public class GameUtils {
         return PlatformHelpers.flagG() >= 0 ? Locale.US : null;
     }
 
-    public static GameImage borderImage() {
+    public static BitmapWrapper borderImage() {
         return GameHelper2.flagL() < 0 ? MainScreen.borderImage : null;
     }
 
@@ -1594,7 +1594,7 @@ public class GameUtils {
         return Helpers.flagE() < 0 ? ((GameCharacter)o).power : 0;
     }
 
-    public static GameImage mapPreview() {
+    public static BitmapWrapper mapPreview() {
         return GameTimer.flagD() < 0 ? WorldMap.preview : null;
     }
 
@@ -1666,8 +1666,8 @@ public class GameUtils {
         return GameHelper.flagJ() < 0 ? ((CoreRecord)o).value : null;
     }
 
-    public static BitmapFont titleFont() {
-        return Helpers.flagE() < 0 ? BitmapFont.title : null;
+    public static TextMetrics titleFont() {
+        return Helpers.flagE() < 0 ? TextMetrics.title : null;
     }
 
     public static MenuEntry panelMenu(Object o) {
@@ -1686,7 +1686,7 @@ public class GameUtils {
         return RuntimeFlags.flagC() >= 0 ? ((GameCharacter)o).clanId : 0;
     }
 
-    public static GameImage cornerImage() {
+    public static BitmapWrapper cornerImage() {
         return RuntimeFlags.flagC() >= 0 ? MainScreen.cornerImage : null;
     }
 

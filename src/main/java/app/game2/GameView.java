@@ -10,7 +10,7 @@ import app.game.GameUtils;
 import app.game.AppHelpers;
 import app.game.GameHelper;
 
-public class GameView extends Fighter implements EventListener {
+public class GameView extends Fighter implements Renderable2 {
 
     /**
      * @return anim step
@@ -45,7 +45,7 @@ public class GameView extends Fighter implements EventListener {
     }
 
     /** Resource loaded from a name decoded out of DATA. */
-    public static ResourceData SPRITE = PlatformHelpers.loadResource(
+    public static BitmapWrapper SPRITE = PlatformHelpers.loadResource(
             ByteUtil.convert(getData(), 0, 32, 587));
 
     public static boolean enabled = true;
@@ -96,7 +96,7 @@ public class GameView extends Fighter implements EventListener {
         super(x, y, width, height, speed, kind);
         PopupMenu m = new PopupMenu(GameHelper.newFont(), 0, 0);
         this.menu = m;
-        m.listener = new ChannelBuffer(null, this, 1, null);
+        m.listener = new DialogView2(null, this, 1, null);
         CallDispatcher.register(PlatformUtil.getMenu(this));
     }
 
@@ -255,7 +255,7 @@ public class GameView extends Fighter implements EventListener {
     }
 
     @Override
-    public void draw(Canvas2 c) {
+    public void draw(DrawCanvas c) {
         int rowIdx = PlatformUtil.getRowType(this);
         // Row type zero draws nothing in this block, including the messages and entry loop.
         if (rowIdx != 0) {
@@ -314,7 +314,7 @@ public class GameView extends Fighter implements EventListener {
             if (i >= Gesture.getProgress(this)) {
                 break;
             }
-            ResourceData bitmap = PlatformUtil.getBitmap();
+            BitmapWrapper bitmap = PlatformUtil.getBitmap();
             int left = Limits.getPosX(this);
             int offsetX = Helpers.getValues(this)[i];
             int[] row = Limits.getTable()[PlatformUtil.getRowType(this)];

@@ -15,7 +15,7 @@ import app.game.GameHelper;
  * Shows a list of items in a centred panel with two buttons. Touching a row selects it, and
  * message 1 dispatches a request for the selected item.
  */
-public class GameView2 extends GameScreen implements 
+public class GameView2 extends BaseCodec implements 
 Renderable2
  {
 

@@ -69,7 +69,7 @@ public class InfoPanel implements Renderable2 {
         this.height = 29;
         this.viewA = first;
         this.viewB = second;
-        ResourceData resource = Bridge.newResource();
+        BitmapWrapper resource = Bridge.newResource();
         second.resource = resource;
         first.resource = resource;
         // Both views share one resource and one token. Only the first view loads the bitmap.
@@ -119,7 +119,7 @@ public class InfoPanel implements Renderable2 {
             CallDispatcher.drawLabel(canvas, text, textStart, yOffset, panelHeightForLabel + -10, viewOffset, textColor);
             if (Helpers.isCompact()) {
                 AppHelpers.drawHeader(GameUtils.getView(this), canvas);
-                GameFont font = AppHelpers.getFont();
+                TextMetrics font = AppHelpers.getFont();
                 StringBuilder sb = new StringBuilder();
                 SceneUtils.appendInt(sb, getCount(this));
                 CallDispatcher.append(sb, UiHelper.getSuffix());
@@ -131,7 +131,7 @@ public class InfoPanel implements Renderable2 {
                 Helpers.drawTitle(font, canvas, formatted, centerX, specialY, 2, Bridge.getTextColor());
             } else {
                 boolean altMode = UiHelper.isAltMode();
-                GameFont font = GameHelper.getLargeFont();
+                TextMetrics font = GameHelper.getLargeFont();
                 StringBuilder sb = new StringBuilder();
                 String prefix = altMode ? GameUtils.getPrefix() : SceneUtils.getLabel();
                 CallDispatcher.append(sb, prefix);

@@ -44,7 +44,7 @@ public class InputPanel implements Renderable2 {
     public boolean ready = false;
     public int cursorDelay = 0;
 
-    static BitmapFont font = Bridge.newFont();
+    static TextMetrics font = Bridge.newFont();
     private static int frameCounter = 0;
     public DialogView2 channel;
     public GameEditText editor;
@@ -335,7 +335,7 @@ public class InputPanel implements Renderable2 {
         Helpers.clipStart(canvas);
         ProxyHelper.drawRect(canvas, insetX, insetY, insetW, h);
 
-        BitmapFont drawFont = null;
+        TextMetrics drawFont = null;
         // Real content takes priority. The placeholder is drawn only when content is null or
         // empty, in a font chosen by focus.
         if (content != null && !PlatformHelpers.isEmptyText(content, TextHelpers.emptyText())) {

@@ -9,7 +9,7 @@ import app.game.AppHelpers;
 import app.game.CallDispatcher;
 import app.game.PlatformHelpers;
 
-public class ListView implements EventListener
+public class ListView implements Renderable2
 {
 	public static short[] getCodes() { return ( ProxyHelper.probe() > 0 ) ? codes : null; }
 	public static Estimator sharedEstimator;
@@ -285,7 +285,7 @@ public class ListView implements EventListener
 		Bridge.drawPanel( canvas, getOriginX(this), getOriginY(this)-17, getViewWidth(this),
         getViewHeight(this)+17, 0xFFFFFFFF, true );
 
-		BitmapFont normalFont = ParcelHelpers.newFont();
+		TextMetrics normalFont = ParcelHelpers.newFont();
 		String label = Helpers.title();
 		
     app.game.GameHelper.drawText( normalFont, canvas,
@@ -334,7 +334,7 @@ public class ListView implements EventListener
            y-offset <= getOriginY(this)+getPadding(this)+getViewHeight(this) )
 			{
 				ItemKind item =	(ItemKind) ViewUtils.get(app.game.PlatformHelpers.items(), k);
-				BitmapFont font = Bridge.defaultFont();
+				TextMetrics font = Bridge.defaultFont();
 				// The row matching lastIndex is drawn in the selected font.
 				if ( k == getLastIndex(this) )
 					font = ProxyHelper.selectedFont();

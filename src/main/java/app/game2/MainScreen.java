@@ -1022,7 +1022,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         } else {
             drawY = 2;
         }
-        TextFont font = ProxyHelper.getFont();
+        TextMetrics font = ProxyHelper.getFont();
         StringBuilder builder = new StringBuilder();
         CallDispatcher.append(CallDispatcher.append(builder, ScreenUtils.getHeader()),
                 GameHelper.decode(encodedTable(), 1276, 1, 2938));
@@ -1048,15 +1048,15 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         CallDispatcher.append(slotBuilder, suffix);
         String text = Bridge.asString(slotBuilder);
         if (ScreenUtils.hasExtra()) {
-            TextFont extraFont = ProxyHelper.getFont();
+            TextMetrics extraFont = ProxyHelper.getFont();
             int x = Bridge.screenWidth() - 2;
             drawY2 += 15;
             Helpers.drawText(extraFont, canvas, text, x, drawY2, 1, Bridge.defaultPaint());
         }
-        TextFont statusFont;
+        TextMetrics statusFont;
         String status;
         int statusX;
-        TextFont statusShadow;
+        TextMetrics statusShadow;
         // The status line stays at the top unless the platform is 1, input is unlocked, and sound
         // is on or a game is playing. In that case it moves 15 px above the bottom edge.
         if (ProxyHelper.isMuted() && !Helpers.isPlaying()
@@ -1086,7 +1086,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                 if (bottomY < 25) {
                     bottomY = 25;
                 }
-                GameImage logo = CallDispatcher.getLogo();
+                BitmapWrapper logo = CallDispatcher.getLogo();
                 if (logo != null) {
                     GameUtils.drawImage(canvas, logo, ProxyHelper.getCenter(), bottomY, 3);
                 }
@@ -1100,7 +1100,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                     index++;
                 }
                 AppHelpers.fillBackground(canvas, 0, 0, Bridge.screenWidth(), CallDispatcher.screenHeight());
-                GameImage arrow;
+                BitmapWrapper arrow;
                 int frameY;
                 int arrowX;
                 int arrowY;
@@ -1145,7 +1145,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                         AppHelpers.drawButton(prompt, canvas);
                     }
                     AppHelpers.fillBackground(canvas, 0, 0, Bridge.screenWidth(), CallDispatcher.screenHeight());
-                    TextFont titleFont = GameHelper.titleFont();
+                    TextMetrics titleFont = GameHelper.titleFont();
                     StringBuilder progressBuilder = new StringBuilder();
                     CallDispatcher.append(progressBuilder, ScreenUtils.progressLabel());
                     ScreenUtils.appendInt(progressBuilder, GameHelper.progress());

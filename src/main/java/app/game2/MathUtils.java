@@ -128,12 +128,12 @@ public class MathUtils {
      * its own font instance.
      */
     public static void drawHud(DrawCanvas c) {
-        BitmapFont countFont = ParcelHelpers.newFont();
+        TextMetrics countFont = ParcelHelpers.newFont();
         StringBuilder builder = new StringBuilder();
         CallDispatcher.append(builder, app.game2.GameUtils.decode(packedData(), 1181, 18, 2179));
         GameUtils.appendLong(builder, ProxyHelper.getCount());
         app.game.GameHelper.drawInfo(countFont, c, Bridge.asString(builder), 3, 55, 0);
-        BitmapFont totalFont = ParcelHelpers.newFont();
+        TextMetrics totalFont = ParcelHelpers.newFont();
         StringBuilder totalBuilder = new StringBuilder();
         CallDispatcher.append(totalBuilder, app.game2.GameUtils.decode(packedData(), 1199, 11, 2756));
         GameUtils.appendLong(totalBuilder, Bridge.getTotal());

@@ -14,7 +14,7 @@ public class Member {
     public String description;
     public Unit2 unit;
     public Creature creature;
-    public Slot[] slots;
+    public SlotRenderer[] slots;
     public DialogView dialog;
     public int id;
     public int x;
@@ -60,7 +60,7 @@ public class Member {
         this.stream = new ItemList(SystemHelper.defaultText());
     }
 
-    public void configure(int id, int x, int y, byte kind, byte rarity, short creatureId, String name, String description, Unit2 unit, Slot[] slots) {
+    public void configure(int id, int x, int y, byte kind, byte rarity, short creatureId, String name, String description, Unit2 unit, SlotRenderer[] slots) {
         this.id = id;
         this.x = x;
         this.y = y;

@@ -12,7 +12,7 @@ import app.game.UiHelpers;
 import app.game.SystemHelpers;
 import app.game.DisplayState;
 
-public class MenuScreen extends GameScreen implements Renderable2 {
+public class MenuScreen extends BaseCodec implements Renderable2 {
     int direction;
     public static BitmapWrapper background;
     int offsetY;
@@ -767,7 +767,7 @@ public class MenuScreen extends GameScreen implements Renderable2 {
                 // On screens narrower than 176 px, labels are drawn 35 px to the left of the name
                 // and password panels, with an info line below them.
                 if (Bridge.screenWidth() < 176) {
-                    GameFont nameFont = AppHelpers.defaultFont();
+                    TextMetrics nameFont = AppHelpers.defaultFont();
                     StringBuilder nameBuilder = new StringBuilder();
                     CallDispatcher.append(nameBuilder, Bridge.nameLabel());
                     CallDispatcher.append(nameBuilder, GameUtils.decodeString(MenuScreen.encodedChars(), 376, 1, 1086));
@@ -775,7 +775,7 @@ public class MenuScreen extends GameScreen implements Renderable2 {
                     InputPanel namePanel = GameHelper.mainPanel(this);
                     SystemHelpers.drawString(nameFont, canvas, nameText, Helpers.rectOf(namePanel) - 35,
                             PlatformHelpers.rowHeight(namePanel) + 7, 0);
-                    GameFont passwordFont = AppHelpers.defaultFont();
+                    TextMetrics passwordFont = AppHelpers.defaultFont();
                     StringBuilder passwordBuilder = new StringBuilder();
                     CallDispatcher.append(passwordBuilder, GameHelper.passwordLabel());
                     CallDispatcher.append(passwordBuilder, UiHelpers.decodeString(MenuScreen.encodedChars(), 377, 1, 1935));
@@ -783,7 +783,7 @@ public class MenuScreen extends GameScreen implements Renderable2 {
                     InputPanel passwordPanel = UiHelpers.selectPanel(this);
                     SystemHelpers.drawString(passwordFont, canvas, passwordText, Helpers.rectOf(passwordPanel) - 35,
                             PlatformHelpers.rowHeight(passwordPanel) + 7, 0);
-                    GameFont infoFont = AppHelpers.defaultFont();
+                    TextMetrics infoFont = AppHelpers.defaultFont();
                     StringBuilder infoBuilder = new StringBuilder();
                     CallDispatcher.append(infoBuilder, UiHelpers.infoLabel());
                     CallDispatcher.append(infoBuilder, PlatformHelpers.decodeString(MenuScreen.encodedChars(), 378, 2, 3097));
@@ -802,9 +802,9 @@ public class MenuScreen extends GameScreen implements Renderable2 {
             SystemHelpers.drawString(Bridge.smallFont(), canvas, statusText, Bridge.screenWidth() - 22, 4, 2);
             ProxyHelper.drawSignal(canvas);
             if (CallDispatcher.currentScreen() == null) {
-                GameFont font;
+                TextMetrics font;
                 int textY;
-                GameFont outlineFont;
+                TextMetrics outlineFont;
                 int textX;
                 int anchor;
                 // Wide screens draw three title lines left-aligned at x=260. Narrow screens draw

@@ -11,7 +11,7 @@ import app.game.GameUtils;
 import app.game.AppHelpers;
 import app.game.TextHelpers;
 
-public class MenuScreen3 extends GameScreen implements Renderable2 {
+public class MenuScreen3 extends BaseCodec implements Renderable2 {
   int selected;
   private int width;
   String[] items;

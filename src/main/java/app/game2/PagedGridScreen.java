@@ -16,7 +16,7 @@ import app.game.UiHelpers;
  * pages, a detail panel for the selected member and a scrollable dialog area. Most state lives in
  * static fields, so every instance shares the loaded images, layout coordinates and item lists.
  */
-public class PagedGridScreen extends GameScreen {
+public class PagedGridScreen extends BaseCodec {
 
     /**
      * Packed text data. The constructor and draw read it in fixed windows given as (start, length,
@@ -917,7 +917,7 @@ public class PagedGridScreen extends GameScreen {
                 UiHelpers.drawHeader(canvas);
                 ParcelHelpers.drawFrame(canvas);
 
-                BitmapFont text = UiHelpers.bodyFont();
+                TextMetrics text = UiHelpers.bodyFont();
                 StringBuilder title = new StringBuilder();
                 String prefix;
                 // A count prefix is shown only when the count is positive. Otherwise the title is
@@ -937,7 +937,7 @@ public class PagedGridScreen extends GameScreen {
                 int centerX = ProxyHelper.panelLeft();
                 UiHelpers.drawText(text, canvas, titleText, (ParcelHelpers.width() / 2) + centerX, ParcelHelpers.top() + 15, 2);
 
-                BitmapFont font = ProxyHelper.titleFont();
+                TextMetrics font = ProxyHelper.titleFont();
                 StringBuilder s = new StringBuilder();
                 CallDispatcher.append(s, CallDispatcher.decode(PagedGridScreen.getEncodedData(), 242, 3, 3070));
                 ScreenUtils.appendInt(s, UiHelpers.slotHeight(PagedGridScreen.getSelectedMember(this)));

@@ -92,7 +92,7 @@ public class ProxyHelper {
      */
     public static void renderLayer(Object layer, Object graphics) {
         if (AppHelpers.stage() >= 0) {
-            ((Layer) layer).render((GameGraphics) graphics);
+            ((Layer) layer).render((DrawCanvas) graphics);
         }
     }
 
@@ -200,7 +200,7 @@ public class ProxyHelper {
         }
     }
 
-    public static DataFile loadData(Object name) {
+    public static BitmapWrapper loadData(Object name) {
         return Predicates.value() <= 0 ? ResourceLoader.load((String) name) : null;
     }
 
@@ -270,7 +270,7 @@ public class ProxyHelper {
 
     public static void drawMenu(Object menu, Object graphics, int x, int y) {
         if (GameUtils.rank() > 0) {
-            ((Menu) menu).draw((GameGraphics) graphics, x, y);
+            ((Menu) menu).draw((DrawCanvas) graphics, x, y);
         }
     }
 
@@ -280,7 +280,7 @@ public class ProxyHelper {
 
     public static void fillRect(Object graphics, int x, int y, int width, int height) {
         if (GameUtils.rank() > 0) {
-            ((GameGraphics) graphics).fillRect(x, y, width, height);
+            ((DrawCanvas) graphics).fillRect(x, y, width, height);
         }
     }
 
@@ -290,7 +290,7 @@ public class ProxyHelper {
 
     public static void drawPlayPanel(Object screen, Object graphics, int x, int y, int index) {
         if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) {
-            ((PlayScreen) screen).drawPanel((GameGraphics) graphics, x, y, index);
+            ((PlayScreen) screen).drawPanel((DrawCanvas) graphics, x, y, index);
         }
     }
 
@@ -304,7 +304,7 @@ public class ProxyHelper {
 
     public static void drawPanel(Object panel, Object graphics, int index) {
         if (PlatformHelpers.tier() <= 0) {
-            ((Panel) panel).draw((GameGraphics) graphics, index);
+            ((Panel) panel).draw((DrawCanvas) graphics, index);
         }
     }
 
@@ -321,7 +321,7 @@ public class ProxyHelper {
     }
 
     public static int slotCount(Object slot) {
-        return PlatformHelpers.tier() <= 0 ? ((Slot) slot).count : 0;
+        return PlatformHelpers.tier() <= 0 ? ((SlotRenderer) slot).count : 0;
     }
 
     public static int musicTrack() {
@@ -342,7 +342,7 @@ public class ProxyHelper {
 
     public static void drawHudOverlay(Object graphics) {
         if (Predicates.value() <= 0) {
-            Hud.drawOverlay((GameGraphics) graphics);
+            Hud.drawOverlay((DrawCanvas) graphics);
         }
     }
 
@@ -385,7 +385,7 @@ public class ProxyHelper {
     }
 
     public static int imageWidth(Object image) {
-        return AppChecks.state() < 0 ? GameGraphics.imageWidth((GameImage) image) : 0;
+        return AppChecks.state() < 0 ? DrawCanvas.imageWidth((BitmapWrapper) image) : 0;
     }
 
     public static int weaponDamage(Object weapon) {
@@ -397,7 +397,7 @@ public class ProxyHelper {
     }
 
     public static Bitmap bitmapOf(Object image) {
-        return Predicates.value() < 0 ? ((GameImage) image).bitmap : null;
+        return Predicates.value() < 0 ? ((BitmapWrapper) image).bitmap : null;
     }
 
     public static Camera sceneCamera(Object scene) {
@@ -414,7 +414,7 @@ public class ProxyHelper {
 
     public static void fillTriangle(Object graphics, int x1, int y1, int x2, int y2, int x3, int y3) {
         if (code() >= 0) {
-            ((GameGraphics) graphics).fillTriangle(x1, y1, x2, y2, x3, y3);
+            ((DrawCanvas) graphics).fillTriangle(x1, y1, x2, y2, x3, y3);
         }
     }
 
@@ -447,7 +447,7 @@ public class ProxyHelper {
 
     public static void drawHudIcon(Object hud, Object graphics, Object image) {
         if (CallDispatcher.mode() < 0) {
-            ((Hud) hud).drawIcon((GameGraphics) graphics, (GameImage) image);
+            ((Hud) hud).drawIcon((DrawCanvas) graphics, (BitmapWrapper) image);
         }
     }
 
@@ -481,7 +481,7 @@ public class ProxyHelper {
         return TextDecoder.flag() >= 0 ? ((Hitbox) hitbox).top : 0;
     }
 
-    public static GameImage cursorImage() {
+    public static BitmapWrapper cursorImage() {
         return PlatformHelpers.tier() < 0 ? PlayScreen.cursorImage : null;
     }
 
@@ -497,7 +497,7 @@ public class ProxyHelper {
 
     public static void drawActorAt(Object graphics, int x, int y, Object actor) {
         if (Predicates.value() < 0) {
-            PlayScreen.drawActor((GameGraphics) graphics, x, y, (Actor) actor);
+            PlayScreen.drawActor((DrawCanvas) graphics, x, y, (Actor) actor);
         }
     }
 
@@ -521,7 +521,7 @@ public class ProxyHelper {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Stat) stat).bonus : 0;
     }
 
-    public static GameImage frameImage() {
+    public static BitmapWrapper frameImage() {
         return code() >= 0 ? PlayScreen.frameImage : null;
     }
 
@@ -531,7 +531,7 @@ public class ProxyHelper {
 
     public static void drawEffect(Object effect, Object graphics) {
         if (AppChecks.state() <= 0) {
-            ((Effect) effect).draw((GameGraphics) graphics);
+            ((Effect) effect).draw((DrawCanvas) graphics);
         }
     }
 
@@ -587,7 +587,7 @@ public class ProxyHelper {
         return TextDecoder.flag() > 0 ? PlayScreen.timeLeft : 0;
     }
 
-    public static GameImage bossImage() {
+    public static BitmapWrapper bossImage() {
         return AppHelpers.stage() > 0 ? Boss.image : null;
     }
 
@@ -627,7 +627,7 @@ public class ProxyHelper {
         return Helpers.phase() <= 0 ? ((GameEditText) editText).layoutParams : null;
     }
 
-    public static GameImage spriteSheet() {
+    public static BitmapWrapper spriteSheet() {
         return TextDecoder.flag() > 0 ? Sprite.sheet : null;
     }
 
@@ -733,7 +733,7 @@ public class ProxyHelper {
         return TextDecoder.flag() >= 0 ? ((AnimationData) animation).frames : null;
     }
 
-    public static GameImage popupBackground() {
+    public static BitmapWrapper popupBackground() {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? Popup.background : null;
     }
 
@@ -789,7 +789,7 @@ public class ProxyHelper {
         return code() > 0 ? Texts.errorText : null;
     }
 
-    public static GameImage backgroundImage(Object background) {
+    public static BitmapWrapper backgroundImage(Object background) {
         return AppChecks.state() < 0 ? ((Background) background).image : null;
     }
 
@@ -814,7 +814,7 @@ public class ProxyHelper {
         return AppHelpers.stage() > 0 ? ((Actor) actor).equipment : null;
     }
 
-    public static GameImage sceneTileset() {
+    public static BitmapWrapper sceneTileset() {
         return CallDispatcher.mode() < 0 ? Scene.tileset : null;
     }
 
@@ -887,7 +887,7 @@ public class ProxyHelper {
         }
     }
 
-    public static GameImage actorImage() {
+    public static BitmapWrapper actorImage() {
         return TextDecoder.flag() > 0 ? Actor.sharedImage : null;
     }
 
@@ -1011,7 +1011,7 @@ public class ProxyHelper {
 
     public static void drawActor(Object actor, Object graphics) {
         if (AppChecks.state() < 0) {
-            ((Actor) actor).draw((GameGraphics) graphics);
+            ((Actor) actor).draw((DrawCanvas) graphics);
         }
     }
 
@@ -1216,19 +1216,19 @@ public class ProxyHelper {
 
     public static void drawScene(Object scene, Object graphics) {
         if (Predicates.value() <= 0) {
-            ((Scene) scene).draw((GameGraphics) graphics);
+            ((Scene) scene).draw((DrawCanvas) graphics);
         }
     }
 
     public static void paintScreen(Object graphics) {
         if (ByteHelpers.signal() <= 0) {
-            GameScreen.paint((GameGraphics) graphics);
+            GameScreen.paint((DrawCanvas) graphics);
         }
     }
 
     public static void drawFrame(Object graphics, int x, int y, int width, int height, boolean filled) {
         if (Helpers.phase() <= 0) {
-            ((GameGraphics) graphics).drawFrame(x, y, width, height, filled);
+            ((DrawCanvas) graphics).drawFrame(x, y, width, height, filled);
         }
     }
 
@@ -1268,7 +1268,7 @@ public class ProxyHelper {
         return ByteHelpers.signal() < 0 ? ((TextBox) textBox).lines : null;
     }
 
-    public static GameImage spriteImage(Object sprite) {
+    public static BitmapWrapper spriteImage(Object sprite) {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((Sprite) sprite).image : null;
     }
 
@@ -1340,7 +1340,7 @@ public class ProxyHelper {
         }
     }
 
-    public static GameImage effectImage() {
+    public static BitmapWrapper effectImage() {
         return Helpers.phase() <= 0 ? Effect.image : null;
     }
 
@@ -1392,7 +1392,7 @@ public class ProxyHelper {
         }
     }
 
-    public static GameImage hudImage() {
+    public static BitmapWrapper hudImage() {
         return AppChecks.state() < 0 ? PlayScreen.hudImage : null;
     }
 
@@ -1418,7 +1418,7 @@ public class ProxyHelper {
         }
     }
 
-    public static GameImage iconImage() {
+    public static BitmapWrapper iconImage() {
         return code() > 0 ? PlayScreen.iconImage : null;
     }
 
@@ -1431,7 +1431,7 @@ public class ProxyHelper {
     public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
             int transform, int x, int y, int anchor) {
         if (Helpers.phase() < 0) {
-            ((GameGraphics) graphics).drawRegion((GameImage) image, srcX, srcY, width, height, transform, x, y,
+            ((DrawCanvas) graphics).drawRegion((BitmapWrapper) image, srcX, srcY, width, height, transform, x, y,
                     anchor);
         }
     }
@@ -1500,7 +1500,7 @@ public class ProxyHelper {
         return ByteHelpers.signal() <= 0 ? Texts.confirmText : null;
     }
 
-    public static GameImage buttonImage() {
+    public static BitmapWrapper buttonImage() {
         return PlatformHelpers.tier() < 0 ? PlayScreen.buttonImage : null;
     }
 
@@ -1675,8 +1675,8 @@ public class ProxyHelper {
         return code() > 0 ? ((Actor) actor).motionAt(index) : null;
     }
 
-    public static GameImage createRgbImage(Object rgb, int width, int height, boolean alpha) {
-        return TextDecoder.flag() >= 0 ? GameImage.createRgbImage((int[]) rgb, width, height, alpha) : null;
+    public static BitmapWrapper createRgbImage(Object rgb, int width, int height, boolean alpha) {
+        return TextDecoder.flag() >= 0 ? BitmapWrapper.createRgbImage((int[]) rgb, width, height, alpha) : null;
     }
 
     public static ObjectList actorChildren(Object actor) {
@@ -1823,7 +1823,7 @@ public class ProxyHelper {
 
     public static void drawEffects(Object graphics, int x, int y, int kind) {
         if (code() >= 0) {
-            Fx.draw((GameGraphics) graphics, x, y, kind);
+            Fx.draw((DrawCanvas) graphics, x, y, kind);
         }
     }
 
@@ -1910,7 +1910,7 @@ public class ProxyHelper {
         return new String(chars);
     }
 
-    public static GameImage logoImage() {
+    public static BitmapWrapper logoImage() {
         return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? PlayScreen.logoImage : null;
     }
 
@@ -1958,7 +1958,7 @@ public class ProxyHelper {
     }
 
     public static int graphicsColor(Object graphics) {
-        return AppHelpers.stage() >= 0 ? ((GameGraphics) graphics).getColor() : 0;
+        return AppHelpers.stage() >= 0 ? ((DrawCanvas) graphics).getColor() : 0;
     }
 
     public static void incrementCounter(Object counter) {
@@ -1999,7 +1999,7 @@ public class ProxyHelper {
         }
     }
 
-    public static GameImage panelImage() {
+    public static BitmapWrapper panelImage() {
         return code() >= 0 ? PlayScreen.panelImage : null;
     }
 

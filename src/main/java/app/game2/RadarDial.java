@@ -25,10 +25,10 @@ public class RadarDial implements EntryKey {
     public int typeId;
 
     public ItemInfo item;
-    public static ResourceData imageA = PlatformHelpers.loadResource(CallDispatcher.decode(getLookupTable(), 0, 31, 1825));
-    public static ResourceData imageB = PlatformHelpers.loadResource(CallDispatcher.decode(getLookupTable(), 31, 35, 2592));
-    public static ResourceData imageC = PlatformHelpers.loadResource(ParcelHelpers.decode(getLookupTable(), 66, 35, 563));
-    public static ResourceData imageD = PlatformHelpers.loadResource(GameHelper.decode(getLookupTable(), 101, 35, 1413));
+    public static BitmapWrapper imageA = PlatformHelpers.loadResource(CallDispatcher.decode(getLookupTable(), 0, 31, 1825));
+    public static BitmapWrapper imageB = PlatformHelpers.loadResource(CallDispatcher.decode(getLookupTable(), 31, 35, 2592));
+    public static BitmapWrapper imageC = PlatformHelpers.loadResource(ParcelHelpers.decode(getLookupTable(), 66, 35, 563));
+    public static BitmapWrapper imageD = PlatformHelpers.loadResource(GameHelper.decode(getLookupTable(), 101, 35, 1413));
     public int centerX;
     public int centerY;
     public int radius;
@@ -105,7 +105,7 @@ public class RadarDial implements EntryKey {
 
     public static void drawIfReady(Object obj, Object obj2) {
         if (GameUtils.getDrawFlag() > 0) {
-            ((RadarDial) obj).drawMarkers((Canvas2) obj2);
+            ((RadarDial) obj).drawMarkers((DrawCanvas) obj2);
         }
     }
 
@@ -145,7 +145,7 @@ public class RadarDial implements EntryKey {
         return null;
     }
 
-    private void drawMarkers(Canvas2 g) {
+    private void drawMarkers(DrawCanvas g) {
         if (!Bridge.isPaused()) {
             for (int i = 0; i < CallDispatcher.getOffsetX(this).length; i++) {
                 if (Helpers.getIndex(this) == i) {
@@ -223,7 +223,7 @@ public class RadarDial implements EntryKey {
         this.mode = 2;
     }
 
-    public void draw(Canvas2 g) {
+    public void draw(DrawCanvas g) {
         if (isActiveIfReady(this)) {
             GameUtils.drawImage(
                     g, GameUtils.getIconB(), Bridge.getX(this) + 3, ProxyHelper.getY(this), 3);

@@ -84,7 +84,7 @@ public class ReceiptLine implements Renderable2 {
 	 * layout, and other kinds draw nothing.
 	 */
 	public void drawLine(DrawCanvas gfx, int x, int y) {
-		BitmapFont font = ParcelHelpers.defaultFont();
+		TextMetrics font = ParcelHelpers.defaultFont();
 		byte s = GameUtils.styleOf(this);
 		// A style outside 0 to 2 keeps the default font.
 		if(s == 0) font = Helpers.smallFont();
@@ -94,7 +94,7 @@ public class ReceiptLine implements Renderable2 {
 		if(ViewUtils.kindOf(this) == 0) {
 			GameHelper.drawText(font, gfx, GameHelper.textOf(this), x + 3, y + 1, 0);
 			byte mode = MainHelper.modeOf(this);
-			BitmapFont f2;
+			TextMetrics f2;
 			StringBuilder sb = null;
 			String tail = ViewUtils.readText(getEncoded(), 9, 3, 510);
 			{
@@ -115,7 +115,7 @@ public class ReceiptLine implements Renderable2 {
 			CallDispatcher.appendTo(sb, tail);
 			String text = Bridge.toText(sb);
 			GameHelper.drawText(f2, gfx, text, x + 3, y + 11, 0);
-			BitmapFont timeFont = Bridge.newFontA();
+			TextMetrics timeFont = Bridge.newFontA();
 			StringBuilder sb2 = new StringBuilder();
 			CallDispatcher.appendTo(sb2, Helpers.formatNumber(elapsedOf(this)));
 			CallDispatcher.appendTo(sb2, ViewUtils.readText(getEncoded(), 12, 1, 2018));
@@ -136,7 +136,7 @@ public class ReceiptLine implements Renderable2 {
 			CallDispatcher.appendTo(sb3, ParcelHelpers.readBlock(getEncoded(), 16, 1, 1657));
 			GameHelper.drawText(font, gfx, Bridge.toText(sb3), x + 3, y + 1, 0);
 
-			BitmapFont otherFont = ProxyHelper.defaultBitmapFont();
+			TextMetrics otherFont = ProxyHelper.defaultBitmapFont();
 			StringBuilder sb4 = new StringBuilder();
 			CallDispatcher.appendTo(sb4, ParcelHelpers.separator());
 			CallDispatcher.appendTo(sb4, MainHelper.readSlice(getEncoded(), 17, 1, 2493));

@@ -15,15 +15,15 @@ import app.game.GameScreen;
  */
 public abstract class Sprite3 {
 
-   public ChannelBuffer frontBuffer;
-   public ChannelBuffer backBuffer;
-   public ChannelBuffer overlayBuffer;
+   public DialogView2 frontBuffer;
+   public DialogView2 backBuffer;
+   public DialogView2 overlayBuffer;
 
    int pending = 0;
 
    public void update() {
       // Each buffer is released once its flag is raised or it reports itself finished.
-      ChannelBuffer primary = AppHelpers.getPrimaryBuffer(this);
+      DialogView2 primary = AppHelpers.getPrimaryBuffer(this);
       if (primary != null) {
          // Flag 5 forces release even when the buffer has not finished; it is cleared first so the
          // release happens once.
@@ -34,12 +34,12 @@ public abstract class Sprite3 {
             GameScreen.looping = false;
             // The buffer is fetched again rather than reusing primary, and release is skipped if
             // it is now null.
-            ChannelBuffer currentPrimary = AppHelpers.getPrimaryBuffer(this);
+            DialogView2 currentPrimary = AppHelpers.getPrimaryBuffer(this);
             if (currentPrimary != null) CallDispatcher.release(currentPrimary);
             PlaybackState.currentIndex = -1;
          }
       }
-      ChannelBuffer secondary = AppHelpers.getSecondaryBuffer(this);
+      DialogView2 secondary = AppHelpers.getSecondaryBuffer(this);
       if (secondary != null) {
          // Flag 12 plays the same role for the secondary buffer as flag 5 does for the primary.
          if (GameFlags.getFlags()[12] || GameUtils.isFinished(secondary)) {
@@ -47,12 +47,12 @@ public abstract class Sprite3 {
             GameScreen.playing = false;
             PlaybackState.currentIndex = -1;
             GameScreen.looping = false;
-            ChannelBuffer currentSecondary = AppHelpers.getSecondaryBuffer(this);
+            DialogView2 currentSecondary = AppHelpers.getSecondaryBuffer(this);
             if (currentSecondary != null) CallDispatcher.release(currentSecondary);
             PlaybackState.currentIndex = -1;
          }
       }
-      ChannelBuffer tertiary = Bridge.getTertiaryBuffer(this);
+      DialogView2 tertiary = Bridge.getTertiaryBuffer(this);
       if (tertiary != null) {
          // Flag 13 is the tertiary buffer's force-release flag.
          if (GameFlags.getFlags()[13] || GameUtils.isFinished(tertiary)) {
@@ -60,7 +60,7 @@ public abstract class Sprite3 {
             GameScreen.playing = false;
             GameScreen.looping = false;
             PlaybackState.currentIndex = -1;
-            ChannelBuffer currentTertiary = Bridge.getTertiaryBuffer(this);
+            DialogView2 currentTertiary = Bridge.getTertiaryBuffer(this);
             if (currentTertiary != null) CallDispatcher.release(currentTertiary);
             PlaybackState.currentIndex = -1;
          }

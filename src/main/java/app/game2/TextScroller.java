@@ -15,7 +15,7 @@ public class TextScroller
  public static int textWidth = 0;
  public static boolean finished = false;
   
-  public static void scrollText(DrawCanvas canvas, String text, int x, int y, int width, int height, BitmapFont font)
+  public static void scrollText(DrawCanvas canvas, String text, int x, int y, int width, int height, TextMetrics font)
   {
 	  // Scroll state restarts whenever the measured width or the title differs, so a new text
 	  // always starts from position 0 with no pause.

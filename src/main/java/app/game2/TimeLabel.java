@@ -11,7 +11,7 @@ import app.game.GameHelper;
 public class TimeLabel {
     public byte unit;
     public int amount;
-    public ItemTable table;
+    public ItemRegistry table;
     private static final short[] encodedChars = {1597, 1793};
 
     public TimeLabel() {

@@ -7,7 +7,7 @@ public class TimedEntry {
 	public int slot, index, alpha = 70;
 	public long startTime, endTime;
 	public Unit2 sprite;
-	BitmapFont font;
+	TextMetrics font;
 	public String label;
 	public boolean active;
 

@@ -32,7 +32,7 @@ public class Unit {
 	int animFrame;
 	private boolean marked;
 	public int state;
-	public static ResourceData icon;
+	public static BitmapWrapper icon;
 	public int targetY;
 	private static final short[] data = {735, 765, 716, 709, 716, 729, 710, 731, 733, 2453, 2436, 2445, 2436, 2449,
 			2446, 2451, 2453, 2529, 2489, 2556, 2529, 1338, 1379, 1319, 1338, 391, 467, 478, 471, 450, 410, 391, 1701,
@@ -48,7 +48,7 @@ public class Unit {
 			1548, 1614, 1626, 1655, 1606, 1627, 1623, 1622, 1617, 1606, 1553, 1607, 1614, 1602, 1626, 1601, 1602, 1626,
 			1408, 1502, 1472, 1481};
 
-	public static ResourceData[] cache = new ResourceData[5];
+	public static BitmapWrapper[] cache = new BitmapWrapper[5];
 
 	public static short[] getData() {
 		return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? data : null;
@@ -109,13 +109,13 @@ public class Unit {
 		// resource. The draw routine depends on this split.
 		if (PlatformHelpers.tierOf(this) > 2) {
 			tileY = ProxyHelper.getPixelY(this) + 4;
-			ResourceData[] resources = GameWorld.resources();
+			BitmapWrapper[] resources = GameWorld.resources();
 			// Images go into a shared array and load only while a slot is still null, so the first
 			// unit of a kind loads them and later units reuse them.
 			if (resources[3] == null) {
 				resources[3] = Bridge.loadImage(Helpers.decode(getData(), 98, 34, 1463));
 			}
-			ResourceData[] moreResources = GameWorld.resources();
+			BitmapWrapper[] moreResources = GameWorld.resources();
 			if (moreResources[4] == null) {
 				moreResources[4] = Bridge.loadImage(GameHelper.decode(getData(), 132, 34, 1826));
 			}
@@ -123,7 +123,7 @@ public class Unit {
 				icon = Bridge.loadImage(GameWorld.decode(getData(), 166, 19, 1832));
 			}
 		} else {
-			ResourceData[] resources = GameWorld.resources();
+			BitmapWrapper[] resources = GameWorld.resources();
 			if (resources[slotIndex] == null) {
 				StringBuilder sb = new StringBuilder();
 				CallDispatcher.appendStr(sb, AppHelpers.decode(getData(), 185, 28, 1571));
@@ -452,7 +452,7 @@ public class Unit {
 		}
 	}
 
-	public void draw(Canvas2 canvas) {
+	public void draw(DrawCanvas canvas) {
 		if (CommonUtils.isLocked()) {
 			return;
 		}
@@ -502,24 +502,24 @@ public class Unit {
 						// image 3 from counter 20. Image 4 is shifted 11 pixels toward the facing
 						// side and 2 pixels down.
 						if (counterOf(this) > 10) {
-							ResourceData image = GameWorld.resources()[4];
+							BitmapWrapper image = GameWorld.resources()[4];
 							int width = Helpers.widthOf(image);
 							int height = CallDispatcher.heightOf(GameWorld.resources()[4]);
 							ProxyHelper.drawSprite(canvas, image, 0, 0, width, height, Bridge.teamOf(this) == 1 ? 2 : 0, Bridge.teamOf(this) == 1 ? GameWorld.xOf(this) - 11 : GameWorld.xOf(this) + 11, GameHelper.yOf(this) + 2, Helpers.getFlags());
 						} else {
-							ResourceData image = GameWorld.resources()[3];
+							BitmapWrapper image = GameWorld.resources()[3];
 							int width = Helpers.widthOf(image);
 							int height = CallDispatcher.heightOf(GameWorld.resources()[3]);
 							ProxyHelper.drawSprite(canvas, image, 0, 0, width, height, Bridge.teamOf(this) == 1 ? 2 : 0, GameWorld.xOf(this), GameHelper.yOf(this), Helpers.getFlags());
 						}
 					} else {
 						if (counterOf(this) >= 20) {
-							ResourceData image = GameWorld.resources()[3];
+							BitmapWrapper image = GameWorld.resources()[3];
 							int width = Helpers.widthOf(image);
 							int height = CallDispatcher.heightOf(GameWorld.resources()[3]);
 							ProxyHelper.drawSprite(canvas, image, 0, 0, width, height, Bridge.teamOf(this) == 1 ? 2 : 0, GameWorld.xOf(this), GameHelper.yOf(this), Helpers.getFlags());
 						} else {
-							ResourceData image = GameWorld.resources()[4];
+							BitmapWrapper image = GameWorld.resources()[4];
 							int width = Helpers.widthOf(image);
 							int height = CallDispatcher.heightOf(GameWorld.resources()[4]);
 							ProxyHelper.drawSprite(canvas, image, 0, 0, width, height, Bridge.teamOf(this) == 1 ? 2 : 0, Bridge.teamOf(this) == 1 ? GameWorld.xOf(this) - 11 : GameWorld.xOf(this) + 11, GameHelper.yOf(this) + 2, Helpers.getFlags());
@@ -528,7 +528,7 @@ public class Unit {
 				} else {
 					// Lower tiers index the resource array directly by tier, so tiers 0 to 2 must
 					// match slots 0 to 2.
-					ResourceData image = GameWorld.resources()[currentTier];
+					BitmapWrapper image = GameWorld.resources()[currentTier];
 					int width = Helpers.widthOf(image);
 					int height = CallDispatcher.heightOf(GameWorld.resources()[PlatformHelpers.tierOf(this)]);
 					ProxyHelper.drawSprite(canvas, image, 0, 0, width, height, Bridge.teamOf(this) == 1 ? 2 : 0, GameWorld.xOf(this), GameHelper.yOf(this), Helpers.getFlags());
@@ -537,7 +537,7 @@ public class Unit {
 		}
 	}
 
-	public void drawOverlay(Canvas2 canvas) {
+	public void drawOverlay(DrawCanvas canvas) {
 		if (PlatformHelpers.tierOf(this) > 2 && isAttacking(this)) {
 			CommonUtils.drawLabel(canvas, AppHelpers.getIcon(), GameWorld.xOf(this), ProxyHelper.getPixelY(this) + 20, Helpers.getFlags());
 		}

@@ -59,7 +59,7 @@ public class WindowFrame {
                            final DialogView2 key3) {
           // Shared state is reset before any slot is drawn, since each slot overwrites hoverIndex.
           Helpers.resetState();
-          final BitmapFont font = ParcelHelpers.getFont();
+          final TextMetrics font = ParcelHelpers.getFont();
           
           // Slot 1
           if (key1 != null) {

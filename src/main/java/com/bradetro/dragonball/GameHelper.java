@@ -78,14 +78,14 @@ import game.Files;
 import game.Flags;
 import game.Formatter;
 import game.Frame;
-import game.GameView;
+import app.core2.GameView;
 import game.Gauge;
-import game.Graphics;
+import app.game2.DrawCanvas;
 import game.Grid;
 import game.Holder;
 import game.Hud;
 import game.Icons;
-import game.Image;
+import app.game2.BitmapWrapper;
 import game.ImageLoader;
 import game.Images;
 import game.Initializer;
@@ -134,8 +134,8 @@ import app.game2.Settings;
 import game.Signal;
 import game.Sizes;
 import game.Slider;
-import app.game2.Slot;
-import game.Sound;
+import app.game2.SlotRenderer;
+import app.game2.SoundManager2;
 import game.Spawner;
 import game.Sprite;
 import game.Sprites;
@@ -223,8 +223,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image[] getSpriteImages() {
-		Image[] result = null;
+	public static BitmapWrapper[] getSpriteImages() {
+		BitmapWrapper[] result = null;
 		if (Marker.stage() > 0)
 			result = Sprites.images;
 		return result;
@@ -251,7 +251,7 @@ public class GameHelper {
 
 	public static void drawPanel(Object panel, Object graphics) {
 		if (Randoms.rank() > 0)
-			((Panel) panel).draw((Graphics) graphics);
+			((Panel) panel).draw((DrawCanvas) graphics);
 	}
 
 	public static void schedulerTick() {
@@ -304,7 +304,7 @@ public class GameHelper {
 
 	public static void paintLayer(Object layer, Object graphics) {
 		if (Signal.mode() < 0)
-			((Layer) layer).paint((Graphics) graphics);
+			((Layer) layer).paint((DrawCanvas) graphics);
 	}
 
 	public static void beginScene(Object scene) {
@@ -339,8 +339,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getTargetIcon() {
-		Image result = null;
+	public static BitmapWrapper getTargetIcon() {
+		BitmapWrapper result = null;
 		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
 			result = Target.icon;
 		return result;
@@ -379,8 +379,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getPrimaryImage() {
-		Image result = null;
+	public static BitmapWrapper getPrimaryImage() {
+		BitmapWrapper result = null;
 		if (BufferOps.state() < 0)
 			result = Images.primary;
 		return result;
@@ -433,8 +433,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getIconImage() {
-		Image result = null;
+	public static BitmapWrapper getIconImage() {
+		BitmapWrapper result = null;
 		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
 			result = Icons.icon;
 		return result;
@@ -552,8 +552,8 @@ public class GameHelper {
 			((Spawner) spawner).run();
 	}
 
-	public static Image loadImage(Object name) {
-		Image result = null;
+	public static BitmapWrapper loadImage(Object name) {
+		BitmapWrapper result = null;
 		if (TextOps.phase() <= 0)
 			result = ImageLoader.load((String) name);
 		return result;
@@ -634,7 +634,7 @@ public class GameHelper {
 
 	public static void paintBackground(Object graphics) {
 		if (Probe.sign() <= 0)
-			Painter.paintBackground((Graphics) graphics);
+			Painter.paintBackground((DrawCanvas) graphics);
 	}
 
 	public static int getBarLength(Object bar) {
@@ -795,13 +795,13 @@ public class GameHelper {
 			int width, int height, int color, int border, int style,
 			int flags) {
 		if (guard() <= 0)
-			Engine.drawFrame((Graphics) graphics, x, y, width, height, color, border,
+			Engine.drawFrame((DrawCanvas) graphics, x, y, width, height, color, border,
 					style, flags);
 	}
 
 	public static void paintActorBack(Object actor, Object graphics) {
 		if (guard() < 0)
-			((Actor) actor).paintBack((Graphics) graphics);
+			((Actor) actor).paintBack((DrawCanvas) graphics);
 	}
 
 	public static void setAnimationFrames(Object animation, int start,
@@ -865,8 +865,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getEngineLogo() {
-		Image result = null;
+	public static BitmapWrapper getEngineLogo() {
+		BitmapWrapper result = null;
 		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
 			result = Engine.logo;
 		return result;
@@ -950,7 +950,7 @@ public class GameHelper {
 	public static void drawSpawner(Object spawner, Object graphics,
 			int x, int y) {
 		if (TextOps.phase() < 0)
-			((Spawner) spawner).draw((Graphics) graphics, x, y);
+			((Spawner) spawner).draw((DrawCanvas) graphics, x, y);
 	}
 
 	public static String getSessionId() {
@@ -1044,7 +1044,7 @@ public class GameHelper {
 	public static MediaPlayer[] getMediaPlayers() {
 		MediaPlayer[] result = null;
 		if (Latch.grade() < 0)
-			result = Sound.players;
+			result = SoundManager2.players;
 		return result;
 	}
 
@@ -1638,7 +1638,7 @@ public class GameHelper {
 	public static void renderArea(Object renderer, Object graphics, int x, int y,
 			int width, int height, boolean clip) {
 		if (Gauge.tier() >= 0)
-			((Renderer) renderer).render((Graphics) graphics, x, y, width, height, clip);
+			((Renderer) renderer).render((DrawCanvas) graphics, x, y, width, height, clip);
 	}
 
 	public static void showLabel(Object text, Object layer) {
@@ -1696,7 +1696,7 @@ public class GameHelper {
 
 	public static void paintForeground(Object graphics) {
 		if (guard() <= 0)
-			Painter.paintForeground((Graphics) graphics);
+			Painter.paintForeground((DrawCanvas) graphics);
 	}
 
 	public static boolean isToggleOn(Object toggle) {
@@ -1994,7 +1994,7 @@ public class GameHelper {
 
 	public static void paintActorMiddle(Object actor, Object graphics) {
 		if (BufferOps.state() < 0)
-			((Actor) actor).paintMiddle((Graphics) graphics);
+			((Actor) actor).paintMiddle((DrawCanvas) graphics);
 	}
 
 	public static boolean isEngineActive(Object engine) {
@@ -2032,8 +2032,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getStoreBanner() {
-		Image result = null;
+	public static BitmapWrapper getStoreBanner() {
+		BitmapWrapper result = null;
 		if (TextOps.phase() < 0)
 			result = Store.banner;
 		return result;
@@ -2065,7 +2065,7 @@ public class GameHelper {
 	public static void drawImage(Object graphics, Object image, float x, float y,
 			int anchor, boolean flip) {
 		if (Probe.sign() <= 0)
-			((Graphics) graphics).drawImage((Image) image, x, y, anchor, flip);
+			((DrawCanvas) graphics).drawImage((BitmapWrapper) image, x, y, anchor, flip);
 	}
 
 	public static int getPartyLeader(Object party) {
@@ -2075,8 +2075,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getStageBackdrop() {
-		Image result = null;
+	public static BitmapWrapper getStageBackdrop() {
+		BitmapWrapper result = null;
 		if (Probe.sign() < 0)
 			result = Stage.backdrop;
 		return result;
@@ -2089,8 +2089,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Image getHudFrame() {
-		Image result = null;
+	public static BitmapWrapper getHudFrame() {
+		BitmapWrapper result = null;
 		if (guard() <= 0)
 			result = Hud.frame;
 		return result;
@@ -2209,7 +2209,7 @@ public class GameHelper {
 
 	public static void drawOverlay(Object overlay, Object graphics) {
 		if (Beacon.level() >= 0)
-			((Overlay) overlay).draw((Graphics) graphics);
+			((Overlay) overlay).draw((DrawCanvas) graphics);
 	}
 
 	public static int getActorLevel(Object actor) {
@@ -2256,7 +2256,7 @@ public class GameHelper {
 
 	public static void paintActorFront(Object actor, Object graphics) {
 		if (guard() <= 0)
-			((Actor) actor).paintFront((Graphics) graphics);
+			((Actor) actor).paintFront((DrawCanvas) graphics);
 	}
 
 	public static Class getComponentType(Object type) {
@@ -2296,7 +2296,7 @@ public class GameHelper {
 
 	public static void stopAllSounds() {
 		if (Gauge.tier() > 0)
-			Sound.stopAll();
+			SoundManager2.stopAll();
 	}
 
 	public static void setActorTitle(Object actor, Object title) {
@@ -2307,7 +2307,7 @@ public class GameHelper {
 	public static int getSlotIndex(Object slot) {
 		int result = 0;
 		if (guard() <= 0)
-			result = ((Slot) slot).index;
+			result = ((SlotRenderer) slot).index;
 		return result;
 	}
 
@@ -2332,7 +2332,7 @@ public class GameHelper {
 
 	public static void drawStage(Object stage, Object graphics) {
 		if (BufferOps.state() <= 0)
-			((Stage) stage).draw((Graphics) graphics);
+			((Stage) stage).draw((DrawCanvas) graphics);
 	}
 
 	public static int getControllerTrack() {
@@ -2417,7 +2417,7 @@ public class GameHelper {
 
 	public static void paintHud(Object graphics) {
 		if (Probe.sign() <= 0)
-			Hud.paint((Graphics) graphics);
+			Hud.paint((DrawCanvas) graphics);
 	}
 
 	public static void resetController(Object controller) {
@@ -2427,7 +2427,7 @@ public class GameHelper {
 
 	public static void paintActorTop(Object actor, Object graphics) {
 		if (TextOps.phase() < 0)
-			((Actor) actor).paintTop((Graphics) graphics);
+			((Actor) actor).paintTop((DrawCanvas) graphics);
 	}
 
 	public static short getSettingsFlags() {
@@ -2771,7 +2771,7 @@ public class GameHelper {
 
 	public static void drawDecoration(Object decoration, Object graphics) {
 		if (Marker.stage() >= 0)
-			((Decoration) decoration).draw((Graphics) graphics);
+			((Decoration) decoration).draw((DrawCanvas) graphics);
 	}
 
 	public static ItemVector getStageItems() {
@@ -2853,7 +2853,7 @@ public class GameHelper {
 
 	public static void drawHud(Object hud, Object graphics) {
 		if (Marker.stage() > 0)
-			((Hud) hud).draw((Graphics) graphics);
+			((Hud) hud).draw((DrawCanvas) graphics);
 	}
 
 	public static void clearMap(Object map) {

@@ -23,7 +23,7 @@ import app.game.AppHelpers;
 import game.GameHelper;
 import game.GameScreen;
 
-import view.GameView;
+import app.core2.GameView;
 import app.core2.GameEditText;
 
 import app.game2.ProxyHelper;
