@@ -28,6 +28,9 @@ public class BaseCodec {
   public DialogView2 rightBuffer;
   
   public DialogView2 centerBuffer;
+
+  /** The panel that has the input focus on screens that hold editable panels. */
+  public InputPanel focusedItem;
   
   static {
     // Computed once at class load, so the width tracks the label text only as it was then, plus 8
@@ -203,4 +206,51 @@ public class BaseCodec {
       ParcelHelpers.sendMessage(AppHelpers.getRoot(), canvas, Helpers.findBuffer(this), PlatformHelpers.getBuffer(this), 
           Helpers.findOtherBuffer(this)); 
   }
+
+  // The screens override these hooks under the names they use. Each base hook hands on to the next
+  // one of its kind, so the screen driver calls only the first of each chain: enter() when a screen
+  // becomes current, onLeave() when it goes, onFrame(), onTick() and render() on every frame.
+  public void enter() { init(); }
+
+  public void init() { activate(); }
+
+  public void activate() { showScreen(); }
+
+  public void showScreen() { onEnter(); }
+
+  public void onEnter() { onShow(); }
+
+  public void onShow() { load(); }
+
+  public void load() { resume(); }
+
+  public void resume() { onStart(); }
+
+  public void onLeave() { onPause(); }
+
+  public void onPause() { release(); }
+
+  public void release() { onStop(); }
+
+  public void onFrame() { processInput(); }
+
+  public void processInput() { handlePendingInput(); }
+
+  public void onTick() { onUpdate(); }
+
+  public void onUpdate() { tick(); }
+
+  public void tick() { updateFrame(); }
+
+  public void updateFrame() { refresh(); }
+
+  public void refresh() { refreshAll(); }
+
+  public void refreshAll() { update(); }
+
+  public void update() {}
+
+  public void render(DrawCanvas canvas) { onDraw(canvas); }
+
+  public void onDraw(DrawCanvas canvas) { draw(canvas); }
 }

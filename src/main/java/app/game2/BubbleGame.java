@@ -97,12 +97,12 @@ public class BubbleGame extends BaseCodec implements Renderable2 {
         }
 
         // The run only starts when the active game has at least one active entry. Clearing
-        // pendingInput keeps the prompt from being shown again.
+        // centerBuffer keeps the prompt from being shown again.
         if (v == 2 && app.game.CallDispatcher.countActive(com.bradetro.dragonball.GameCore.getActiveGame()) > 0) {
             started = true;
             app.game.AppHelpers.resetClock();
 
-            pendingInput = null;
+            centerBuffer = null;
         }
 
         if (v == 3) {
@@ -188,10 +188,10 @@ public class BubbleGame extends BaseCodec implements Renderable2 {
         // The start prompt is queued only in state 0 with active entries. Otherwise any leftover
         // input is cleared.
         if (app.game.CallDispatcher.countActive(com.bradetro.dragonball.GameCore.getActiveGame()) > 0 && PlatformHelpers.getState(this) == 0) {
-            pendingInput = new DialogView2(Bridge.getDialogTag(), this, 1, null);
+            centerBuffer = new DialogView2(Bridge.getDialogTag(), this, 1, null);
         }
         else {
-            pendingInput = null;
+            centerBuffer = null;
         }
 
         // posY is reset before super.onStart, so the first update starts from the left again.

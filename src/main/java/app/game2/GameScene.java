@@ -179,9 +179,9 @@ public class GameScene extends BaseCodec implements Renderable2 {
         adButton = new DialogView2(UiHelpers.getAdText(), this, 10021, null);
         DialogView2 menu = new DialogView2(ScreenUtil.getMenuLabel(), this, 2003, null);
         panelAMenu = menu;
-        // pendingButton is set to the menu button here and replaced by the help button at the end
+        // leftBuffer is set to the menu button here and replaced by the help button at the end
         // of the constructor.
-        pendingButton = menu;
+        leftBuffer = menu;
         if (Helpers.isDebug()) {
             DialogView2 label = getLabelViewOf(this);
             int width = DisplayUtil.getScreenWidth();
@@ -237,8 +237,8 @@ public class GameScene extends BaseCodec implements Renderable2 {
         help.y = Helpers.getButtonY(getLabelViewOf(this));
         // These overwrite the menu button set earlier. onTick and onFrame switch both to the
         // confirm and ad buttons once the opponent is ready.
-        activeButton = getMenuButton2Of(this);
-        pendingButton = help;
+        rightBuffer = getMenuButton2Of(this);
+        leftBuffer = help;
     }
 
     /**
@@ -718,13 +718,13 @@ public class GameScene extends BaseCodec implements Renderable2 {
             // confirm and ad buttons.
             if (Helpers.isDebug() ? !ScreenUtil.isOpponentReady(this)
                     : !ScreenUtil.isOpponentReady(this)) {
-                activeButton = getMenuButton2Of(this);
+                rightBuffer = getMenuButton2Of(this);
                 button = getTimerButtonOf(this);
             } else {
-                activeButton = getRightButtonOf(this);
+                rightBuffer = getRightButtonOf(this);
                 button = getAdButtonOf(this);
             }
-            pendingButton = button;
+            leftBuffer = button;
         }
     }
 
@@ -742,7 +742,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
             inputLocked = false;
             GameUtils.getPanelB(this).focused = false;
             CallDispatcher.getPanelA(this).focused = true;
-            pendingButton = getPanelAMenuOf(this);
+            leftBuffer = getPanelAMenuOf(this);
         }
     }
 
@@ -841,13 +841,13 @@ public class GameScene extends BaseCodec implements Renderable2 {
             // Same button choice as in onTick, made again on every frame.
             if (Helpers.isDebug() ? !ScreenUtil.isOpponentReady(this)
                     : !ScreenUtil.isOpponentReady(this)) {
-                activeButton = getMenuButton2Of(this);
+                rightBuffer = getMenuButton2Of(this);
                 button = getTimerButtonOf(this);
             } else {
-                activeButton = getRightButtonOf(this);
+                rightBuffer = getRightButtonOf(this);
                 button = getAdButtonOf(this);
             }
-            pendingButton = button;
+            leftBuffer = button;
             if (GameUtils.isVisibleFlag()
                     && (!Helpers.isVersusMode(this) || ScreenUtil.isOpponentReady(this))) {
                 InputPanel first = CallDispatcher.getPanelA(this);

@@ -250,7 +250,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         GameSupport.log(Bridge.asString(builder));
         // When playing, the pending button's id is measured from the currently selected menu
         // button, so the current index must be inside the button array.
-        this.pendingButton = Helpers.isPlaying()
+        this.leftBuffer = Helpers.isPlaying()
                 ? new DialogView2(GameSupport.defaultText(), this,
                 PlatformHelpers.measure(buttonsOf(this)[GameHelper.currentIndex()]), null)
                 : CallDispatcher.defaultPaint();
@@ -521,12 +521,12 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                 CallDispatcher.defaultPaint().posX = Bridge.screenWidth() / 2 - GameHelper.buttonWidth() / 2;
                 CallDispatcher.defaultPaint().offsetY = CallDispatcher.screenHeight() - AppHelpers.textHeight() - 1;
             }
-            this.pendingButton = new DialogView2(GameSupport.defaultText(), this, 4, null);
+            this.leftBuffer = new DialogView2(GameSupport.defaultText(), this, 4, null);
             if (!ProxyHelper.isMuted()) {
                 PlatformHelpers.sendMessage(Helpers.getTag(), (byte) 1, null);
                 if (!Helpers.isLocked()) {
                     CallDispatcher.defaultPaint().active = true;
-                    this.pendingButton = new DialogView2(GameSupport.defaultText(), this, 4, null);
+                    this.leftBuffer = new DialogView2(GameSupport.defaultText(), this, 4, null);
                 }
                 dialogShown = true;
             }
@@ -859,7 +859,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         CallDispatcher.append(builder, PlatformHelpers.decode(encodedTable(), 1249, 2, 678));
         CallDispatcher.append(builder, ScreenUtils.names()[ProxyHelper.getSlot()]);
         slotButton.text = Bridge.asString(builder);
-        this.pendingButton = new DialogView2(GameSupport.defaultText(), this,
+        this.leftBuffer = new DialogView2(GameSupport.defaultText(), this,
                 PlatformHelpers.measure(buttonsOf(this)[GameHelper.currentIndex()]), null);
         DialogView2[] menu = buttonsOf(this);
         int base = modeOf(this);
@@ -990,7 +990,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         CallDispatcher.append(builder, _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(encodedTable(), 1261, 2, 3228));
         CallDispatcher.append(builder, ScreenUtils.names()[ProxyHelper.getSlot()]);
         slotButton.text = Bridge.asString(builder);
-        this.pendingButton = new DialogView2(GameSupport.defaultText(), this,
+        this.leftBuffer = new DialogView2(GameSupport.defaultText(), this,
                 PlatformHelpers.measure(buttonsOf(this)[GameHelper.currentIndex()]), null);
         DialogView2[] menu = buttonsOf(this);
         int base = modeOf(this);
@@ -1178,7 +1178,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         ParcelHelpers.bindOwner(AppHelpers.getOwner());
         dialogShown = false;
         CallDispatcher.defaultPaint().active = true;
-        this.pendingButton = new DialogView2(GameSupport.defaultText(), this, 2, null);
+        this.leftBuffer = new DialogView2(GameSupport.defaultText(), this, 2, null);
     }
 
     public void showPrompt() {

@@ -235,7 +235,7 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.backButton = new DialogView2(ProxyHelper.backKey(), this, 2003, null);
         // The back button is made current for now, but the end of the constructor replaces it with
         // the footer view.
-        this.currentView = this.backButton;
+        this.rightBuffer = this.backButton;
         // The debug layout centres the title and buttons on the screen. Vertical offsets are set
         // only when the screen is at least 200 px tall.
         if (Helpers.isDebug()) {
@@ -290,8 +290,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
             this.footerView.offsetY = extra.offsetY = CallDispatcher.screenHeight() - 25;
         }
 
-        this.selectedView = getExtraView(this);
-        this.currentView = this.footerView;
+        this.leftBuffer = getExtraView(this);
+        this.rightBuffer = this.footerView;
     }
 
     @Override
@@ -473,13 +473,13 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
             // whether the screen is pending: extra and footer views when not pending, send and
             // list buttons when pending.
             if (Helpers.isDebug() ? !ParcelHelpers.isPending(this) : !ParcelHelpers.isPending(this)) {
-                this.selectedView = getExtraView(this);
+                this.leftBuffer = getExtraView(this);
                 rightView = getFooterView(this);
             } else {
-                this.selectedView = getSendButton(this);
+                this.leftBuffer = getSendButton(this);
                 rightView = getListButton(this);
             }
-            this.currentView = rightView;
+            this.rightBuffer = rightView;
         }
     }
 
@@ -495,7 +495,7 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
             this.paused = false;
             UiHelpers.selectPanel(this).visible = false;
             GameHelper.mainPanel(this).visible = true;
-            this.currentView = getBackButton(this);
+            this.rightBuffer = getBackButton(this);
         }
     }
 
@@ -544,13 +544,13 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
 
         DialogView2 rightView;
         if (Helpers.isDebug() ? !ParcelHelpers.isPending(this) : !ParcelHelpers.isPending(this)) {
-            this.selectedView = getExtraView(this);
+            this.leftBuffer = getExtraView(this);
             rightView = getFooterView(this);
         } else {
-            this.selectedView = getSendButton(this);
+            this.leftBuffer = getSendButton(this);
             rightView = getListButton(this);
         }
-        this.currentView = rightView;
+        this.rightBuffer = rightView;
 
         // A pointer inside the main panel's rectangle selects choice 0. Inside the select panel's
         // rectangle it selects choice 1. Anywhere else, the choice is left unchanged.

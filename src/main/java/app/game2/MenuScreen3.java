@@ -67,7 +67,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
       // Input is scheduled for the primary button only outside compact mode, where the button is
       // shown.
       if(!Helpers.isCompact()) {
-        pendingInput = GameUtils.schedule(PlatformHelpers.getPrimaryButton(this));
+        centerBuffer = GameUtils.schedule(PlatformHelpers.getPrimaryButton(this));
       }
     }
     {
@@ -84,9 +84,9 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
       temp.visible = false;
       Helpers.addToScreen(temp, 0);
     }
-    firstDialog = new DialogView2(Helpers.getDialogKey1(), this, 1, null);
+    leftBuffer = new DialogView2(Helpers.getDialogKey1(), this, 1, null);
     DialogView2 second = new DialogView2(Helpers.getDialogKey2(), this, 2, null);
-    secondDialog = second;
+    rightBuffer = second;
     if(Helpers.isCompact()) {
       // Compact layout: both dialogs side by side below the list
       int screenWidth = Bridge.getScreenWidth();
@@ -187,7 +187,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
         focused = Bridge.getSecondaryButton(this);
         focused.visible = true;
         if(!Helpers.isCompact()) {
-          pendingInput = GameUtils.schedule(focused);
+          centerBuffer = GameUtils.schedule(focused);
         }
       } else if(current != 0) {
         PlatformHelpers.getPrimaryButton(this).visible = false;
@@ -197,7 +197,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
         focused.visible = true;
         Bridge.getSecondaryButton(this).visible = false;
         if(!Helpers.isCompact()) {
-          pendingInput = GameUtils.schedule(focused);
+          centerBuffer = GameUtils.schedule(focused);
         }
       }
     }

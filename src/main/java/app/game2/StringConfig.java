@@ -453,6 +453,27 @@ public class StringConfig {
     public static String[] strings6 = new String[]{GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text()};
     public static String[][] table1 = new String[][]{{GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}};
     public static String[][] table2 = new String[][]{{GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}};
+
+    /** Named texts that the accessor hubs hand out; empty until a text table fills them. */
+    public static String DEFAULT_BANNER = "", DEFAULT_CANCEL = "", DEFAULT_CAPTION = "", DEFAULT_CONFIRM = "", DEFAULT_ERROR = "", DEFAULT_FOOTER = "";
+    public static String DEFAULT_FORMAT = "", DEFAULT_HEADER = "", DEFAULT_HINT = "", DEFAULT_INFO = "", DEFAULT_KEY = "", DEFAULT_LABEL = "";
+    public static String DEFAULT_MESSAGE = "", DEFAULT_NAME = "", DEFAULT_NOTICE = "", DEFAULT_PATTERN = "", DEFAULT_PREFIX = "", DEFAULT_PROMPT = "";
+    public static String DEFAULT_SEPARATOR = "", DEFAULT_STATUS = "", DEFAULT_STRING = "", DEFAULT_SUBTITLE = "", DEFAULT_SUFFIX = "", DEFAULT_TAG = "";
+    public static String DEFAULT_TEXT = "", DEFAULT_TITLE = "", DEFAULT_TOOLTIP = "", DEFAULT_VALUE = "", DEFAULT_WARNING = "", TEXT_A = "";
+    public static String TEXT_ANSWER = "", TEXT_B = "", TEXT_BANNER = "", TEXT_C = "", TEXT_CAPTION = "", TEXT_COMMENT = "";
+    public static String TEXT_CONFIRM = "", TEXT_DESCRIPTION = "", TEXT_DETAIL = "", TEXT_FOOTER = "", TEXT_FOOTNOTE = "", TEXT_GREETING = "";
+    public static String TEXT_HEADER = "", TEXT_HEADING = "", TEXT_HEADLINE = "", TEXT_HINT = "", TEXT_INFO = "", TEXT_LABEL = "";
+    public static String TEXT_LEGEND = "", TEXT_MESSAGE = "", TEXT_NOTE = "", TEXT_NOTICE = "", TEXT_PROMPT = "", TEXT_QUESTION = "";
+    public static String TEXT_REMARK = "", TEXT_REMINDER = "", TEXT_STATUS = "", TEXT_SUBTITLE = "", TEXT_SUMMARY = "", TEXT_TIP = "";
+    public static String TEXT_TITLE = "", TEXT_TOOLTIP = "", TEXT_WARNING = "", annotation = "", banner = "", blurb = "";
+    public static String byline = "", caption = "", description = "", detail = "", excerpt = "", footnote = "";
+    public static String heading = "", headline = "", hint = "", label = "", legend = "", memo = "";
+    public static String message = "", motto = "", notice = "", phrase = "", prompt = "", quote = "";
+    public static String remark = "", status = "", subtitle = "", summary = "", tagline = "", title = "";
+    public static String tooltip = "";
+    public static String[] HELP_LINES = new String[0], MENU_ITEMS = new String[0], OPTION_NAMES = new String[0], TEXT_CHOICES = new String[0], TEXT_LINES = new String[0], TEXT_LIST = new String[0], entries = new String[0], lines = new String[0], textList1 = new String[0], textList2 = new String[0];
+    public static String[][] table = new String[0][];
+    public static byte textMode = 0;
     public static String[][] table3 = new String[][]{{GameHelper.text(), GameHelper.text()}, {GameHelper.text(), GameHelper.text()}};
     public static String[][] table4 = new String[][]{{GameHelper.text(), GameHelper.text()}};
     public static String[] strings7 = new String[]{GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text(), GameHelper.text()};
