@@ -42,6 +42,57 @@ public class Actor {
    public static ItemList labelA;
    public static ItemList labelB;
    public static ItemList labelC;
+   // Fighting state of an actor that stands for a unit: what the accessor hubs read and set.
+   public static TextMetrics font;
+   public static int[][][] frames;
+   public static boolean paused;
+   public static BitmapWrapper sharedImage;
+   public int actorId;
+   public int actorType;
+   public int type;
+   public byte kind;
+   public byte side;
+   public byte team;
+   public boolean alive = true;
+   public boolean visible = true;
+   public boolean attacking;
+   public boolean blocked;
+   public boolean blocking;
+   public boolean flipped;
+   public boolean grounded;
+   public boolean jumping;
+   public boolean selected;
+   public int facing;
+   public int x;
+   public int y;
+   public int posX;
+   public int posY;
+   public int depth;
+   public int hp;
+   public int maxHp;
+   public int health;
+   public int energy;
+   public int attack;
+   public int defense;
+   public int power;
+   public int speed;
+   public int range;
+   public int level;
+   public int exp;
+   public int score;
+   public int state;
+   public int timer;
+   public int[] stats;
+   public long lastTime;
+   public Attribute attribute;
+   public Equipment equipment;
+   public Position position;
+   public Motion motion;
+   public ObjectList children;
+   public Hitbox[] hitboxes;
+   private Motion[] motions;
+   private Mission mission;
+   private String title;
    private static final short[] encodedData = new short[]{(short)3294, (short)3309, (short)3278, (short)3278, (short)3308, (short)3273, (short)3292, (short)3273, (short)2687, (short)2629, (short)2664, (short)2682, (short)2685, (short)2636, (short)2671, (short)2671, (short)2472, (short)2448, (short)2491, (short)2473, (short)2459, (short)2488, (short)2488, (short)1636, (short)1587, (short)2634, (short)2560, (short)2563, (short)2563, (short)2560, (short)2566, (short)2577, (short)2561, (short)2564, (short)2577, (short)2564, (short)2634, (short)1646, (short)1573, (short)1568, (short)1589, (short)1568, (short)3003, (short)3057, (short)3058, (short)3058, (short)3057, (short)3063, (short)3040, (short)3056, (short)3061, (short)3040, (short)3061, (short)3003, (short)2019, (short)1957, (short)1953, (short)1963, (short)2018, (short)1980, (short)1954, (short)1963, (short)2665, (short)2622, (short)2995, (short)3065, (short)3066, (short)3066, (short)3065, (short)3071, (short)3048, (short)3064, (short)3069, (short)3048, (short)3069, (short)2995, (short)1797, (short)1870, (short)1867, (short)1886, (short)1867, (short)2700, (short)2747, (short)2735, (short)2731, (short)2747, (short)2733, (short)2730, (short)2814, (short)1293, (short)1293, (short)1394, (short)1394, (short)1394, (short)1293, (short)1138, (short)1138, (short)1138, (short)1037, (short)1037, (short)1037, (short)1037, (short)1138, (short)1262, (short)1188, (short)1191, (short)1191, (short)1188, (short)1186, (short)1205, (short)1189, (short)1184, (short)1205, (short)1184, (short)1262, (short)1510, (short)1440, (short)1444, (short)1454, (short)1511, (short)1465, (short)1447, (short)1454, (short)2318, (short)2329, (short)2329, (short)2379, (short)2379, (short)2350, (short)2317, (short)2317, (short)2318, (short)2312, (short)2335, (short)2373, (short)2334, (short)2331, (short)2319, (short)2314, (short)2335, (short)2318, (short)2385, (short)2379, (short)2017, (short)2017};
 
    public Actor() {
@@ -632,6 +683,137 @@ public class Actor {
          CallDispatcher.drawFont(AppHelpers.findFont(app.game.GameHelper.getTypeId(this)), canvas, AppHelpers.getFlags(this), ParcelHelpers.getX(this) + dx, PlatformHelpers.getY(this) + dy, app.game2.GameUtils.getScale(this), ParcelHelpers.getAlpha(this));
       }
 
+   }
+
+   public static Actor newInstance() {
+      return new Actor();
+   }
+
+   /** The shared tile of the given tile type. */
+   public static Tile tileFor(byte type) {
+      return GameState.getTiles()[type];
+   }
+
+   public void init() {
+      this.hp = this.maxHp;
+      this.alive = true;
+      this.visible = true;
+      this.frame = 0;
+      this.step = 0;
+   }
+
+   public void reset() {
+      init();
+      this.state = 0;
+      this.phase = 0;
+      this.mode = 0;
+      this.timer = 0;
+      this.attacking = false;
+      this.jumping = false;
+      this.blocking = false;
+   }
+
+   public void clear() {
+      this.frame = 0;
+      this.step = 0;
+      this.oldFrame = 0;
+      this.oldCode = 0;
+   }
+
+   public void respawn() {
+      reset();
+      this.active = true;
+   }
+
+   /** Goes back to the frame and code saved before the last change. */
+   public void restore() {
+      this.frame = this.oldFrame;
+      this.code = this.oldCode;
+   }
+
+   public void remove() {
+      this.alive = false;
+      this.visible = false;
+      this.active = false;
+   }
+
+   public void hide() {
+      this.visible = false;
+   }
+
+   public void stop() {
+      this.moving = false;
+      this.attacking = false;
+      this.jumping = false;
+   }
+
+   public boolean isAlive() {
+      return this.alive && this.hp > 0;
+   }
+
+   public boolean isFinished() {
+      return !this.active;
+   }
+
+   public boolean hasState(int state) {
+      return this.state == state;
+   }
+
+   public int experience() {
+      return this.exp;
+   }
+
+   public int power() {
+      return this.power;
+   }
+
+   public Mission mission() {
+      return this.mission;
+   }
+
+   public Motion motionAt(int index) {
+      return this.motions != null && index >= 0 && index < this.motions.length ? this.motions[index] : this.motion;
+   }
+
+   public void moveTo(int x, int y) {
+      this.posX = x;
+      this.posY = y;
+      this.moving = true;
+   }
+
+   /** Keeps the current frame and code so that restore can go back to them. */
+   public void setAnimation(int animation, int frame, int speed) {
+      this.oldFrame = this.frame;
+      this.oldCode = this.code;
+      this.code = animation;
+      this.frame = frame;
+      this.speed = speed;
+   }
+
+   public void setTitle(String title) {
+      this.title = title;
+   }
+
+   public boolean collidesWith(Actor other) {
+      return other != null && this.posX < other.posX + other.width && other.posX < this.posX + this.width
+            && this.posY < other.posY + other.height && other.posY < this.posY + this.height;
+   }
+
+   // The four paint passes draw the actor in the pass of its layer, back (0) to top (3).
+   public void paintBack(DrawCanvas canvas) {
+      if (this.layer == 0 && this.visible) draw(canvas);
+   }
+
+   public void paintMiddle(DrawCanvas canvas) {
+      if (this.layer == 1 && this.visible) draw(canvas);
+   }
+
+   public void paintFront(DrawCanvas canvas) {
+      if (this.layer == 2 && this.visible) draw(canvas);
+   }
+
+   public void paintTop(DrawCanvas canvas) {
+      if (this.layer >= 3 && this.visible) draw(canvas);
    }
 
    static {

@@ -53,9 +53,31 @@ public class Connection
     public boolean connected;
 
     /**
-     * @brief    When set, outgoing packets are enciphered before they are written.
+     * @brief    When set, packets are enciphered both ways; the reader sets it after the key exchange.
      */
-    boolean closing;
+    boolean encrypted;
+
+    /**
+     * @brief    True while the socket is open; the reader thread runs while it holds.
+     */
+    public boolean active;
+
+    /**
+     * @brief    Key received in the key exchange.
+     */
+    public byte[] key;
+
+    /** Bytes read so far, and the same as text for a progress display. */
+    public int offset;
+    public String progress;
+
+    /** Set true by the connect watchdog when it gives up; cleared by each new attempt. */
+    public static boolean paused;
+
+    /** Socket read timeout in milliseconds. */
+    public static int timeout;
+
+    public RetryPolicy retryPolicy;
 
     /**
      * @brief    Current key position used by the encipherWrite method.
@@ -266,7 +288,7 @@ public class Connection
      */
     public static boolean isClosing(Object instance) {
         if(GameUtils.stateCode() > 0)
-            return ((Connection) instance).closing;
+            return ((Connection) instance).encrypted;
         return false;
     }
 
@@ -595,6 +617,10 @@ public class Connection
         return 0;
     }
 
+    public boolean isOpen() {
+        return active;
+    }
+
     public void setEndpoint(Endpoint endpoint) {
         this.endpoint = endpoint;
     }
@@ -710,13 +736,13 @@ public class Connection
         // before the thread starts, so failed attempts are throttled too.
         nextAllowedTime = NetUtils.currentTime() + 50L;
 
-        // The status and the cleared closing flag are set before the thread starts, so a new
-        // connection always begins with plain, unenciphered output until closing is set again.
+        // The status and the cleared encryption flag are set before the thread starts, so a new
+        // connection always begins with plain, unenciphered output until the key exchange.
         if(CoreHelper.isPrimary(this))
             MainScreen.connectionStatus = -1;
 
-        // Clear the closing flag
-        closing = false;
+        // Clear the encryption flag
+        encrypted = false;
 
         AppHelpers.prepare(this);
 

@@ -84,12 +84,13 @@ class ConnectionTask implements Runnable {
 		GameUtils.setFlag(socketOf(connectionOf(this)), true);
 
 		setOutput(connectionOf(this), AppHelpers.wrap(socketOf(connectionOf(this))));
+		connectionOf(this).inputStream = socketOf(connectionOf(this)).getInputStream();
 
 		connectionOf(this).timeout = CallDispatcher.timeoutOf(socketOf(connectionOf(this)));
 
-		connectionOf(this).queueThread = new Thread(createQueue(connectionOf(this)));
+		connectionOf(this).pollThread = new Thread(createQueue(connectionOf(this)));
 		Helpers.startThread(CommonUtils.queueTask(connectionOf(this)));
-		connectionOf(this).readerThread = new Thread(new PacketReader(connectionOf(this)));
+		connectionOf(this).ioThread = new Thread(new PacketReader(connectionOf(this)));
 		Helpers.startThread(Bridge.readerTask(connectionOf(this)));
 
 		connectionOf(this).retryPolicy = ProxyHelper.newPolicy();
@@ -126,24 +127,24 @@ class ConnectionTask implements Runnable {
 
 	public static void setRecord(Object o, Object p) {
 		if (PlatformHelpers.checkValue() > 0) {
-			Connection.pushRecord((Connection) o, (Record) p);
+			Connection.sendPacket(o, p);
 		}
 	}
 
 	public static DataOutputStream setOutput(Object o, Object dos) {
-		return Helpers.checkValue() < 0 ? (((Connection) o).out = (DataOutputStream) dos) : null;
+		return Helpers.checkValue() < 0 ? (((Connection) o).outputStream = (DataOutputStream) dos) : null;
 	}
 
 	public static SocketConnection setSocket(Object o, Object s) {
-		return CommonUtils.checkValue() > 0 ? (((Connection) o).socket = (SocketConnection) s) : null;
+		return CommonUtils.checkValue() > 0 ? (((Connection) o).socketConnection = (SocketConnection) s) : null;
 	}
 	
 	public static SocketConnection socketOf(Object o) {
-		return PlatformHelpers.checkValue() > 0 ? Connection.newSocket((Connection) o) : null;
+		return PlatformHelpers.checkValue() > 0 ? Connection.socketConnectionOf(o) : null;
 	}
 	
 	public static QueueWorker createQueue(Object o) {
-		return Bridge.checkValue() < 0 ? Connection.newQueueWorker((Connection) o) : null;
+		return Bridge.checkValue() < 0 ? Connection.queueOf(o) : null;
 	}
 	
 	public static short[] codes() {

@@ -60,7 +60,7 @@ class DelayedRetry implements Runnable {
 	}
 	
 	public static SocketConnection socketOf(Object o) {
-		return GameHelper.checkValue() <= 0 ? Connection.newSocket((Connection) o) : null;
+		return GameHelper.checkValue() <= 0 ? Connection.socketConnectionOf(o) : null;
 	}
 	
 	public static short[] codes() {

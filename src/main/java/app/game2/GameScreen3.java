@@ -145,9 +145,9 @@ public class GameScreen3 extends BaseCodec {
                 // a negative size and these allocations throw.
                 MainScreen.names = new String[entries.length - 2];
                 MainScreen.values = new String[entries.length - 2];
-                MainScreen.costs = new short[entries.length - 2];
-                MainScreen.flags = new byte[entries.length - 2];
-                MainScreen.selected = new boolean[2];
+                MainScreen.codes = new short[entries.length - 2];
+                MainScreen.kinds = new byte[entries.length - 2];
+                MainScreen.flags = new boolean[2];
 
                 // Each row must have at least four fields, and the shared tables must already be
                 // large enough for every row.

@@ -124,7 +124,7 @@ public class GameUtils {
     }
 
     public static DataInputStream streamOf(Object o) {
-        return GameTimer.flagD() < 0 ? ((Connection)o).input : null;
+        return GameTimer.flagD() < 0 ? ((Connection)o).inputStream : null;
     }
 
     public static String[][][] gridOf(Object o) {
@@ -687,7 +687,7 @@ public class GameUtils {
     }
 
     public static Thread readerThread(Object o) {
-        return app.game.GameUtils.flagA() >= 0 ? ((Connection)o).thread : null;
+        return app.game.GameUtils.flagA() >= 0 ? ((Connection)o).ioThread : null;
     }
 
     public static BitmapWrapper statusIcon() {

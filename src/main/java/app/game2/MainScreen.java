@@ -49,6 +49,44 @@ public class MainScreen extends BaseCodec implements Renderable2 {
     public static short lastCode;
     public static boolean loaded;
     public static String[] values;
+    // Screen state that the accessor hubs and the other screens read and set.
+    public static BitmapWrapper background;
+    public static BitmapWrapper borderImage;
+    public static BitmapWrapper cornerImage;
+    public static BitmapWrapper frameImage;
+    public static BitmapWrapper panelImage;
+    public static String mainText;
+    public static MenuItemData[] items;
+    public static int[] keys;
+    public static long[] timestamps;
+    public static int choice;
+    public static int connectionStatus;
+    public static int lastState;
+    public static int modeIndex;
+    public static int pendingCount;
+    public static int stage;
+    public static int tones;
+    public static int viewWidth;
+    public static int viewHeight;
+    public static byte state;
+    public static boolean connected;
+    public static boolean done;
+    public static boolean isActiveA;
+    public static boolean loading;
+    public static boolean mapLoaded;
+    public static boolean menuOpen;
+    public static boolean menuVisible;
+    public static boolean popupVisible;
+    public static boolean shown;
+    public static boolean timerArmed;
+    public static boolean visible;
+    public DialogView2 buffer;
+    public DialogView2 popup;
+    public ClientState client;
+    public String inputText;
+    public int[] offsets;
+    public long startTime;
+    public int tick;
     // Encoded string table read by the decode helpers.
     private static final short[] tableData = {1888, 1631, 1814, 1858, 1860, 6611, 1814, 1799, 1804, 1799, 1799, 1796, 1816,
             1796, 1799, 1797, 1816, 1807, 1794, 1816, 1796, 1797, 1804, 1799, 1794, 1794, 1794, 1795, 1804, 1798, 1818,
@@ -1244,5 +1282,74 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         }
         modeLabel = label;
         AppHelpers.showMessage();
+    }
+
+    public static void reset() {
+        ready = false;
+        loaded = false;
+        started = false;
+        busy = false;
+        done = false;
+        paused = true;
+        stage = 0;
+        state = 0;
+    }
+
+    public static void resetAll() {
+        reset();
+        pendingCount = 0;
+        lastState = 0;
+        modeIndex = 0;
+        timerArmed = false;
+        menuOpen = false;
+        menuVisible = false;
+        popupVisible = false;
+    }
+
+    public void show() {
+        visible = true;
+        shown = true;
+        startTime = System.currentTimeMillis();
+    }
+
+    public void clear() {
+        inputText = null;
+        buffer = null;
+        popup = null;
+        tick = 0;
+    }
+
+    public void clearInput() {
+        inputText = null;
+    }
+
+    public void advanceTick() {
+        tick++;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean canPaint() {
+        return visible && !loading;
+    }
+
+    public boolean hasFocus() {
+        return shown && !menuOpen && popup == null;
+    }
+
+    public void hideMenu() {
+        menuOpen = false;
+        menuVisible = false;
+    }
+
+    public void paintContent(DrawCanvas canvas) {
+        draw(canvas);
+    }
+
+    public void paintOverlay(DrawCanvas canvas) {
+        if (popup != null) popup.draw(canvas);
+        if (overlayDialog != null) overlayDialog.draw(canvas);
     }
 }

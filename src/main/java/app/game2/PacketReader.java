@@ -214,7 +214,7 @@ class PacketReader implements Runnable {
 
     public static byte decryptByte(Object connection, byte b) {
         if (Bridge.check() < 0) {
-            return Connection.decrypt((Connection) connection,b);
+            return Connection.cipherInStatic(connection, b);
         } else {
             return 0;
         }
@@ -230,7 +230,7 @@ class PacketReader implements Runnable {
 
     public static long getTimestamp(Object connection) {
         if (ParcelHelpers.check() <= 0) {
-            return ((Connection) connection).timestamp;
+            return ((Connection) connection).lastTime;
         } else {
             return 0L;
         }
@@ -240,12 +240,12 @@ class PacketReader implements Runnable {
         if (CallDispatcher.check() >= 0) {
             return;
         }
-        Connection.release((Connection) connection);
+        Connection.resetConnectionOf(connection);
     }
 
     public static Endpoint getSocket(Object connection) {
         if (GameHelper.check() < 0) {
-            return Connection.socket((Connection) connection);
+            return ((Connection) connection).endpoint;
         } else {
             return null;
         }

@@ -75,7 +75,7 @@ class QueueWorker implements Runnable {
 
 	public static void pushRecord(Object o, Object p) {
 		if (ProxyHelper.checkValue() >= 0) {
-			Connection.pushRecord((Connection) o, (Record) p);
+			Connection.sendPacket(o, p);
 		}
 	}
 	
