@@ -436,7 +436,7 @@ public class GameUtils {
     if (TextCalls.gate() < 0) ((BoardRenderer) recv).layout();
   }
   public static void drawImage(Object canvas, Object image, int x, int y, int anchor) {
-    if (Bridge.gate() <= 0) ((DrawCanvas) canvas).drawImage((BitmapWrapper) image, x, y, anchor);
+    if (Bridge.gate() <= 0) ((DrawCanvas) canvas).drawBitmap((BitmapWrapper) image, x, y, anchor);
   }
   /**
    * Throws NullPointerException for a null argument when the gate passes.
@@ -511,7 +511,7 @@ public class GameUtils {
   }
   public static void drawImageRegion(Object canvas, Object image, int a, int b, int c, int d, int e, int f, int g,
       int h, boolean flag) {
-    if (CallShim.gate() <= 0) ((DrawCanvas) canvas).drawImageRegion((BitmapWrapper) image, a, b, c, d, e, f, g, h, flag);
+    if (CallShim.gate() <= 0) ((DrawCanvas) canvas).drawBitmapTransformed((BitmapWrapper) image, a, b, c, d, e, f, g, h, flag);
   }
   public static int scaleValue(int value) {
     return CallRelay.gate() >= 0 ? MathUtils.scale(value) : 0;

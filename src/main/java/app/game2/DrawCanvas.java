@@ -1,5 +1,8 @@
 package app.game2;
 
+import android.graphics.Bitmap;
+import android.graphics.Path;
+
 import android.graphics.Paint;
 
 import app.core.Helpers;
@@ -36,6 +39,9 @@ public class DrawCanvas {
     }
 
     public static int scale = 1;
+
+    /** The anchor that images are drawn with by default: top left. */
+    public static int ANCHOR = CanvasPainter.ANCHOR_TOP | CanvasPainter.ANCHOR_LEFT;
 
     /**
      * Linear blend from c1 (v = 0) to c2 (v = 1), one channel at a time, with each channel clamped
@@ -349,5 +355,79 @@ public class DrawCanvas {
     public void fillRect(int x, int y, int width, int height) {
         int s = GameUtils.getScale();
         Bridge.drawRect(Helpers.getPainter(this), x * s, y * s, width * s, height * s);
+    }
+
+    public int getColor() {
+        return painter.paint.getColor();
+    }
+
+    public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
+        int s = GameUtils.getScale();
+        Path path = new Path();
+        path.moveTo(x1 * s, y1 * s);
+        path.lineTo(x2 * s, y2 * s);
+        path.lineTo(x3 * s, y3 * s);
+        path.close();
+        Paint.Style style = painter.paint.getStyle();
+        painter.paint.setStyle(Paint.Style.FILL);
+        painter.canvas.drawPath(path, painter.paint);
+        painter.paint.setStyle(style);
+    }
+
+    /** Draws text in the given colour. */
+    public void drawString(String text, int x, int y, int anchor, int color) {
+        int keep = painter.paint.getColor();
+        painter.paint.setColor(color);
+        int s = GameUtils.getScale();
+        painter.drawText(text, x * s, y * s, anchor, painter.paint);
+        painter.paint.setColor(keep);
+    }
+
+    /**
+     * Repeats the image across the width at y, scrolled left by offset; nothing is drawn at or
+     * below hudY, where the HUD begins.
+     */
+    public void drawBackground(BitmapWrapper image, int x, int y, int offset, int hudY) {
+        int w = getWidth(image);
+        if (image == null || w <= 0 || y >= hudY) return;
+        for (int px = x - offset % w; px < getWidth(); px += w) {
+            drawBitmap(image, px, y, ANCHOR);
+        }
+    }
+
+    /** Repeats the image downwards from y over height, with margin pixels between copies. */
+    public void drawTiled(BitmapWrapper image, int x, int y, int height, int margin) {
+        int h = getHeight(image);
+        if (image == null || h <= 0) return;
+        for (int py = y; py < y + height; py += h + margin) {
+            drawBitmap(image, x, py, ANCHOR);
+        }
+    }
+
+    /**
+     * A gauge: the frame image, a bar in colour filled to value (0 to 1) of width, and the icon at
+     * its left.
+     */
+    public void drawBar(int color, BitmapWrapper frame, BitmapWrapper icon, int x, int y, int width, float value) {
+        int height = frame != null ? getHeight(frame) : 4;
+        int keep = painter.paint.getColor();
+        painter.paint.setColor(color);
+        fillRect(x, y, (int) (width * Math.max(0f, Math.min(1f, value))), height);
+        painter.paint.setColor(keep);
+        drawBitmap(frame, x, y, ANCHOR);
+        drawBitmap(icon, x - getWidth(icon), y, ANCHOR);
+    }
+
+    /** The colour of the image's top left pixel. */
+    public static int pixelValue(BitmapWrapper image) {
+        return image != null && image.bitmap != null ? image.bitmap.getPixel(0, 0) : 0;
+    }
+
+    /** A copy of the image scaled by factor; filter is nonzero for smooth scaling. */
+    public static BitmapWrapper scaleImage(BitmapWrapper image, float factor, int filter) {
+        if (image == null || image.bitmap == null) return null;
+        int w = Math.max(1, Math.round(image.getWidth() * factor));
+        int h = Math.max(1, Math.round(image.getHeight() * factor));
+        return new BitmapWrapper(Bitmap.createScaledBitmap(image.bitmap, w, h, filter != 0));
     }
 }

@@ -25,6 +25,27 @@ public class GameScene extends BaseCodec implements Renderable2 {
     public static boolean active;
     public static short countdown;
     public static boolean visible;
+    // Scene state that the accessor hubs and the other screens read and set.
+    public static boolean running;
+    public static boolean isPaused;
+    public static boolean locked;
+    public static boolean scheduled;
+    public static boolean debug;
+    public static boolean wideScreen;
+    public static int currentStyle;
+    public static String sceneName;
+    public static String[] sceneText;
+    public static String lastSelected;
+    public static String adKey;
+    public static Renderable2 adListener;
+    public static String[] messages;
+    public static String[] titles;
+    public boolean versusMode;
+    public boolean finished;
+    public int score;
+    public int stage;
+    public TextMetrics font;
+    public String[][] dialogs;
     // Encoded string table, read through the helpers' decode methods.
     private static final short[] encodedShorts = {2296, 5746, 2262, 2207, 2263, 2256, 2251, 2259, 2262, 2257, 2266, 2655, 3276,
             3271, 3274, 3276, 3268, 3143, 3141, 3141, 2238, 2223, 2237, 2237, 3287, 3275, 3275, 3279, 3205, 3216, 3216,
@@ -1140,5 +1161,61 @@ public class GameScene extends BaseCodec implements Renderable2 {
     public void resetScore() {
         // Starting point for smoothScore's climb toward targetScore.
         scoreValue = -50;
+    }
+
+    /** The bonus a stage of the given level gives: ten points a level. */
+    public static int bonusFor(int level) {
+        return level > 0 ? level * 10 : 0;
+    }
+
+    /** Every cell of the scene's tables is drawn in the small text style. */
+    public static TextStyle styleFor(int row, int column) {
+        return TextStyle.smallStyle;
+    }
+
+    public static void flushInput() {
+        com.bradetro.dragonball.GameHelper.clearInput();
+    }
+
+    /** Undoes resetInput: input is unlocked, panel A takes the focus and the menu button becomes pending. */
+    public void close() {
+        inputLocked = false;
+        panelB.focused = false;
+        panelA.focused = true;
+        leftBuffer = getPanelAMenuOf(this);
+    }
+
+    public void start() {
+        started = true;
+        finished = false;
+        paused = false;
+    }
+
+    public void stop() {
+        started = false;
+        finished = true;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void restart() {
+        score = 0;
+        stage = 0;
+        start();
+    }
+
+    public boolean isOver() {
+        return finished;
+    }
+
+    /** Seconds left on the scene's countdown. */
+    public int remaining() {
+        return countdown;
+    }
+
+    public void grant(Reward reward) {
+        score += reward.amount;
     }
 }

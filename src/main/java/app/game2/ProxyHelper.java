@@ -385,7 +385,7 @@ public class ProxyHelper {
     }
 
     public static int imageWidth(Object image) {
-        return AppChecks.state() < 0 ? DrawCanvas.imageWidth((BitmapWrapper) image) : 0;
+        return AppChecks.state() < 0 ? DrawCanvas.getWidth((BitmapWrapper) image) : 0;
     }
 
     public static int weaponDamage(Object weapon) {
@@ -1228,7 +1228,7 @@ public class ProxyHelper {
 
     public static void drawFrame(Object graphics, int x, int y, int width, int height, boolean filled) {
         if (Helpers.phase() <= 0) {
-            ((DrawCanvas) graphics).drawFrame(x, y, width, height, filled);
+            ((DrawCanvas) graphics).drawRect(x, y, width, height, filled);
         }
     }
 
@@ -1431,7 +1431,7 @@ public class ProxyHelper {
     public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
             int transform, int x, int y, int anchor) {
         if (Helpers.phase() < 0) {
-            ((DrawCanvas) graphics).drawRegion((BitmapWrapper) image, srcX, srcY, width, height, transform, x, y,
+            ((DrawCanvas) graphics).drawBitmapTransformed((BitmapWrapper) image, srcX, srcY, width, height, transform, x, y,
                     anchor);
         }
     }
