@@ -388,7 +388,7 @@ public class CallDispatcher {
     }
 
     public static boolean isUnitAlive(Object target) {
-        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).alive : false;
+        return PlatformHelpers.getMode() >= 0 ? !((Unit) target).dead : false;
     }
 
     public static boolean isEditTextActive() {
@@ -1005,7 +1005,7 @@ public class CallDispatcher {
     }
 
     public static int getUnitX(Object target) {
-        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).x : 0;
+        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).tileX : 0;
     }
 
     public static void sendResult(Object target, int i, Object arg) {
@@ -1552,7 +1552,7 @@ public class CallDispatcher {
     }
 
     public static int getUnitY(Object target) {
-        return GameUtils.getLimit() > 0 ? ((Unit) target).y : 0;
+        return GameUtils.getLimit() > 0 ? ((Unit) target).tileY : 0;
     }
 
     public static String getText19() {
@@ -1855,7 +1855,7 @@ public class CallDispatcher {
     }
 
     public static int getUnitType(Object target) {
-        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).type : 0;
+        return PlatformHelpers.getMode() >= 0 ? ((Unit) target).kind : 0;
     }
 
     public static String getText25() {

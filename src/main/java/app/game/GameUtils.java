@@ -1031,7 +1031,7 @@ public class GameUtils {
     return gate() >= 0 ? GameScreen.saveStream : null;
   }
   public static String substitute(Object a, Object b, Object c) {
-    return TextCalls.gate() <= 0 ? TextUtil.substitute((String) a, (String) b, (String) c) : null;
+    return TextCalls.gate() <= 0 ? TextUtil.replaceAll((String) a, (String) b, (String) c) : null;
   }
   public static boolean isCellMarked(Object recv) {
     return ParcelHelpers.gate() >= 0 ? ((Cell) recv).marked : false;

@@ -17,6 +17,13 @@ public class TextMetrics {
 	public int baseline;
 	private static final short[] encoded = {2987, 2830};
 
+	/** The game's fonts: white text at three sizes, bold, and a yellow title. */
+	public static TextMetrics normal = new TextMetrics(null, 12, 0xFFFFFFFF);
+	public static TextMetrics bold = new TextMetrics("bold", 12, 0xFFFFFFFF);
+	public static TextMetrics small = new TextMetrics(null, 10, 0xFFFFFFFF);
+	public static TextMetrics large = new TextMetrics(null, 16, 0xFFFFFFFF);
+	public static TextMetrics title = new TextMetrics("bold", 18, 0xFFFFE040);
+
 	/**
 	 * The color value is also stored as baseline.
 	 */
@@ -55,5 +62,66 @@ public class TextMetrics {
 
 	public static short[] getEncoded() {
 		return ProxyHelper.guardLevel() >= 0 ? encoded : null;
+	}
+
+	/** The font of the given number: 0 normal, 1 bold, 2 small, 3 large, 4 title. */
+	public static TextMetrics byIndex(int font) {
+		switch (font) {
+			case 1: return bold;
+			case 2: return small;
+			case 3: return large;
+			case 4: return title;
+			default: return normal;
+		}
+	}
+
+	/** Width of the text in the numbered font, at most maxWidth. */
+	public static int measure(int font, int maxWidth, String text) {
+		return Math.min(byIndex(font).measureWidth(text), maxWidth);
+	}
+
+	public static int widthOf(String text) {
+		return normal.measureWidth(text);
+	}
+
+	public void drawShadowed(DrawCanvas target, String content, int x, int y, int layer, TextMetrics shadow) {
+		shadow.drawText(target, content, x + 1, y + 1, layer);
+		drawText(target, content, x, y, layer);
+	}
+
+	public void drawColored(DrawCanvas target, String content, int x, int y, int layer, int color) {
+		int keep = paint.getColor();
+		paint.setColor(color);
+		drawText(target, content, x, y, layer);
+		paint.setColor(keep);
+	}
+
+	/** Breaks the text into lines no wider than width, at spaces where it can and inside words where it must. */
+	public String[] wrap(String text, int width) {
+		java.util.ArrayList<String> lines = new java.util.ArrayList<>();
+		for (String para : text.split("\n", -1)) {
+			StringBuilder line = new StringBuilder();
+			for (String word : para.split(" ")) {
+				String next = line.length() == 0 ? word : line + " " + word;
+				if (measureWidth(next) <= width || line.length() == 0 && word.length() <= 1) {
+					line.setLength(0);
+					line.append(next);
+					continue;
+				}
+				if (line.length() > 0) {
+					lines.add(line.toString());
+					line.setLength(0);
+				}
+				while (measureWidth(word) > width && word.length() > 1) {
+					int n = word.length() - 1;
+					while (n > 1 && measureWidth(word.substring(0, n)) > width) n--;
+					lines.add(word.substring(0, n));
+					word = word.substring(n);
+				}
+				line.append(word);
+			}
+			lines.add(line.toString());
+		}
+		return lines.toArray(new String[0]);
 	}
 }

@@ -36,6 +36,53 @@ public class TextUtil {
      * Returns null instead of the table when PlatformHelpers.getState() is negative, so every
      * decode call in this class then gets a null table.
      */
+    /** Shared font and image of the text panel, and one panel's state. */
+    public static TextMetrics font;
+    public static BitmapWrapper image;
+    public boolean visible;
+    public int width;
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static String buildString(StringBuilder sb) {
+        return guardValue() <= 0 ? sb.toString() : null;
+    }
+
+    /** Loads the named image for a sprite sheet; null when it cannot be read. */
+    public static BitmapWrapper convert(String name) {
+        return guardValue() <= 0 ? BitmapWrapper.load(name) : null;
+    }
+
+    public static int drawX(Fighter2 fighter) {
+        return guardValue() <= 0 ? fighter.posX : 0;
+    }
+
+    public static boolean isInvisible(Fighter2 fighter) {
+        return guardValue() <= 0 ? fighter.hiddenFlag : false;
+    }
+
+    public static boolean isVisibleFlag(Fighter2 fighter) {
+        return guardValue() <= 0 ? fighter.visible : false;
+    }
+
+    public static void clear() {
+        font = null;
+        image = null;
+    }
+
+    public static void reset() {
+        clear();
+        font = TextMetrics.normal;
+    }
+
+    /** A rounded frame from (left, top) to (right, bottom), filled or outlined. */
+    public static void drawFrame(DrawCanvas canvas, int left, int top, int right, int bottom, int radius, boolean fill) {
+        canvas.drawBitmapPart(left, top, right - left, bottom - top, radius, radius);
+        if (fill) canvas.fillRect(left + radius / 2, top + radius / 2, right - left - radius, bottom - top - radius);
+    }
+
     public static short[] getShortTable() {
         return PlatformHelpers.getState() >= 0 ? shortTable : null;
     }

@@ -34,6 +34,14 @@ public class Unit {
 	public int state;
 	public static BitmapWrapper icon;
 	public int targetY;
+	public int hp;
+	public int attack;
+	public int[] path;
+	/** Animation frames shared by all units. */
+	public static Frame[] frames;
+	/** The grid the units stand on, and the cursor that picks one of them. */
+	private static final Grid unitGrid = new Grid();
+	private static final Selector unitSelector = new Selector();
 	private static final short[] data = {735, 765, 716, 709, 716, 729, 710, 731, 733, 2453, 2436, 2445, 2436, 2449,
 			2446, 2451, 2453, 2529, 2489, 2556, 2529, 1338, 1379, 1319, 1338, 391, 467, 478, 471, 450, 410, 391, 1701,
 			1742, 1729, 1756, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063, 2063,
@@ -540,6 +548,21 @@ public class Unit {
 	public void drawOverlay(DrawCanvas canvas) {
 		if (PlatformHelpers.tierOf(this) > 2 && isAttacking(this)) {
 			CommonUtils.drawLabel(canvas, AppHelpers.getIcon(), GameWorld.xOf(this), ProxyHelper.getPixelY(this) + 20, Helpers.getFlags());
+		}
+	}
+
+	public static Grid grid() {
+		return unitGrid;
+	}
+
+	public static Selector selector() {
+		return unitSelector;
+	}
+
+	/** Draws the unit only while its animation frame lies in [start, end). */
+	public void drawPart(int start, int end, DrawCanvas canvas) {
+		if (animFrame >= start && animFrame < end) {
+			draw(canvas);
 		}
 	}
 }
