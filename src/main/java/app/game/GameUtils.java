@@ -1544,7 +1544,7 @@ public class GameUtils {
     return Bridge.gate() <= 0 ? ((Hud) recv).margin : 0;
   }
   public static BitmapWrapper tileBackground() {
-    return Bridge.gate() < 0 ? TileMap.background : null;
+    return Bridge.gate() < 0 ? TileMap.backImage : null;
   }
   public static void resetRecord(Object w) {
     if (ParcelHelpers.gate() > 0) ((RecordWriter) w).reset();

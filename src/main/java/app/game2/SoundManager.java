@@ -591,6 +591,13 @@ public class SoundManager {
 	 */
 	public int frameCounter;
 	public static float defaultVolume = 0.5F;
+	/** Sound channels (pools) and the top of the volume scale; TICKS is how long a fade lasts, in frames. */
+	public static int channels = 4;
+	public static int maxVolume = 100;
+	public static int TICKS = 20;
+	public float volume = defaultVolume;
+	public boolean paused;
+	public int fadeTicks;
 	public static SoundManager instance;
 	/**
 	 * The slot values range from 0 to 38, and some repeat, for example 0, 1 and 2.
@@ -647,4 +654,35 @@ public class SoundManager {
 		return Helpers.getSoundManager();
 	}
 
+	public void pause()	{
+		paused = true;
+		if (SoundManager2.players != null) {
+			for (MediaPlayer player : SoundManager2.players) {
+				if (player != null && player.isPlaying()) player.pause();
+			}
+		}
+	}
+
+	public void resume()	{
+		if (!paused) return;
+		paused = false;
+		if (!muted && SoundManager2.players != null) {
+			for (MediaPlayer player : SoundManager2.players) {
+				if (player != null && player.getCurrentPosition() > 0) player.start();
+			}
+		}
+	}
+
+	public void setVolume(float value)	{
+		volume = value;
+		if (SoundManager2.players != null) {
+			for (MediaPlayer player : SoundManager2.players) {
+				if (player != null) player.setVolume(value, value);
+			}
+		}
+	}
+
+	public void stopFade()	{
+		fadeTicks = 0;
+	}
 }

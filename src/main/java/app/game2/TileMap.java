@@ -31,6 +31,16 @@ public class TileMap {
     public static int mapCols;
 
     public static BitmapWrapper backImage;
+    public static BitmapWrapper tileset;
+    /** Tile id of an empty cell, and the grid of a map with no cells. */
+    public static byte DEFAULT_TILE = 0;
+    public static int[][] EMPTY_GRID = new int[0][0];
+    /** Board mode that the board screen sets; the layer drawn; whether the map wraps at its edges. */
+    public static byte mode;
+    public static int layer;
+    public static boolean wrapAround;
+    /** The music tracks of the current map. */
+    public static TrackInfo[] tracks = new TrackInfo[0];
 
     public static int currentMap = -1;
     public static byte tileSize = 24;
@@ -652,4 +662,11 @@ public class TileMap {
 
     public static int markerY;
 
+    public static void setLayer(int value) {
+        layer = value;
+    }
+
+    public static TrackInfo trackAt(int index) {
+        return index >= 0 && index < tracks.length ? tracks[index] : null;
+    }
 }
