@@ -87,8 +87,8 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
             // The row index comes from integer division and the column from the remainder, so
             // children fill each row left to right before the next row starts.
             int area = i / columnsOf(this);
-            cell.x = x + i % columnsOf(this) * (cellWidthOf(this) + gapOf(this));
-            cell.y = y + (cellHeightOf(this) + gapOf(this)) * area;
+            cell.posX = x + i % columnsOf(this) * (cellWidthOf(this) + gapOf(this));
+            cell.posY = y + (cellHeightOf(this) + gapOf(this)) * area;
         }
     }
 
@@ -180,9 +180,9 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
                 // four in ten chance each tick, and every other button is cleared.
                 if (i == selectedIndexOf(this)) {
                     if (Helpers.nextRandom() % 10 < 4) {
-                        button.highlighted = true;
+                        button.selected = true;
                     } else {
-                        button.highlighted = false;
+                        button.selected = false;
                     }
                     this.hoverView = new DialogView2(GameHelper.imageAt(), this,
                             PlatformHelpers
@@ -190,7 +190,7 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
                             null);
                     hoverDialog = this.hoverView;
                 } else {
-                    button.highlighted = false;
+                    button.selected = false;
                 }
             } else if (button != null && GameHelper.isVisible(button)) {
                 CallDispatcher.dispatchClick(button);
@@ -258,13 +258,13 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
         okButton = new DialogView2(PlatformHelpers.decodeTitle(encodedTable(), 124, 8, 1237),
                 this, 98,
                 null);
-        okButton.x = 0;
-        okButton.y = 0;
+        okButton.posX = 0;
+        okButton.posY = 0;
         cancelButton = new DialogView2(PlatformHelpers.decodeTitle(encodedTable(), 132, 6, 1541),
                 this, 97,
                 null);
-        cancelButton.x = 50;
-        cancelButton.y = 0;
+        cancelButton.posX = 50;
+        cancelButton.posY = 0;
         this.stream = new IoStream(GameHelper.createStream());
         GameBridge.addChild(this.stream, okButtonOf(this));
         GameBridge.addChild(streamOf(this), cancelButtonOf(this));

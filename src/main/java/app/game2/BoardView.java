@@ -394,7 +394,7 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
     this.tileW = 60;
     for (int n = 0; n < AppHelpers.sizeOf(view); n++) {
       DialogView2 buf = (DialogView2)ViewOps.getAt(view, n);
-      buf.visibleFlag = false;
+      buf.visible = false;
       Helpers.setLabelText(AppHelpers.getRootSprite(), Helpers.getLabel(buf));
       buf.anchorY = Helpers.getWidthOf(AppHelpers.getRootSprite(), Helpers.getLabel(buf), AppHelpers.getTileWidth(this) - 10);
     } 

@@ -73,6 +73,17 @@ public boolean selected;
 
 public int posX;
 
+public int posY;
+
+public int anchorY;
+
+/** The image the view shows, the resource it came from, and the token that views sharing a resource hold. */
+public BitmapWrapper bitmap;
+
+public BitmapWrapper resource;
+
+public int token;
+
 public int maxWidth = GameCore.defaultWidth();
 
 public BitmapWrapper leftIcon;

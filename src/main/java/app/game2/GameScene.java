@@ -127,11 +127,11 @@ public class GameScene extends BaseCodec implements Renderable2 {
             DialogView2 dialog = new DialogView2(ByteUtil.decode(getEncodedShortsRef(), 0, 11, 2239),
                     this, 13, null);
             dialogView = dialog;
-            dialog.x = DisplayUtil.getScreenWidth() - 75;
+            dialog.posX = DisplayUtil.getScreenWidth() - 75;
             // The button goes to the bottom only in state 1 outside debug. Otherwise it sits at
             // the top: 25 with sound and 8 without (19 or 2, plus 6).
             if (CallDispatcher.getState() == 1 && !Helpers.isDebug()) {
-                dialog.y = CallDispatcher.getScreenHeight() - 20;
+                dialog.posY = CallDispatcher.getScreenHeight() - 20;
             } else {
                 int n;
                 if (ByteUtil.hasSound()) {
@@ -140,7 +140,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
                     n = 2;
                 }
                 n += 6;
-                dialog.y = n;
+                dialog.posY = n;
             }
         }
         // On screens at most 160 tall bgY becomes 20. Either way, 35 is added later in the
@@ -208,22 +208,22 @@ public class GameScene extends BaseCodec implements Renderable2 {
             int width = DisplayUtil.getScreenWidth();
             // Debug layout: the label sits 8 right of center, and the menu button one button width
             // plus 8 left of it. Both move to bodyTop + 110 only on screens at least 200 tall.
-            label.x = width / 2 + 8;
-            menu.x = width / 2 - ByteUtil.getButtonWidth() - 8;
+            label.posX = width / 2 + 8;
+            menu.posX = width / 2 - ByteUtil.getButtonWidth() - 8;
             if (CallDispatcher.getScreenHeight() >= 200) {
                 // bodyTop still holds its field initializer (base - 30) here; it is reassigned to
                 // the same value further down.
                 int top = getBodyTopOf(this);
-                label.y = top + 110;
-                menu.y = top + 110;
+                label.posY = top + 110;
+                menu.posY = top + 110;
             }
             DialogView2 ad = getAdButtonOf(this);
             int width2 = DisplayUtil.getScreenWidth();
-            ad.x = width2 / 2 + 3;
-            ad.y = getBodyTopOf(this) + 110;
+            ad.posX = width2 / 2 + 3;
+            ad.posY = getBodyTopOf(this) + 110;
             DialogView2 right = getRightButtonOf(this);
-            right.x = width2 / 2 - 84;
-            right.y = Helpers.getButtonY(menu);
+            right.posX = width2 / 2 - 84;
+            right.posY = Helpers.getButtonY(menu);
         }
         boxWidth = 170;
         // A 170-wide box centered on getCenterX, 85 on each side. It is 10 taller when the
@@ -250,12 +250,12 @@ public class GameScene extends BaseCodec implements Renderable2 {
         menuButton2 = start;
         // Start and help sit on either side of the center (84 left, 3 right), on the label
         // button's row.
-        start.x = DisplayUtil.getScreenWidth() / 2 - 84;
-        start.y = Helpers.getButtonY(getLabelViewOf(this));
+        start.posX = DisplayUtil.getScreenWidth() / 2 - 84;
+        start.posY = Helpers.getButtonY(getLabelViewOf(this));
         DialogView2 help = new DialogView2(ScreenUtil.getHelpLabel(), this, 1003, null);
         timerButton = help;
-        help.x = DisplayUtil.getScreenWidth() / 2 + 3;
-        help.y = Helpers.getButtonY(getLabelViewOf(this));
+        help.posX = DisplayUtil.getScreenWidth() / 2 + 3;
+        help.posY = Helpers.getButtonY(getLabelViewOf(this));
         // These overwrite the menu button set earlier. onTick and onFrame switch both to the
         // confirm and ad buttons once the opponent is ready.
         rightBuffer = getMenuButton2Of(this);

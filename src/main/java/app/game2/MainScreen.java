@@ -337,12 +337,12 @@ public class MainScreen extends BaseCodec implements Renderable2 {
             if (index == 0) {
                 items[0] = new DialogView2(GameSupport.defaultText(), this, 3, null);
                 if (saved == null) {
-                    buttonsOf(this)[0].text = GameHelper.startLabel();
+                    buttonsOf(this)[0].label = GameHelper.startLabel();
                     StringBuilder builder = new StringBuilder();
                     CallDispatcher.append(builder, Helpers.decode(encodedTable(), 1085, 6, 2948));
                     ScreenUtils.appendInt(builder, ProxyHelper.getSlot());
                     if (GameHelper.readFile(Bridge.asString(builder)) != null) {
-                        buttonsOf(this)[0].text = AppHelpers.continueLabel();
+                        buttonsOf(this)[0].label = AppHelpers.continueLabel();
                     }
                 } else if (!PlatformHelpers.matches(saved, GameSupport.defaultText())) {
                     // The label is a prefix, a separator and the stored value. The branch below
@@ -352,24 +352,24 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                     CallDispatcher.append(builder, Bridge.labelPrefix());
                     CallDispatcher.append(builder, GameHelper.decode(encodedTable(), 1097, 2, 1885));
                     CallDispatcher.append(builder, saved);
-                    first.text = Bridge.asString(builder);
+                    first.label = Bridge.asString(builder);
                     // Long labels are cut to 23 characters and get a suffix.
                     if (GameHelper.lengthOf(Helpers.textOf(buttonsOf(this)[0])) > 23) {
                         DialogView2 trimmed = buttonsOf(this)[0];
-                        trimmed.text = Bridge.substring(Helpers.textOf(trimmed), 0, 23);
+                        trimmed.label = Bridge.substring(Helpers.textOf(trimmed), 0, 23);
                         StringBuilder labelBuilder = new StringBuilder();
                         DialogView2 shortened = buttonsOf(this)[0];
                         CallDispatcher.append(labelBuilder, Helpers.textOf(shortened));
                         CallDispatcher.append(labelBuilder, ProxyHelper.decode(encodedTable(), 1099, 3, 737));
-                        shortened.text = Bridge.asString(labelBuilder);
+                        shortened.label = Bridge.asString(labelBuilder);
                     }
                 } else {
-                    buttonsOf(this)[0].text = GameHelper.startLabel();
+                    buttonsOf(this)[0].label = GameHelper.startLabel();
                     StringBuilder builder = new StringBuilder();
                     CallDispatcher.append(builder, GameSupport.decode(encodedTable(), 1091, 6, 2710));
                     ScreenUtils.appendInt(builder, ProxyHelper.getSlot());
                     if (GameHelper.readFile(Bridge.asString(builder)) != null) {
-                        buttonsOf(this)[0].text = AppHelpers.continueLabel();
+                        buttonsOf(this)[0].label = AppHelpers.continueLabel();
                     }
                 }
             } else if (index == 1) {
@@ -377,7 +377,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                     items[1] = new DialogView2(ParcelHelpers.getLabel(), this, 7, null);
                 } else {
                     items[1] = new DialogView2(GameSupport.defaultText(), this, 10100, null);
-                    buttonsOf(this)[1].text = GameHelper.startLabel();
+                    buttonsOf(this)[1].label = GameHelper.startLabel();
                 }
             } else if (index == 2) {
                 if (modeOf(this) == 1) {
@@ -896,17 +896,17 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         CallDispatcher.append(builder, AppHelpers.getLabelRes());
         CallDispatcher.append(builder, PlatformHelpers.decode(encodedTable(), 1249, 2, 678));
         CallDispatcher.append(builder, ScreenUtils.names()[ProxyHelper.getSlot()]);
-        slotButton.text = Bridge.asString(builder);
+        slotButton.label = Bridge.asString(builder);
         this.leftBuffer = new DialogView2(GameSupport.defaultText(), this,
                 PlatformHelpers.measure(buttonsOf(this)[GameHelper.currentIndex()]), null);
         DialogView2[] menu = buttonsOf(this);
         int base = modeOf(this);
-        menu[base + 1].text = ParcelHelpers.getLabel();
+        menu[base + 1].label = ParcelHelpers.getLabel();
         // True when the menu was built with the mode now reported, so index mode+3 is the id-8
         // button.
         if (menu.length == base + 4) {
             base += 3;
-            menu[base].text = Helpers.getTitle();
+            menu[base].label = Helpers.getTitle();
         }
         PlatformHelpers.flushBuffer();
         super.resume();
@@ -1027,15 +1027,15 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         CallDispatcher.append(builder, AppHelpers.getLabelRes());
         CallDispatcher.append(builder, _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(encodedTable(), 1261, 2, 3228));
         CallDispatcher.append(builder, ScreenUtils.names()[ProxyHelper.getSlot()]);
-        slotButton.text = Bridge.asString(builder);
+        slotButton.label = Bridge.asString(builder);
         this.leftBuffer = new DialogView2(GameSupport.defaultText(), this,
                 PlatformHelpers.measure(buttonsOf(this)[GameHelper.currentIndex()]), null);
         DialogView2[] menu = buttonsOf(this);
         int base = modeOf(this);
-        menu[base + 1].text = ParcelHelpers.getLabel();
+        menu[base + 1].label = ParcelHelpers.getLabel();
         if (menu.length == base + 4) {
             base += 3;
-            menu[base].text = Helpers.getTitle();
+            menu[base].label = Helpers.getTitle();
         }
         Sprite.drawEnabled = false;
         PlatformHelpers.flushBuffer();

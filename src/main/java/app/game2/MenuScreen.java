@@ -241,8 +241,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         if (Helpers.isDebug()) {
             DialogView2 titleButton = getTitleView(this);
             int width = Bridge.screenWidth();
-            titleButton.x = width / 2 - 100;
-            this.backButton.x = width / 2 - GameHelper.labelWidth() - 8;
+            titleButton.posX = width / 2 - 100;
+            this.backButton.posX = width / 2 - GameHelper.labelWidth() - 8;
             int height = CallDispatcher.screenHeight();
             if (height >= 200) {
                 titleButton.offsetY = height / 2 - 40;
@@ -251,10 +251,10 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
 
             DialogView2 list = getListButton(this);
             int listWidth = Bridge.screenWidth();
-            list.x = listWidth / 2 + 3;
+            list.posX = listWidth / 2 + 3;
             list.offsetY = getOffsetY(this) + 110;
             DialogView2 send = getSendButton(this);
-            send.x = listWidth / 2 - 84;
+            send.posX = listWidth / 2 - 84;
             send.offsetY = Helpers.layoutOf(this.backButton);
         }
 
@@ -274,19 +274,19 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         mainPanel.frame = left + 10;
         mainPanel.posX = 25;
         this.extraView = new DialogView2(ParcelHelpers.menuKey(), this, 2008, null);
-        this.extraView.x = 260;
+        this.extraView.posX = 260;
         this.extraView.offsetY = CallDispatcher.screenHeight() - 60;
         this.footerView = new DialogView2(PlatformHelpers.decodeString(MenuScreen.encodedChars(), 230, 5, 1265),
                 this, 1003, null);
-        this.footerView.x = 260;
+        this.footerView.posX = 260;
         this.footerView.offsetY = CallDispatcher.screenHeight() - 30;
         int narrowWidth = Bridge.screenWidth();
         // Below a width of 250, the extra and footer views sit side by side around the centre, 25
         // px above the bottom edge.
         if (narrowWidth < 250) {
             DialogView2 extra = getExtraView(this);
-            extra.x = narrowWidth / 2 - 80;
-            this.footerView.x = narrowWidth / 2 + 10;
+            extra.posX = narrowWidth / 2 - 80;
+            this.footerView.posX = narrowWidth / 2 + 10;
             this.footerView.offsetY = extra.offsetY = CallDispatcher.screenHeight() - 25;
         }
 

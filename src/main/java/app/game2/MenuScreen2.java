@@ -94,11 +94,11 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
             int splitX = Bridge.screenWidth() / 2;
             // These offsets come from half the screen width, which is a horizontal value, although
             // they are stored in top.
-            secondButton.top = splitX + 18;
+            secondButton.posX = splitX + 18;
             DialogView2 firstButton = Helpers.newDialogView(this);
-            firstButton.top = splitX - 85;
+            firstButton.posX = splitX - 85;
             // The left fields receive a vertical value: the panel bottom plus 5.
-            secondButton.left = firstButton.left = getStartY(this) + getContentHeight(this) + 5;
+            secondButton.posY = firstButton.posY = getStartY(this) + getContentHeight(this) + 5;
         }
     }
 

@@ -90,9 +90,9 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
     if(Helpers.isCompact()) {
       // Compact layout: both dialogs side by side below the list
       int screenWidth = Bridge.getScreenWidth();
-      second.x = screenWidth / 2 + 18;
+      second.posX = screenWidth / 2 + 18;
       DialogView2 first = Helpers.getFirstDialog(this);
-      first.x = screenWidth / 2 - 85;
+      first.posX = screenWidth / 2 - 85;
       // Both dialogs share one vertical offset, 5 px below the bottom of the box.
       second.offsetY = first.offsetY = getY(this) + getListHeight(this) + 5;
     }

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A core item shown by its label.
+ */
+public class CoreItem {
+    public String label;
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Settings read back from a Parcel by a SettingsCreator.
+ */
+public class CoreSettings {
+}
