@@ -156,7 +156,7 @@ import app.game2.Toasts;
 import app.game2.SaveData;
 import app.game2.SoundManager2;
 import app.game2.Keyboard;
-import app.game2.Graphics;
+import app.game2.DrawCanvas;
 import app.game2.NetLink;
 import app.game2.Lobby;
 import app.game2.ResourceTable;
@@ -221,7 +221,7 @@ public class CallDispatcher {
 
     public static void resetGraphics(Object target) {
         if (ProxyHelper.getMode() > 0) {
-            ((Graphics) target).reset();
+            ((DrawCanvas) target).reset();
         }
     }
 
@@ -273,7 +273,7 @@ public class CallDispatcher {
 
     public static void drawMessageBox(Object target, Object arg, int i, int j, int k, int m, int n, boolean flag) {
         if (GameHelper.getCode() < 0) {
-            ((MessageBox) target).draw((Graphics) arg, i, j, k, m, n, flag);
+            ((MessageBox) target).draw((DrawCanvas) arg, i, j, k, m, n, flag);
         }
     }
 
@@ -419,7 +419,7 @@ public class CallDispatcher {
 
     public static void drawController(Object target) {
         if (Helpers.getState() <= 0) {
-            GameController.draw((Graphics) target);
+            GameController.draw((DrawCanvas) target);
         }
     }
 
@@ -522,7 +522,7 @@ public class CallDispatcher {
 
     public static void drawPlayer(Object target, Object arg) {
         if (ProxyHelper.getMode() > 0) {
-            ((Player) target).draw((Graphics) arg);
+            ((Player) target).draw((DrawCanvas) arg);
         }
     }
 
@@ -532,7 +532,7 @@ public class CallDispatcher {
 
     public static void drawScoreBoard(Object target, Object arg) {
         if (GameUtils.getLimit() > 0) {
-            ((ScoreBoard) target).draw((Graphics) arg);
+            ((ScoreBoard) target).draw((DrawCanvas) arg);
         }
     }
 
@@ -610,7 +610,7 @@ public class CallDispatcher {
 
     public static void drawListRegion(Object target, Object arg, int i, int j, int k, int m, int n, int p) {
         if (ProxyHelper.getMode() > 0) {
-            ((ListScreen) target).drawRegion((Graphics) arg, i, j, k, m, n, p);
+            ((ListScreen) target).drawRegion((DrawCanvas) arg, i, j, k, m, n, p);
         }
     }
 
@@ -620,7 +620,7 @@ public class CallDispatcher {
 
     public static void drawHud(Object target, Object arg) {
         if (currentState() <= 0) {
-            ((Hud) target).draw((Graphics) arg);
+            ((Hud) target).draw((DrawCanvas) arg);
         }
     }
 
@@ -708,7 +708,7 @@ public class CallDispatcher {
 
     public static void drawText(Object target, Object arg, int i, int j, int k, int m, Object arg2) {
         if (Clock.getPhase() <= 0) {
-            TextRenderer.drawText((Graphics) target, (String) arg, i, j, k, m, (TextStyle) arg2);
+            TextRenderer.drawText((DrawCanvas) target, (String) arg, i, j, k, m, (TextStyle) arg2);
         }
     }
 
@@ -812,7 +812,7 @@ public class CallDispatcher {
     }
 
     public static int getImageWidth(Object target) {
-        return Clock.getPhase() < 0 ? Graphics.imageWidth((BitmapWrapper) target) : 0;
+        return Clock.getPhase() < 0 ? DrawCanvas.imageWidth((BitmapWrapper) target) : 0;
     }
 
     public static int indexOfChar(Object target, int i) {
@@ -1022,7 +1022,7 @@ public class CallDispatcher {
 
     public static void drawButton(Object target, Object arg, int i, int j, int k, int m, int n) {
         if (GameHelper.getCode() < 0) {
-            ((Button) target).draw((Graphics) arg, i, j, k, m, n);
+            ((Button) target).draw((DrawCanvas) arg, i, j, k, m, n);
         }
     }
 
@@ -1149,7 +1149,7 @@ public class CallDispatcher {
 
     public static void drawTabBar(Object target, Object arg) {
         if (GameHelper.getCode() <= 0) {
-            ((TabBar) target).draw((Graphics) arg);
+            ((TabBar) target).draw((DrawCanvas) arg);
         }
     }
 
@@ -1233,7 +1233,7 @@ public class CallDispatcher {
 
     public static void drawPlayerAt(Object target, Object arg, int i, int j, int k) {
         if (GameHelper.getCode() < 0) {
-            ((Player) target).drawAt((Graphics) arg, i, j, k);
+            ((Player) target).drawAt((DrawCanvas) arg, i, j, k);
         }
     }
 
@@ -1451,7 +1451,7 @@ public class CallDispatcher {
 
     public static void drawControllerFrame(Object target, int i, int j, int k, int m, int n, int p) {
         if (Clock.getPhase() <= 0) {
-            GameController.drawFrame((Graphics) target, i, j, k, m, n, p);
+            GameController.drawFrame((DrawCanvas) target, i, j, k, m, n, p);
         }
     }
 
@@ -1478,7 +1478,7 @@ public class CallDispatcher {
     }
 
     public static int getGraphicsColor(Object target) {
-        return ProxyHelper.getMode() >= 0 ? ((Graphics) target).getColor() : 0;
+        return ProxyHelper.getMode() >= 0 ? ((DrawCanvas) target).getColor() : 0;
     }
 
     public static String getText18() {
@@ -1499,7 +1499,7 @@ public class CallDispatcher {
 
     public static void paintList(Object target, Object arg) {
         if (PlatformHelpers.getMode() >= 0) {
-            ((ListScreen) target).paint((Graphics) arg);
+            ((ListScreen) target).paint((DrawCanvas) arg);
         }
     }
 
@@ -1846,7 +1846,7 @@ public class CallDispatcher {
     public static void drawPanel(Object target, Object arg, boolean flag, int i, int j, int k, int m, int n, int p,
             Object arg2, Object arg3) {
         if (Bridge.getStatus() < 0) {
-            ((Panel) target).draw((Graphics) arg, flag, i, j, k, m, n, p, (String) arg2, (String) arg3);
+            ((Panel) target).draw((DrawCanvas) arg, flag, i, j, k, m, n, p, (String) arg2, (String) arg3);
         }
     }
 
@@ -1947,7 +1947,7 @@ public class CallDispatcher {
 
     public static void drawIcon(Object target, Object arg, int i, int j) {
         if (Bridge.getStatus() < 0) {
-            ((Icon) target).draw((Graphics) arg, i, j);
+            ((Icon) target).draw((DrawCanvas) arg, i, j);
         }
     }
 

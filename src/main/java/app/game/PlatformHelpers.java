@@ -858,7 +858,7 @@ public class PlatformHelpers {
     }
 
     public static int getY(Object o) {
-        return sdkLevel() > 0 ? (o instanceof InputPanel ? ((InputPanel) o).y : ((Actor) o).y) : 0;
+        return sdkLevel() > 0 ? (o instanceof InputPanel ? ((InputPanel) o).posY : ((Actor) o).y) : 0;
     }
 
     public static boolean hasFocus() {

@@ -64,11 +64,11 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       InputPanel panel = CoreHelpers.getInputPanel();
       panel.rowHeight = 26;
       if (width < 200) {
-         panel.x = ScreenHelpers.getBaseX() + 45;
+         panel.posX = ScreenHelpers.getBaseX() + 45;
          CoreHelpers.getInputPanel().y = ScreenHelpers.getBaseY() + 12;
       } else {
-         panel.x = width / 2 - ScreenHelpers.getTextWidth(panel) / 2;
-         panel.y = 35;
+         panel.posX = width / 2 - ScreenHelpers.getTextWidth(panel) / 2;
+         panel.posY = 35;
       }
 
       if (!Helpers.isTouchDevice()) {

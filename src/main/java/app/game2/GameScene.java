@@ -155,7 +155,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
         int fontHeight = ByteUtil.getFontHeight();
         // Panel A starts fontHeight + 9 above the base line with height fontHeight + 2, so its
         // bottom sits 7 above the base. Later in the constructor it is moved to bodyTop + 20.
-        first.y = baseY - fontHeight - 9;
+        first.posY = baseY - fontHeight - 9;
         first.width = getPanelWidthOf(this);
         first.height = fontHeight + 2;
         first.focused = true;
@@ -168,7 +168,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
         panel.title = DisplayUtil.toText(sb);
         InputPanel second = new InputPanel();
         panelB = second;
-        second.y = ScreenUtil.getBaseY() - 4;
+        second.posY = ScreenUtil.getBaseY() - 4;
         Helpers.addChild(second, 2);
         InputPanel panel2 = GameUtils.getPanelB(this);
         panel2.width = getPanelWidthOf(this);
@@ -244,8 +244,8 @@ public class GameScene extends BaseCodec implements Renderable2 {
         // On narrow screens bodyY takes panel A's earlier y, which was read before the move just
         // below.
         bodyY = DisplayUtil.getScreenWidth() >= 200 ? top - 30 : panelY - 30;
-        panel3.x = left + 10;
-        panel3.y = top + 20;
+        panel3.posX = left + 10;
+        panel3.posY = top + 20;
         DialogView2 start = new DialogView2(UiHelpers.getStartLabel(), this, 2008, null);
         menuButton2 = start;
         // Start and help sit on either side of the center (84 left, 3 right), on the label
@@ -989,12 +989,12 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 int left = width / 2 - n / 2;
                 bodyX = left;
                 InputPanel first = CallDispatcher.getPanelA(this);
-                first.x = left + 10;
+                first.posX = left + 10;
                 int top = getBodyTopOf(this);
-                first.y = top + 20;
+                first.posY = top + 20;
                 InputPanel backPanel = GameUtils.getPanelB(this);
-                backPanel.x = left + 10;
-                backPanel.y = top + 55;
+                backPanel.posX = left + 10;
+                backPanel.posY = top + 55;
                 AppHelpers.drawPanel(first, canvas);
                 AppHelpers.drawPanel(GameUtils.getPanelB(this), canvas);
                 // Panel labels appear only below 176 width, 35 left of each panel and 7 below its

@@ -30,6 +30,25 @@ public class InputPanel implements Renderable2 {
     private int lastKey = -1984;
 
     public int posX;
+    public int posY;
+    /** Layout of the panel: size, the top of its text row, the inner width and line height the screens set. */
+    public int width;
+    public int height;
+    public int top;
+    public int w;
+    public int h;
+    public int panelWidth;
+    public int rowHeight;
+    public int textWidth;
+    /** What the panel holds and how it takes input. */
+    public String content;
+    public String defaultName;
+    public TextStyle style;
+    public int key;
+    public boolean focused;
+    public boolean selected;
+    public boolean editable = true;
+    public boolean enabled = true;
     public int offsetX;
     public boolean visible = true;
     public boolean active = false;
@@ -672,5 +691,10 @@ public class InputPanel implements Renderable2 {
                 hintText = Bridge.builderToString(sb);
             }
         }
+    }
+
+    /** Whether a key press may change the text: only while the panel is enabled, editable and unlocked. */
+    public boolean accepts(int keyCode) {
+        return enabled && editable && !locked && keyCode != -1984;
     }
 }

@@ -68,10 +68,10 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
             InputPanel[] fields = PlatformHelpers.getItems(this);
             InputPanel item = fields[i];
             item.key = AppHelpers.getDefault();
-            item.x = getLeft(this) + 10;
+            item.posX = getLeft(this) + 10;
             // Fields start 35 below the panel top, under the message lines, and follow at a 35
             // pitch; field 2 of a one-line message sits at startY + 35 + 70.
-            item.y = getStartY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;
+            item.posY = getStartY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;
             item.w = getPanelWidth(this) - 20;
             item.h = GameHelper.getLineGap() + 2;
             boolean wide = Helpers.isWide();

@@ -1,0 +1,16 @@
+package app.game2;
+
+/**
+ * The target of a connection: receives each inbound packet read from the server, and hears when
+ * the connection drops.
+ */
+public interface PacketHandler {
+
+    void handle(Packet packet);
+
+    /**
+     * The connection was lost: early when it dropped within 500 ms of the last packet; needsInit
+     * when it had not finished its handshake.
+     */
+    void onConnectionLost(boolean early, boolean needsInit);
+}

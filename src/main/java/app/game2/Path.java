@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * The route a play screen's piece follows, as x and y pairs.
+ */
+public class Path {
+}

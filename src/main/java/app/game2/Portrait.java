@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * The face image shown for a unit in dialogs.
+ */
+public class Portrait {
+}

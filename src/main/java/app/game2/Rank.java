@@ -1,0 +1,9 @@
+package app.game2;
+
+/**
+ * A player's place in a ranking.
+ */
+public class Rank {
+
+    public int value;
+}
