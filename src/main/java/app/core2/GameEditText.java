@@ -46,6 +46,11 @@ public class GameEditText extends EditText {
 	public static int posX;
 	public static int posY;
 	public int slot;
+	/** True while the box is shown for typing; touches and keys clear inputEnabled; dirtyFlag marks text to copy back; textLimit is the longest text. */
+	public static boolean active;
+	public static boolean inputEnabled = true;
+	public static boolean dirtyFlag;
+	public static int textLimit = 16;
 	// Encoded string table
 	private static final short[] keyTable = {1475, 1476, 1498, 1503, 1502, 1525, 1479, 1487, 1502, 1474, 1477, 1486, 2018, 2021, 2043, 2046, 2047, 2004, 2022, 2030, 2047, 2019, 2020, 2031, 1474, 1481, 1472, 1487, 1478, 1476, 1409, 1479, 1486, 1474, 1492, 1490, 570, 568, 559, 562, 564, 565, 530, 575, 614, 635};
 
@@ -401,4 +406,9 @@ public class GameEditText extends EditText {
         ParcelHelpers.setText(this,ViewHelpers.getDefaultText(),Helpers.getBufferType());
 	}
 
+	/** Selects the characters from start to end, kept inside the text. */
+	public void setRange(int start, int end) {
+		int length = getText().length();
+		setSelection(Math.max(0, Math.min(start, length)), Math.max(0, Math.min(end, length)));
+	}
 }

@@ -556,7 +556,7 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? ((Creature) creature).kind : 0;
     }
 
-    public static BitmapWrapper getData(Object job) {
+    public static byte[] getData(Object job) {
         return sdkLevel() > 0 ? ((PrintJob) job).data : null;
     }
 

@@ -137,7 +137,7 @@ public class Bubble extends Unit2 {
 		String text = Bridge.toText(e);
 		try {
 			com.bradetro.dragonball.GameHelper.setText(Helpers.primaryFont(), text);
-			Helpers.primaryFont().value = Bridge.wrap(ParcelHelpers.sliceText(encodedData(), 19,
+			Helpers.primaryFont().resources = Bridge.wrap(ParcelHelpers.sliceText(encodedData(), 19,
 							23, 426));
 		} catch (Exception e2) {
 		}
@@ -159,7 +159,7 @@ public class Bubble extends Unit2 {
 		String text = Bridge.toText(e);
 		try {
 			com.bradetro.dragonball.GameHelper.setText(PlatformHelpers.fontHolder(), text);
-			PlatformHelpers.fontHolder().value = Bridge.wrap(AppHelpers.sliceText(encodedData(), 61,
+			PlatformHelpers.fontHolder().resources = Bridge.wrap(AppHelpers.sliceText(encodedData(), 61,
 							23, 2104));
 		} catch (Exception e2) {
 		}

@@ -34,7 +34,7 @@ public class CacheStore {
          PrintJob stored = ProxyHelper.findEntry(key);
          if (stored != null) {
             entry.data = PlatformHelpers.getData(stored);
-            entry.type = (byte)ParcelHelpers.getType(stored);
+            entry.state = (byte)ParcelHelpers.getType(stored);
          }
 
          StringBuilder entryKey = new StringBuilder();
@@ -44,7 +44,7 @@ public class CacheStore {
       }
 
       // Seconds, not milliseconds: purgeExpired compares this against minutes * 60.
-      entry.timestamp = GameHelper.nowMillis() / 1000L;
+      entry.lastUpdate = GameHelper.nowMillis() / 1000L;
       // an entry without data counts down; once it runs out the cached file is dropped and the count restarts
       if (PlatformHelpers.getData(entry) == null
             && (entry.ttl = CallDispatcher.countTtl(entry) - 1) <= 0) {
@@ -128,7 +128,7 @@ public class CacheStore {
             PrintJob entry = new PrintJob();
             // An empty stored array throws here and is caught, so it yields null like a missing
             // file.
-            entry.type = stored[0];
+            entry.state = stored[0];
             entry.data = AppHelpers.copyRange(stored, 1, stored.length - 1);
             result = entry;
          } catch (Exception e) {

@@ -42,6 +42,15 @@ public class ChoiceMenu implements Renderable2 {
     public int idleTicks;
     public int maxWidth = 100;
     public boolean active = false;
+    /** The dialog line being shown, the entry it links to, and the choice state of the menu. */
+    public TimedEntry entry;
+    public TimedEntry linked;
+    public DialogView2 dialog;
+    public int phase;
+    public int ticksLeft;
+    public int itemCount;
+    public int selectedIndex;
+    public int choiceIndex;
     public void clearItems() {
         this.labels = null;
         // Clearing removes this menu's queue as well as its labels, so draw() and tick() return

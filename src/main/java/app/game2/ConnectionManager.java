@@ -18,6 +18,8 @@ public class ConnectionManager implements Renderable2 {
 	public static String title = Helpers.decodeString(getEncodedShorts(), 0, 5, 871);
 	int y; public String text; int x; int width; int height;
 	public DialogView2 mainChannel; public DialogView2 secondaryChannel; public Listener listener;
+	/** Whether the box takes input, its edit mode, its name (the default when none is given), and the record its text goes out in. */
+	public boolean active; public int mode; public String name; public static String defaultName; public Record record;
 	public boolean pending = false; long lastSendTime = 0L; public DialogView2 statusChannel = null; public InputPanel panel;
 
 	/**

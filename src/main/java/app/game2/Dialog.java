@@ -60,7 +60,7 @@ public class Dialog implements Renderable2 {
             // e.g. left 80, bottom 200 places it at y 152.
             if (left > 100) mPopScale = 24; else mPopScale = 48;
             popup = new PopupMenu(defaultText, left + hx, bottom - mPopScale);
-            popup.view = new DialogView2(null, this, 1, this);
+            popup.dialog = new DialogView2(null, this, 1, this);
         } else if (compact || modal) {
             int tempLocalTop;
             if (ParcelHelpers.isWide()) {
@@ -73,15 +73,15 @@ public class Dialog implements Renderable2 {
                 popup = new PopupMenu(defaultText, hx + left, top - tempLocalTop);
             }
             // Compact or modal dialogs use view kind 2; the other branches use kind 1.
-            PlatformHelpers.getPopup(this).view = new DialogView2(null, this, 2, this);
+            PlatformHelpers.getPopup(this).dialog = new DialogView2(null, this, 2, this);
         } else {
             popup = new PopupMenu(defaultText, left, top - mPopScale);
-            popup.view = new DialogView2(null, this, 1, this);
+            popup.dialog = new DialogView2(null, this, 1, this);
         }
 
         PopupMenu tempPopup = PlatformHelpers.getPopup(this);
         // The popup is shown but takes no input itself; messages come back through handleMessage.
-        tempPopup.visible = true;
+        tempPopup.active = true;
         tempPopup.interactive = false;
         CallDispatcher.addPopup(tempPopup);
         GameHelper.addToLayer(Helpers.getDialogLayer(), this);

@@ -809,7 +809,7 @@ public class Fighter2 extends Creature {
         String text = TextUtil.buildString(sb);
         try {
             ByteUtil.setText(GameHelper.current(), text);
-            GameHelper.current().font = TextUtil.convert(Limits.decode(getCodes(), 43, 23, 2999));
+            GameHelper.current().resources = TextUtil.convert(Limits.decode(getCodes(), 43, 23, 2999));
         } catch (Exception e) {
             ScreenUtil.report(Helpers.errorTag(), AppHelpers.stateOf(this));
         }
@@ -855,7 +855,7 @@ public class Fighter2 extends Creature {
         String text = TextUtil.buildString(sb);
         try {
             ByteUtil.setText(GameHelper.current(), text);
-            GameHelper.current().font = TextUtil.convert(ParcelHelpers.decode(getCodes(), 85, 23, 1963));
+            GameHelper.current().resources = TextUtil.convert(ParcelHelpers.decode(getCodes(), 85, 23, 1963));
         } catch (Exception e) {
             ScreenUtil.report(Helpers.errorTag(), AppHelpers.stateOf(this));
         }

@@ -96,7 +96,7 @@ public class GameView extends Fighter implements Renderable2 {
         super(x, y, width, height, speed, kind);
         PopupMenu m = new PopupMenu(GameHelper.newFont(), 0, 0);
         this.menu = m;
-        m.listener = new DialogView2(null, this, 1, null);
+        m.dialog = new DialogView2(null, this, 1, null);
         CallDispatcher.register(PlatformUtil.getMenu(this));
     }
 

@@ -24,6 +24,17 @@ public class LayoutConfig {
     public int padding;
     public int spacing;
     public int index;
+    /** A card on the draw screen: its code, place on the ring, target, speed, and whether it is dealt and shown face up. */
+    public short code;
+    public int ringIndex;
+    public int targetX;
+    public int targetY;
+    public int vx;
+    public int vy;
+    public int direction;
+    public boolean done;
+    public boolean revealed;
+    public boolean visible = true;
     
     public void setup() {
         sprite = new Unit2();

@@ -24,6 +24,12 @@ public class Packet {
     public ByteArrayInputStream input = null;
     private DataInputStream dataIn = null;
 
+    /** The received payload and its length, or the length set by setHeader for a packet being written. */
+    public byte[] payload;
+    public int length;
+    /** The screen area a packet about a drawn region refers to. */
+    public android.graphics.Rect area;
+
     /**
      * Leaves every stream null.
      */
@@ -39,6 +45,8 @@ public class Packet {
     public Packet(byte type, byte[] data){
         this.type = (byte)type;
         this.input = new ByteArrayInputStream(data);
+        this.payload = data;
+        this.length = data.length;
         this.dataIn = new DataInputStream(Helpers.stream(this));
     }
 
@@ -84,5 +92,15 @@ public class Packet {
     }
     public DataOutputStream getDataOut() {
         return dataOutOf(this);
+    }
+
+    public void setHeader(int type, int length) {
+        this.type = (byte) type;
+        this.length = length;
+    }
+
+    /** Changes one byte of a received payload. */
+    public void set(int index, int value) {
+        if (payload != null && index >= 0 && index < payload.length) payload[index] = (byte) value;
     }
 }

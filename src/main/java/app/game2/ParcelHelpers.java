@@ -289,7 +289,7 @@ public class ParcelHelpers {
 
     public static int cellCount(Object job) { return gate() > 0 ? ((PrintJob) job).cellCount : 0; }
 
-    public static byte getType(Object job) { return gate() > 0 ? ((PrintJob) job).type : (byte) 0; }
+    public static byte getType(Object job) { return gate() > 0 ? ((PrintJob) job).state : (byte) 0; }
 
     public static void commitInput(Object panel) { if (gate() > 0) ((InputPanel) panel).commit(); }
 

@@ -20,6 +20,10 @@ public class PopupMenu
 	public boolean active = true;
 	public boolean disabled = false;
 	public DialogView2 dialog;
+	/** Number of entries; whether the popup takes input itself; set when its layout must be redone. */
+	public int count;
+	public boolean interactive = true;
+	public boolean needsLayout;
 	public int padding;
 	public int posX, posY;
 	public int panelWidth, panelHeight;

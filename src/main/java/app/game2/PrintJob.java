@@ -7,6 +7,9 @@ public class PrintJob {
     public long lastUpdate;
     public int count;
     public long startTime;
+    /** A cached record's bytes, and the lookups left before an entry without data is dropped. */
+    public byte[] data;
+    public int ttl;
     public PrintJob() {
         // A start time of -1 marks a job with no bitmap, and state 1 is the default.
         this.startTime = -1;

@@ -41,9 +41,9 @@ public class TextDialog extends Sprite3 {
         // 35 that is 150.
         int textWidth = Bridge.screenWidth() - 2 * marginOf(this) - 20;
         lines = Helpers.wrapText(Bridge.getFont(), msg, textWidth);
-        leftButton = left;
-        centerButton = center;
-        rightButton = right;
+        frontBuffer = left;
+        overlayBuffer = center;
+        backBuffer = right;
         // Up to four lines fit the fixed 80-pixel panel; from five lines on, height grows with the
         // line count plus 20 pixels.
         height = 80;

@@ -19,6 +19,19 @@ public class TimeFormatter {
     public static byte modeB = 0;
 
     public static int levelCode = 2;
+    /** The server notice's countdown: time left and its whole span, in ms; a reconnect check sets resetRequested. */
+    public static long remainingMs;
+    public static long totalMs;
+    public static boolean resetRequested;
+    /** A value the game view reads when it fits itself to the screen. */
+    public static int sharedValue;
+
+    /** Ends the notice countdown and clears the reset request. */
+    public static void reset() {
+        remainingMs = 0;
+        totalMs = 0;
+        resetRequested = false;
+    }
 
     private static final short[] encodedTable = {2295, 3315, 2043, 1964, 2111, 2054, 2130, 1624, 2424, 2321, 895, 807, 1845, 692, 314, 408, 1499, 1414, 661, 1356, 3121, 2225, 2420, 1041, 522, 946, 1474, 1429, 2692, 2771, 290, 307, 294, 314, 370, 318, 317, 307, 310, 370, 288, 319, 289, 367, 370, 1589, 3144, 2833, 1000, 1012, 1012, 1008, 954, 943, 943, 1006, 999, 1007, 995, 1010, 1007, 1006, 999, 1007, 1006, 1004, 1001, 1006, 997, 942, 995, 1007, 1005, 943, 2398, 2395, 2398, 2376, 2369, 2376, 2382, 2393, 1579, 1582, 1579, 1597, 1588, 1597, 1595, 1580, 1142, 1143, 1136, 1127, 1141, 1074, 1057, 1481, 1484, 1481, 1503, 1494, 1503, 1497, 1486};
 

@@ -10,6 +10,13 @@ public class TimedEntry {
 	TextMetrics font;
 	public String label;
 	public boolean active;
+	/** How long the entry shows and waits, its line count, whether it repeats, the unit it belongs to and its tick counter. */
+	public int duration;
+	public int delay;
+	public int count;
+	public boolean loop;
+	public Unit2 owner;
+	public int timer;
 
 	/**
 	 * The constructor sets alpha to 20, overriding the field default of 70.
