@@ -277,9 +277,9 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                   byte off = ProxyHelper.getPanelScale();
                   // Stored coordinates are scaled by the panel scale. For example, x = 12 with a
                   // scale of 2 gives y = 24.
-                  sprite.y = xx * off;
-                  sprite.z = off * y;
-                  sprite.w = (byte)ParcelHelpers.getSpriteType(itemSprite);
+                  sprite.shiftX = xx * off;
+                  sprite.shiftY = off * y;
+                  sprite.mode = (byte)ParcelHelpers.getSpriteType(itemSprite);
                   GameHelper.addItem(ScreenHelpers.getItemLists()[itemIndex], sprite);
                   EntryMap reg = PlatformHelpers.getRegistry();
                   StringBuilder b2 = new StringBuilder();

@@ -534,19 +534,19 @@ public class DialogView extends Entity implements Renderable2 {
             // range 0 to its max scroll.
             if (flags[2]) {
                 Estimator e = CallDispatcher.getEstimator();
-                e.posY = PlatformUtil.getScrollY(e) - 12;
-                if (e.posY < 0) {
-                    e.posY = 0;
+                e.viewY = PlatformUtil.getScrollY(e) - 12;
+                if (e.viewY < 0) {
+                    e.viewY = 0;
                 }
             }
 
             if (flags[8]) {
                 GameHelper.getKeyStates()[8] = false;
                 Estimator e = CallDispatcher.getEstimator();
-                int scrolled = e.posY = PlatformUtil.getScrollY(e) + 12;
+                int scrolled = e.viewY = PlatformUtil.getScrollY(e) + 12;
                 int max = PlatformUtil.getMaxScroll(e);
                 if (scrolled > max) {
-                    e.posY = max;
+                    e.viewY = max;
                 }
             }
         }

@@ -24,6 +24,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
      */
     private static final short[] lookupTable = {1909, 1855, 1909, 1855, 1797, 1899, 1908, 1834, 1844, 1853, 2750, 2804, 2750, 2804, 2766, 2721, 2751, 2785, 2815, 2806, 347, 273, 347, 273, 299, 326, 346, 260, 282, 275, 2515, 2457, 2515, 2450, 2441, 2440, 2510, 2514, 2444, 2450, 2459, 1763, 1705, 1763, 1698, 1721, 1720, 1791, 1762, 1724, 1698, 1707, 1970, 3013, 2332};
     int maxCount;
+    /** Set while a draw waits for the server's answer. */
+    public boolean busy;
     int angle;
     int angleStep;
     int capacity;

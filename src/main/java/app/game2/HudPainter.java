@@ -19,6 +19,8 @@ public class HudPainter {
 	public static int targetX;
 	public static int targetY;
 	public static boolean holdRequested;
+	/** Whether the HUD is drawn; a popup hides it while it has no current key. */
+	public static boolean hudVisible = true;
 	public static boolean waiting;
 	public static boolean walking;
 	public static boolean goingUp;

@@ -674,11 +674,11 @@ public class MainScreen extends BaseCodec implements Renderable2 {
             // respectively. A stored 1 preselects index 0 (id 9), a stored 0 preselects index 2
             // (id 14), and any other value preselects index 1 (id 10).
             if (stateVersion == 1) {
-                status.state = 0;
+                status.cursor = 0;
             } else if (stateVersion == 0) {
-                status.state = 2;
+                status.cursor = 2;
             } else {
-                status.state = 1;
+                status.cursor = 1;
             }
         }
         if (type == 9) {

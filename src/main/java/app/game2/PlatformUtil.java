@@ -65,7 +65,7 @@ public class PlatformUtil {
 
     public static int getMaxScroll(Object estimator) { return getFlag() < 0 ? ((Estimator) estimator).maxScroll : 0; }
 
-    public static int getScrollY(Object estimator) { return getFlag() < 0 ? ((Estimator) estimator).posY : 0; }
+    public static int getScrollY(Object estimator) { return getFlag() < 0 ? ((Estimator) estimator).viewY : 0; }
 
     public static int getIndex(Object view) { return getFlag() < 0 ? ((GameView) view).seconds : 0; }
 

@@ -77,6 +77,8 @@ public class SpriteDrawer {
 
 	public int shiftY = 0;
 	public int shiftX = 0;
+	/** Position of the source sprite this drawer was copied from. */
+	public int x;
 
 	public static short[] getCodes(){
 		// Returns the table only while Bridge.getState() is zero or negative; any positive state
