@@ -39,6 +39,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.crypto.SecretKey;
 
@@ -194,7 +195,7 @@ public class Bridge {
     public static boolean isJumping(Object actor) { return CallDispatcher.dispatchLevel() < 0 ? ((Actor) actor).jumping : false; }
     public static void setStateEntry(Object state, Object key, Object value) { if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0) ((GameState) state).setEntry((String) key, (String) value); }
     public static boolean isStateActive() { return ProxyHelper.proxyLevel() >= 0 ? GameState.active : false; }
-    public static InputState getInputState() { return KeyState.checkLevel() >= 0 ? InputState.getInstance() : null; }
+    public static InputState inputStateInstance() { return KeyState.checkLevel() >= 0 ? InputState.getInstance() : null; }
     public static void sendPacket(Object writer, byte type, int first, int second, int third) { if (ProxyHelper.proxyLevel() > 0) ((RecordWriter) writer).sendPacket(type, first, second, third); }
     public static void drawOverlay(Object overlay, Object canvas) { if (GameHelper.helperLevel() <= 0) ((Overlay) overlay).draw((DrawCanvas) canvas); }
     public static void drawSpriteAt(Object sprite, Object canvas, int x, int y, int anchor) { if (PlatformHelpers.sdkLevel() > 0) ((Sprite) sprite).drawAt((DrawCanvas) canvas, x, y, anchor); }
@@ -447,7 +448,7 @@ public class Bridge {
     public static int getMessageId(Object message) { return ProxyHelper.proxyLevel() >= 0 ? ((NetMessage) message).id : 0; }
     public static boolean isSpriteDone(Object sprite) { return KeyState.checkLevel() >= 0 ? ((Sprite) sprite).isDone() : false; }
     public static Record getButtonRecord(Object button) { return Helpers.helpersLevel() <= 0 ? ((MenuButton) button).record : null; }
-    public static String getStatus() { return getCounterValue() <= 0 ? StringConfig.status : null; }
+    public static String getStatusText() { return getCounterValue() <= 0 ? StringConfig.status : null; }
     public static Paint getTextBoxPaint(Object box) { return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? ((TextBox) box).paint : null; }
     public static boolean isStateStarted() { return getCounterValue() < 0 ? GameState.started : false; }
     public static void resetState() { if (ProxyHelper.proxyLevel() >= 0) GameState.resetAll(); }
@@ -552,6 +553,281 @@ public class Bridge {
     public static BitmapWrapper getShadowImage() { return PlatformHelpers.sdkLevel() > 0 ? Sprite.shadowImage : null; }
     public static boolean deleteFile(Object file) { return GameUtils.utilsLevel() >= 0 ? ((File) file).delete() : false; }
     public static void clearMainScreen(Object screen) { if (PlatformHelpers.sdkLevel() >= 0) ((MainScreen) screen).clear(); }
+
+    // ---- Guard predicates compared with 0 by the accessors of other classes (values from
+    // guards.py; each takes the accessor's real path). ----
+    public static int bridgeCode() { return -1; }
+    public static int bridgeGate() { return -1; }
+    public static int bridgeState() { return -1; }
+    /** Read as below 0 by Bubble.pathValueOf and as 0 or more (fallback) by Bubble.frameIndexOf; -1 takes both real paths. */
+    public static int bridgeValue() { return -1; }
+    public static int check() { return -1; }
+    public static int checkFlag() { return -1; }
+    public static int checkValue() { return -1; }
+    public static int compareTime() { return -1; }
+    public static int flagF() { return -1; }
+    public static int flagState() { return -1; }
+    public static int gate() { return -1; }
+    public static int getActorCount() { return 1; }
+    public static int getCheckValue() { return 1; }
+    public static int getDelay() { return -1; }
+    public static int getEffectState() { return -1; }
+    public static int getIndex() { return -1; }
+    public static int getInitState() { return -1; }
+    public static int getScaleFlag() { return -1; }
+    public static int getSignal() { return -1; }
+    /** The guard of ShotAimer.resetInputs, which skips the clear when it is positive. */
+    public static int getInputState() { return -1; }
+    public static int getStatus() { return -1; }
+    /**
+     * SocketConnection.getSocket gives null when this is positive and SpriteDrawer's table wants
+     * it at 0 or less, so it is -1; Table and AssetRegistry also compare it with their states.
+     */
+    public static int getState() { return -1; }
+    public static int guard() { return -1; }
+    public static int guardLevel() { return -1; }
+    public static int heightState() { return -1; }
+    public static int levelCheck() { return -1; }
+    public static int mode() { return -1; }
+    public static int phase() { return -1; }
+    public static int validFlag() { return -1; }
+    public static int verifyLives() { return -1; }
+
+    // ---- Text. ----
+    public static String asString(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static String build(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static String buildString(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static String stringOf(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static String toStr(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static String toText(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    /** The int stored under key (ProxyHelper.putInt writes them); -1 when none is stored. */
+    public static int parseInt(Object key) { return gate() < 0 ? Storage.readInt((String) key) : 0; }
+    public static String readString(Object input) { return readUtf(input); }
+    public static String readUTF(Object input) { return readUtf(input); }
+    public static String backKey() { return gate() < 0 ? StringConfig.backKey : null; }
+    public static String bodyKey() { return gate() < 0 ? StringConfig.bodyKey : null; }
+    public static String iconId() { return gate() < 0 ? StringConfig.iconKey : null; }
+    public static String getDialogTag() { return gate() < 0 ? StringConfig.dialogKey : null; }
+    public static String defaultText() { return gate() < 0 ? StringConfig.defaultText : null; }
+    public static String getLabelAlt() { return gate() < 0 ? StringConfig.labelAlt : null; }
+    public static String getLabelD() { return gate() < 0 ? StringConfig.labelD : null; }
+    public static String getOptionLabel() { return gate() < 0 ? StringConfig.optionLabel : null; }
+    public static String getSuffixA() { return gate() < 0 ? StringConfig.suffixA : null; }
+    public static String getPrefix() { return gate() < 0 ? StringConfig.prefix : null; }
+    public static String labelPrefix() { return gate() < 0 ? StringConfig.labelPrefix : null; }
+    public static String nameLabel() { return gate() < 0 ? StringConfig.nameLabel : null; }
+    /** The image a font's glyphs are cut from, loaded by its name. */
+    public static BitmapWrapper wrap(Object name) { return loadImage(name); }
+
+    public static String concat(Object builder) { return gate() < 0 ? builder.toString() : null; }
+    public static boolean matches(Object map, Object key) { return gate() < 0 ? ((EntryMap) map).containsKey(key) : false; }
+    public static void setLabel(Object member, Object name, Object label) { if (gate() < 0) ((Member) member).setLabel((String) name, (String) label); }
+    public static void startChannel(Object connection) { if (gate() < 0 && connection != null) ((Connection) connection).restart(); }
+
+    public static String decodeName(String encoded) { return decodeText(encoded); }
+    /** The stored setting under key (1 selects the sound entry of the menu). */
+    public static int isDebugKey(Object key) { return parseInt(key); }
+
+    // ---- Fonts, paints, colours and anchors. ----
+    public static TextMetrics defaultFont() { return gate() < 0 ? TextMetrics.normal : null; }
+    public static TextMetrics getFont() { return gate() < 0 ? TextMetrics.normal : null; }
+    public static TextMetrics newFont() { return gate() < 0 ? TextMetrics.normal : null; }
+    public static TextMetrics newFontA() { return gate() < 0 ? TextMetrics.small : null; }
+    public static TextMetrics newFontB() { return gate() < 0 ? TextMetrics.bold : null; }
+    public static TextMetrics getFontMono() { return gate() < 0 ? TextMetrics.small : null; }
+    public static TextMetrics smallFont() { return gate() < 0 ? TextMetrics.small : null; }
+    public static Paint paintOf(Object font) { return gate() < 0 ? ((TextMetrics) font).paint : null; }
+    public static Typeface getTypeface() { return gate() < 0 ? Typeface.DEFAULT : null; }
+    /** The outline font that status texts are drawn with. */
+    public static TextMetrics defaultPaint() { return gate() < 0 ? TextMetrics.bold : null; }
+    public static int getTextColor() { return gate() < 0 ? TextUtil.textColor : 0; }
+    public static int textColor() { return gate() < 0 ? TextUtil.textColor : 0; }
+    public static int getDefaultFlags() { return gate() < 0 ? DrawCanvas.ANCHOR : 0; }
+    public static int getDrawFlags() { return gate() < 0 ? DrawCanvas.ANCHOR : 0; }
+    public static int getFlags() { return gate() < 0 ? DrawCanvas.ANCHOR : 0; }
+
+    // ---- Screen geometry, in logical units (the size GameScreen keeps). ----
+    public static int getWidth() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getHeight() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int getScreenWidth() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getScreenHeight() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int screenWidth() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int screenHeight() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int getPanelWidth() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getMaxOffset() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getRange() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getTolerance() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int viewHeight() { return gate() < 0 ? GameScreen.width : 0; }
+    public static int getScreenMode() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int defaultX() { return gate() < 0 ? GameScreen.width / 2 : 0; }
+
+    // ---- Drawing. ----
+    /** A window panel with corner sprites (PopupMenu.drawPanel); alt picks the tiled style. */
+    public static void drawPanel(Object canvas, int x, int y, int width, int height, int color, boolean alt) { if (gate() < 0) PopupMenu.drawPanel((DrawCanvas) canvas, x, y, width, height, color, alt); }
+    public static void drawBackground(Object canvas, int x, int y, int width, int height, int color, boolean alt) { drawPanel(canvas, x, y, width, height, color, alt); }
+    public static void drawBox(Object canvas, int x, int y, int width, int height, int color, boolean alt) { drawPanel(canvas, x, y, width, height, color, alt); }
+    public static void drawRect(Object painter, int x, int y, int width, int height) { if (gate() < 0) ((CanvasPainter) painter).drawRect(x, y, width, height); }
+    public static void draw(Object slot, Object canvas, int frame, int spriteWidth, int spriteHeight, int x) { if (gate() < 0) ((SlotRenderer) slot).drawSimple((DrawCanvas) canvas, frame, spriteWidth, spriteHeight, x); }
+    public static void getPixels(Object image, Object pixels, int offset, int stride, int x, int y, int width, int height) { if (gate() < 0) ((BitmapWrapper) image).bitmap.getPixels((int[]) pixels, offset, stride, x, y, width, height); }
+    public static void update(Object view) { if (gate() < 0) GameView.dispatchUpdate(view, GameView.getPainter(view)); }
+    public static void updateFrame(Object view) { update(view); }
+    public static void advance(Object ticker) { if (gate() < 0) ((Ticker) ticker).advanceFrame(); }
+
+    // ---- Images. ----
+    public static BitmapWrapper loadImage(Object name) { return gate() < 0 ? BitmapWrapper.load((String) name) : null; }
+    public static BitmapWrapper logoImage() { return ProxyHelper.logoImage(); }
+    public static BitmapWrapper getFrameBitmap() { return gate() < 0 ? PopupMenu.frameBitmap : null; }
+    public static BitmapWrapper getIcon() { return gate() < 0 ? Icons.defaultIcon : null; }
+    public static BitmapWrapper newResource() { return gate() < 0 ? new BitmapWrapper() : null; }
+    public static BitmapWrapper getBitmap(Object slot) { return gate() < 0 ? ((SlotRenderer) slot).bitmap : null; }
+    public static BitmapWrapper getBitmap(int index) { return gate() < 0 && getSlots()[index] != null ? getSlots()[index].bitmap : null; }
+    public static BitmapWrapper getRenderable(Object slot) { return gate() < 0 ? ((SlotRenderer) slot).bitmap : null; }
+    public static BitmapWrapper imageOf(Object slot) { return gate() < 0 && slot != null ? ((SlotRenderer) slot).bitmap : null; }
+    public static SlotRenderer[] slots() { return getSlots(); }
+    public static SlotRenderer[] getSlotRenderers() { return getSlots(); }
+    public static int getFrameSize(Object sprite) { return gate() < 0 ? ((Sprite4) sprite).frameSize : 0; }
+    public static int heightOf(Object sprite) { return gate() < 0 ? ((Sprite4) sprite).frameSize : 0; }
+
+    // ---- Screens and their parts. ----
+    /** The screen shown now; a new screen registers it before taking over. */
+    public static BaseCodec getCodec() { return gate() < 0 ? GameScreen.activeCodec : null; }
+    public static BaseCodec getSpare() { return gate() < 0 ? GameScreen.spareCodec : null; }
+    /** The listener that MainActivity posts message 999 to: the screen shown now. */
+    public static Object getMessageId() { return gate() < 0 && GameScreen.activeCodec instanceof Renderable2 ? GameScreen.activeCodec : null; }
+    public static PagedGridScreen instance() { return gate() < 0 ? PagedGridScreen.instance : null; }
+    public static ConnectionManager getCurrent() { return gate() < 0 ? ConnectionManager.peekInstance() : null; }
+    public static Connection currentSession() { return gate() < 0 ? Connection.getInstance() : null; }
+    public static Object owner() { return gate() < 0 ? GameScreen.activeCodec : null; }
+    public static InputPanel getSecondaryButton(Object screen) { return gate() < 0 ? ((MenuScreen3) screen).secondaryButton : null; }
+    public static DialogView2 createRightButton(Object dialog) { return gate() < 0 ? new DialogView2(StringConfig.backKey, (TextDialog) dialog, 13, null) : null; }
+    public static DialogView2 getTertiaryBuffer(Object sprite) { return gate() < 0 ? ((Sprite3) sprite).tertiaryBuffer : null; }
+    public static InputPanel gridPanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelA : null; }
+    public static InputPanel sidePanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelB : null; }
+    public static Vector getItems() { return gate() < 0 ? PopupMenu.items : null; }
+    public static Vector getUnits() { return gate() < 0 ? PopupMenu.items : null; }
+    public static ItemList primaryStream() { return gate() < 0 ? PagedGridScreen.members : null; }
+    public static int currentMode() { return gate() < 0 ? MainScreen.modeIndex : 0; }
+    public static int size() { return gate() < 0 ? MainScreen.modeIndex : 0; }
+    public static int getPlatform() { return gate() < 0 ? GameConfig.platform : 0; }
+    public static int getPhase() { return gate() < 0 ? HudPainter.state : 0; }
+    public static int getAltState() { return gate() < 0 ? Table.altState : 0; }
+    public static int getDepth() { return gate() < 0 ? TableLoader.depth : 0; }
+    public static int getLevel() { return gate() < 0 ? TableLoader.lastLevel : 0; }
+    public static int getLevel(Object version) { return gate() < 0 ? ((Version) version).level : 0; }
+    public static int version() { return gate() < 0 ? Version.CODE : 0; }
+    public static int getTotal() { return gate() < 0 ? GameState.total : 0; }
+    public static int scrollerCount() { return gate() < 0 ? SpriteEntity.scrollerCount : 0; }
+    public static int getCurrentChannel() { return gate() < 0 ? SoundManager.cueSlot1 : 0; }
+    public static int getIdB() { return gate() < 0 ? SoundManager.cueSlot34 : 0; }
+    public static int soundBank() { return gate() < 0 ? SoundManager.cueSlot2 : 0; }
+    public static boolean isEnabled() { return gate() < 0 ? SoundManager2.enabled : false; }
+    public static byte selectedIndex() { return gate() < 0 ? BattleScreen.selectedIndex : (byte) 0; }
+    public static byte pickMode() { return gate() < 0 ? ChatInput.submitMode : (byte) 0; }
+    public static int viewMode() { return gate() < 0 ? MainScreen.viewMode : 0; }
+    public static int modeA() { return gate() < 0 ? MainScreen.savedMode : 0; }
+    public static int idleState() { return gate() < 0 ? MainScreen.connectionStatus : 0; }
+    public static long touchTimeout() { return gate() < 0 ? GameEditText.touchTimeout : 0L; }
+    public static boolean isBusy() { return gate() < 0 ? MainScreen.busy : false; }
+    public static boolean isFrozen() { return gate() < 0 ? MainScreen.paused : false; }
+    public static boolean isPaused() { return gate() < 0 ? Connection.paused : false; }
+    public static boolean isReady() { return gate() < 0 ? MainScreen.ready : false; }
+    public static boolean isActive() { return gate() < 0 ? MainScreen.started : false; }
+    public static boolean isDisabled() { return gate() < 0 ? Unit2.pending : false; }
+    public static boolean isLocked() { return gate() < 0 ? GameScreen.inputLocked : false; }
+    public static boolean isWide() { return gate() < 0 ? TableLoader.flagWide : false; }
+    public static boolean hasStrip() { return gate() < 0 ? TileMap.enabled : false; }
+    public static boolean shouldReset() { return gate() < 0 ? TimeFormatter.resetRequested : false; }
+    public static int[] getIds() { return gate() < 0 ? SpriteDrawer.idList : null; }
+    public static int[] getLayout() { return gate() < 0 ? ActorSprite.frameStarts : null; }
+    public static int[][] getFlagTable() { return gate() < 0 ? TileMap.flagTable : null; }
+    public static ActorState[] getStates() { return gate() < 0 ? Fighter.states : null; }
+    public static SceneEntry getActiveScene() { return gate() < 0 ? SceneEntry.active : null; }
+    public static Vector pendingList() { return gate() < 0 ? Actor.labelC : null; }
+    public static Object getActiveTarget() { return gate() < 0 ? HudPainter.activeTarget : null; }
+    public static int getPlayerX() { return gate() < 0 ? PlayerHelpers.playerX : 0; }
+    public static int getPlayerY() { return gate() < 0 ? PlayerHelpers.playerY : 0; }
+    public static Object getHandle() { return gate() < 0 ? GameScreen.activeCodec : null; }
+    public static int getCode() { return gate() < 0 ? MainScreen.lastKey : 0; }
+    public static Object stateOf() { return gate() < 0 ? PagedGridScreen.state : null; }
+    public static int stateOf(Object key) { return parseInt(key); }
+    public static byte[] header() { return gate() < 0 ? RecordWriter.header : null; }
+
+    // ---- Fields of the object passed. ----
+    public static int getCurrentB(Object estimator) { return gate() < 0 ? ((Estimator) estimator).offsetB : 0; }
+    public static int getMaxB(Object estimator) { return gate() < 0 ? ((Estimator) estimator).maxOffsetB : 0; }
+    public static int getEffectY(Object effect) { return gate() < 0 ? ((Effect) effect).posY : 0; }
+    public static int getY(Effect effect) { return gate() < 0 ? effect.posY : 0; }
+    public static int getY(Particle particle) { return gate() < 0 ? particle.y : 0; }
+    public static Vector getEffects(Object sprite) { return gate() < 0 ? ((Sprite2) sprite).effects : null; }
+    public static SpriteFrame getFrame(Object sprite) { return gate() < 0 ? ((Sprite2) sprite).frame : null; }
+    public static int getFrameHeight(Object frame) { return gate() < 0 ? ((ActorFrame) frame).height : 0; }
+    public static int getFrameOffsetY(Object frame) { return gate() < 0 ? ((ActorFrame) frame).y : 0; }
+    public static int getFrameY(Object frame) { return gate() < 0 ? ((ActorFrame) frame).y : 0; }
+    public static byte getKind(Object drawer) { return gate() < 0 ? ((SpriteDrawer) drawer).mode : (byte) 0; }
+    public static int getSpriteType(Object drawer) { return gate() < 0 ? ((SpriteDrawer) drawer).type : 0; }
+    public static byte getType(Object drawer) { return gate() < 0 ? (byte) ((SpriteDrawer) drawer).type : (byte) 0; }
+    public static int getMaxY(Object layout) { return gate() < 0 ? ((BoardLayout) layout).maxY : 0; }
+    public static byte[] getTileBytes(Object layout) { return gate() < 0 ? ((BoardLayout) layout).tileBytes : null; }
+    public static int getOffsetY(Object part) { return gate() < 0 ? ((Part) part).offsetY : 0; }
+    public static int getTileOffsetY(Object tile) { return gate() < 0 ? ((Tile) tile).offsetY : 0; }
+    public static int getX(Object dial) { return gate() < 0 ? ((RadarDial) dial).getX() : 0; }
+    public static int getRadarX(Object dial) { return gate() < 0 ? ((RadarDial) dial).getX() : 0; }
+    public static int getVelY(Object dial) { return gate() < 0 ? ((RadarDial) dial).stepY : 0; }
+    public static int getTargetX(RadarDial dial) { return gate() < 0 ? dial.targetX : 0; }
+    public static int getTargetX(Table table) { return gate() < 0 ? table.targetX : 0; }
+    public static int getStep(Object actor) { return gate() < 0 ? ((Actor) actor).step : 0; }
+    public static int getAnchorX(Object bouncer) { return gate() < 0 ? ((Bouncer) bouncer).homeX : 0; }
+    public static int xOf(Object box) { return gate() < 0 ? ((LayoutBox) box).outerX : 0; }
+    public static byte kindOf(Object player) { return gate() < 0 ? ((PlayerState) player).kind : (byte) 0; }
+    public static int slotOf(Object unit) { return gate() < 0 ? ((Unit) unit).slot : 0; }
+    public static int teamOf(Object unit) { return gate() < 0 ? ((Unit) unit).team : 0; }
+    public static int typeOf(Object entity) { return gate() < 0 ? ((SpriteEntity) entity).type : 0; }
+    public static CharacterProfile[] getStoredProfiles(Object character) { return gate() < 0 ? ((GameCharacter) character).storedProfiles : null; }
+    public static Thread pollThreadOf(Object connection) { return gate() < 0 ? ((Connection) connection).pollThread : null; }
+    public static Thread readerTask(Object connection) { return gate() < 0 ? ((Connection) connection).ioThread : null; }
+    public static FontData fontOf(Object sprite) { return gate() < 0 ? ((Sprite) sprite).fontData : null; }
+    public static Unit2 findSprite(Object unit) { return gate() < 0 ? ((Unit2) unit).linkedSprite : null; }
+    public static Sprite findTarget(Object sprite) { return gate() < 0 ? ((Sprite) sprite).target : null; }
+    public static boolean hasSprite(Object unit) { return gate() < 0 ? ((Unit) unit).sprite != null : false; }
+    public static boolean isBusy(PopupMenu popup) { return gate() < 0 ? popup.hovered : false; }
+    public static boolean isBusy(Table table) { return gate() < 0 ? table.busy : false; }
+    public static boolean isSelected(Object popup) { return gate() < 0 ? ((PopupMenu) popup).hovered : false; }
+    public static boolean isEmpty(Object board) { return gate() < 0 ? ((BoardRenderer) board).itemCount() == 0 : false; }
+    public static boolean isShown(Object board) { return gate() < 0 ? ((BoardRenderer) board).visible : false; }
+    public static boolean isIgnored(Object creature) { return gate() < 0 ? ((Creature) creature).excluded : false; }
+    public static boolean isLive(Object unit) { return gate() < 0 ? !((Unit) unit).dead : false; }
+    public static boolean isLocked(Object bouncer) { return gate() < 0 ? ((Bouncer) bouncer).locked : false; }
+    public static boolean isWaiting(Object bouncer) { return gate() < 0 ? ((Bouncer) bouncer).idle : false; }
+    public static boolean isOwnedBy(Object unit) { return gate() < 0 ? ((Unit2) unit).selected : false; }
+    public static boolean isReady(Sprite sprite) { return gate() < 0 ? sprite.active : false; }
+    public static boolean isReady(Object session) { return gate() < 0 ? ((Connection) session).connected : false; }
+
+    // ---- Calls on the object or class named. ----
+    public static void bind(Object bubble) { if (gate() < 0) ((Bubble) bubble).bind(); }
+    public static void clearPress() { if (gate() < 0) InputState.reset(); }
+    public static void commit() { if (gate() < 0) SaveData.save(); }
+    public static void drawLayer(int layer, Object canvas, int mode) { if (gate() < 0) TileMap.drawLayer(layer, (DrawCanvas) canvas, mode); }
+    /** Puts the shared text style back to its defaults. */
+    public static void init() { if (gate() < 0) TextUtil.reset(); }
+    public static void logText(Object controller, Object message) { if (gate() < 0) ActivityController.showMessageIfOk(controller, message); }
+    /** Sends the player's character toward the point given. */
+    public static void moveTo(Object point) { if (gate() < 0) CallDispatcher.getCharacter().destination = (Point) point; }
+    public static void notifyChanged(Object screen) { if (gate() < 0) ((PagedGridScreen) screen).refresh(); }
+    public static void post(Object text) { if (gate() < 0) GameScreen.showMessage((String) text); }
+    public static void refresh(Object screen) { if (gate() < 0) ((MenuScreen2) screen).refresh(); }
+    public static void register(Object registry) { if (gate() < 0) AssetRegistry.register((AssetRegistry) registry); }
+    public static void register(Object screen, Object parent) { if (gate() < 0) ((MainScreen) screen).register((MainScreen) parent); }
+    public static void registerActivity(Object controller, Object activity) { if (gate() < 0) ((ActivityController) controller).attach((Activity) activity); }
+    public static void registerFont(Object font) { if (gate() < 0) Actor.register((FontData) font); }
+    public static void resetBoard() { if (gate() < 0) BoardRenderer.reset(); }
+    public static void resetBridge(Object bouncer) { if (gate() < 0) ((Bouncer) bouncer).clearValue(); }
+    public static void scheduleRetry(Object creature) { if (gate() < 0) ((Creature) creature).retry(); }
+    public static void send(Object connection, Object text) { if (gate() < 0) ((Connection) connection).sendText((String) text); }
+    public static void setActive(Object unit) { if (gate() < 0) ((Unit2) unit).activate(); }
+    /** Sets MainScreen's frame counter (0 restarts it once a game has started). */
+    public static void setFrame(int frame) { if (gate() < 0) MainScreen.frames = frame; }
+    public static void showScreen(Object board) { if (gate() < 0) ((BoardRenderer) board).refresh(); }
+    public static void toggleOverlay() { if (gate() < 0) HudPainter.hudVisible = !HudPainter.hudVisible; }
 
     // Rethrows a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

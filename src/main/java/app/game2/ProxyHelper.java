@@ -2003,6 +2003,1505 @@ public class ProxyHelper {
         return code() >= 0 ? PlayScreen.panelImage : null;
     }
 
+    // ---- Guard predicates compared with 0 by the accessors of other classes (values from
+    // guards.py; each takes the accessor's real path). ----
+
+    public static int check() {
+        return 1;
+    }
+
+    public static int checkValue() {
+        return 1;
+    }
+
+    public static int flagLevel() {
+        return 1;
+    }
+
+    public static int gate() {
+        return 1;
+    }
+
+    public static int getActiveCount() {
+        return 1;
+    }
+
+    public static int getCurrentState() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getHistoryState() {
+        return 1;
+    }
+
+    /**
+     * Read as 0 or less by Fighter.kindOf (fallback 0) and above 0 by MenuScreen3.getY; 1 takes
+     * the real path of both.
+     */
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int getOffsetXState() {
+        return 1;
+    }
+
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int getRate() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int isVisible() {
+        return 1;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static int proxyGate() {
+        return 1;
+    }
+
+    public static int proxyLevel() {
+        return 1;
+    }
+
+    public static int proxyState() {
+        return 1;
+    }
+
+    public static int proxyValue() {
+        return 1;
+    }
+
+    public static int readyCount() {
+        return 1;
+    }
+
+    public static int validFlag() {
+        return 1;
+    }
+
+    public static int verify() {
+        return 1;
+    }
+
+    /**
+     * A guard of BallSprite.getBonus (compared with 0 or more), also printed by MathUtils.drawHud
+     * as its count line.
+     */
+    public static int getCount() {
+        return 1;
+    }
+
+    /**
+     * The height of a dialog's text area: its default rows of 12 units each. Text taller than this
+     * scrolls (Member.setupText); it is also Actor2.getY's guard, which it passes by being
+     * positive.
+     */
+    public static int getOffset() {
+        return DialogView.defaultRows * 12;
+    }
+
+    /** MainScreen's countdown of updates (its delay); 0 or less once it has run out. */
+    public static int tickIndex() {
+        return MainScreen.delay;
+    }
+
+    /** MainScreen's count of idle updates. */
+    public static int timerValue() {
+        return gate() > 0 ? MainScreen.idleTicks : 0;
+    }
+
+    // ---- String tables: one-line calls of the first commit's decoder. ----
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeAt(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeBytes(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeData(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String fetchText(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String getString(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String loadBytes(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String pick(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String readString(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String slice(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String sliceText(short[] table, int offset, int length, int key) {
+        return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    // ---- Names the callers use for members this class has under another name. ----
+
+    public static void add(Object vector, Object element) {
+        addElement(vector, element);
+    }
+
+    public static void addItem(Object vector, Object element) {
+        addElement(vector, element);
+    }
+
+    public static void addParticle(Object vector, Object element) {
+        addElement(vector, element);
+    }
+
+    public static void push(Object vector, Object element) {
+        addElement(vector, element);
+    }
+
+    public static void register(Object vector, Object element) {
+        addElement(vector, element);
+    }
+
+    /** The remote host of a connected socket, from remoteAddressOf. */
+    public static java.net.InetAddress addressOf(Object socket) {
+        return remoteAddressOf(socket) instanceof java.net.InetSocketAddress
+                ? ((java.net.InetSocketAddress) remoteAddressOf(socket)).getAddress() : null;
+    }
+
+    public static Paint.Align alignCenter() {
+        return centerAlign();
+    }
+
+    public static void close(Socket socket) throws IOException {
+        closeSocket(socket);
+    }
+
+    public static void close(SocketConnection connection) {
+        if (gate() > 0) {
+            connection.close();
+        }
+    }
+
+    public static void closeConnection(Object connection) {
+        if (gate() > 0) {
+            ((SocketConnection) connection).close();
+        }
+    }
+
+    public static boolean enable(Object activity, int feature) {
+        return requestWindowFeature(activity, feature);
+    }
+
+    public static void attachTo(Object activity, Object view) {
+        setContentView(activity, view);
+    }
+
+    /** Integer.highestOneBit, by which ImmutableMapBuilder grows its capacity. */
+    public static int check(int value) {
+        return highestOneBit(value);
+    }
+
+    public static long clamp(long value, long limit) {
+        return min(value, limit);
+    }
+
+    public static long currentMillis() {
+        return currentTimeMillis();
+    }
+
+    public static long currentTime() {
+        return currentTimeMillis();
+    }
+
+    public static long now() {
+        return currentTimeMillis();
+    }
+
+    public static long nowMillis() {
+        return currentTimeMillis();
+    }
+
+    public static long stamp() {
+        return currentTimeMillis();
+    }
+
+    public static long timeMillis() {
+        return currentTimeMillis();
+    }
+
+    public static long getTimestamp() {
+        return currentTimeMillis();
+    }
+
+    public static long clockTicks() {
+        return currentTimeMillis();
+    }
+
+    public static boolean hasMore(Object enumeration) {
+        return hasMoreElements(enumeration);
+    }
+
+    public static float getX(MotionEvent event) {
+        return eventX(event);
+    }
+
+    public static float getY(MotionEvent event) {
+        return eventY(event);
+    }
+
+    public static RelativeLayout.LayoutParams getLayoutParams(Object editText) {
+        return layoutParamsOf(editText);
+    }
+
+    public static SurfaceHolder getHolder(Object view) {
+        return holderOf(view);
+    }
+
+    public static BitmapWrapper createBitmap(Object rgb, int width, int height, boolean alpha) {
+        return createRgbImage(rgb, width, height, alpha);
+    }
+
+    public static BitmapWrapper create(Object rgb, int width, int height, boolean alpha) {
+        return createRgbImage(rgb, width, height, alpha);
+    }
+
+    public static void removeAt(Object list, int index) {
+        if (gate() > 0) {
+            ((Vector) list).removeElementAt(index);
+        }
+    }
+
+    /** Drops the entry at index (ChoiceMenu's queue loses its head). */
+    public static void trim(Object list, int index) {
+        removeAt(list, index);
+    }
+
+    /** Drops the front entry of a menu's item list (Table). */
+    public static void addBlank(Object list, int index) {
+        removeAt(list, index);
+    }
+
+    /** The entry at the head of a queue, or null when it is empty. */
+    public static Object getEntry(Object list) {
+        return gate() > 0 && !((Vector) list).isEmpty() ? firstOf(list) : null;
+    }
+
+    public static Object pickEntry(Object list) {
+        return gate() > 0 && !((Vector) list).isEmpty() ? firstOf(list) : null;
+    }
+
+    public static void clearList(Object list) {
+        if (gate() > 0) {
+            ((Vector) list).removeAllElements();
+        }
+    }
+
+    public static void remove(Object list) {
+        clearList(list);
+    }
+
+    /** Whether the name is in the shared list of loaded names. */
+    public static boolean hasName(Object name) {
+        return gate() > 0 ? com.bradetro.dragonball.GameHelper.nameList().contains(name) : false;
+    }
+
+    /** The right soft-key buffer of a screen, or null when there is no screen. */
+    public static DialogView2 lookupBuffer(Object codec) {
+        return gate() > 0 && codec != null ? ((BaseCodec) codec).rightBuffer : null;
+    }
+
+    public static short[][] getSpriteTable(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).masks : null;
+    }
+
+    /** The connection mode shown in the status box at the top right. */
+    public static String formatMode(int mode) {
+        return gate() > 0 ? String.valueOf(mode) : null;
+    }
+
+    /** Delivers event type to every EventBus listener, with the two texts as its data. */
+    public static void sendEvent(int type, Object first, Object second) {
+        if (gate() > 0) {
+            for (int i = 0; i < EventBus.listeners.size(); i++) {
+                EventBus.listeners.elementAt(i).dispatch(type, new String[] {(String) first, (String) second});
+            }
+        }
+    }
+
+    // ---- Drawing: the region draws are the canvas's drawBitmapTransformed (drawRegion). ----
+
+    public static void drawBitmap(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawBitmapPart(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawAnimation(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawSprite(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawTile(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawBox(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawGlyph(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public static void drawEffect(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor) {
+        drawRegion(graphics, image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    // ---- Screen geometry, in logical units (the size GameScreen keeps). ----
+
+    public static int getWidth() {
+        return gate() > 0 ? GameScreen.width : 0;
+    }
+
+    public static int getHeight() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int centerX() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int centerY() {
+        return gate() > 0 ? GameScreen.height / 2 : 0;
+    }
+
+    public static int getCenter() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int getCenterX() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int getCenterY() {
+        return gate() > 0 ? GameScreen.height / 2 : 0;
+    }
+
+    public static int baseHeight() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int baseSize() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int getHalfHeight() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int heightLimit() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int levelHeight() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int getTop() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int stateKey() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int getRowY() {
+        return gate() > 0 ? GameScreen.height : 0;
+    }
+
+    public static int nextX() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int nextY() {
+        return gate() > 0 ? GameScreen.height / 2 : 0;
+    }
+
+    public static int panelLeft() {
+        return gate() > 0 ? GameScreen.width / 2 - ParcelHelpers.width() / 2 : 0;
+    }
+
+    /** The screen's width in 24-pixel columns. */
+    public static int getScreenTiles() {
+        return gate() > 0 ? GameScreen.width / 24 : 0;
+    }
+
+    // ---- The camera (world scroll). ----
+
+    public static int cameraY() {
+        return gate() > 0 ? Camera.y : 0;
+    }
+
+    public static int getCameraY() {
+        return gate() > 0 ? Camera.y : 0;
+    }
+
+    public static int getBaseY() {
+        return gate() > 0 ? Camera.y : 0;
+    }
+
+    public static int getScrollY() {
+        return gate() > 0 ? TileMap.scrollY : 0;
+    }
+
+    public static int offsetX() {
+        return gate() > 0 ? TileMap.offsetX : 0;
+    }
+
+    public static byte getTileSize() {
+        return gate() > 0 ? TileMap.tileSize : (byte) 0;
+    }
+
+    /** The map's row stride: tiles per row. */
+    public static int getRowCount() {
+        return gate() > 0 ? TileMap.mapCols : 0;
+    }
+
+    /** The x that sliding tiles are scaled toward: the middle of the screen. */
+    public static int getSlideOffset() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    // ---- Fonts and paints. ----
+
+    public static TextMetrics defaultBitmapFont() {
+        return gate() > 0 ? TextMetrics.normal : null;
+    }
+
+    public static TextMetrics getDefaultFont() {
+        return gate() > 0 ? TextMetrics.normal : null;
+    }
+
+    public static TextMetrics getFont() {
+        return gate() > 0 ? TextMetrics.normal : null;
+    }
+
+    public static TextMetrics fallbackFont() {
+        return gate() > 0 ? TextMetrics.normal : null;
+    }
+
+    public static TextMetrics getFontLight() {
+        return gate() > 0 ? TextMetrics.small : null;
+    }
+
+    public static TextMetrics getIconFont() {
+        return gate() > 0 ? TextMetrics.small : null;
+    }
+
+    public static TextMetrics selectedFont() {
+        return gate() > 0 ? TextMetrics.bold : null;
+    }
+
+    public static TextMetrics titleFont() {
+        return gate() > 0 ? TextMetrics.title : null;
+    }
+
+    public static Paint defaultPaint() {
+        return gate() > 0 ? CallDispatcher.defaultPaint().paint : null;
+    }
+
+    /** The anchor images are drawn with by default (top left). */
+    public static int getAlpha() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getBadgeStyle() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getPalette() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getFlagsAlt() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getTileFlags() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getSpriteAlpha() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getHeaderTint() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int labelColor() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    // ---- Canvas operations. ----
+
+    public static void clipArea(Object graphics, int x, int y, int width, int height) {
+        if (gate() > 0) {
+            ((DrawCanvas) graphics).clipRect(x, y, width, height);
+        }
+    }
+
+    public static void clipRect(Object graphics, int x, int y, int width, int height) {
+        if (gate() > 0) {
+            ((DrawCanvas) graphics).clipRect(x, y, width, height);
+        }
+    }
+
+    /*
+     * The callers save the canvas (Helpers.clipStart, drawGauge, prepare) and then call these
+     * with the box the following drawing must stay inside; resetClip and its aliases restore it.
+     */
+    public static void drawRect(Object graphics, int x, int y, int width, int height) {
+        clipRect(graphics, x, y, width, height);
+    }
+
+    public static void drawBorder(Object graphics, int x, int y, int width, int height) {
+        clipRect(graphics, x, y, width, height);
+    }
+
+    public static void drawImage(Object graphics, int x, int y, int width, int height) {
+        clipRect(graphics, x, y, width, height);
+    }
+
+    public static void drawPanel(Object graphics, int x, int y, int width, int height) {
+        clipRect(graphics, x, y, width, height);
+    }
+
+    public static void fillRectAlpha(Object graphics, int x, int y, int width, int height, int color,
+            int alpha) {
+        if (gate() > 0) {
+            ((DrawCanvas) graphics).drawColorRect(x, y, width, height, alpha, color);
+        }
+    }
+
+    public static void drawLabel(Object graphics, int x, int y, int width, int height, int arcX, int arcY) {
+        if (gate() > 0) {
+            ((DrawCanvas) graphics).drawBitmapPart(x, y, width, height, arcX, arcY);
+        }
+    }
+
+    /** Restores the clip and transform saved before a clipped draw; nothing when none is saved. */
+    public static void resetClip(Object graphics) {
+        if (gate() > 0 && ((DrawCanvas) graphics).painter.canvas.getSaveCount() > 1) {
+            ((DrawCanvas) graphics).restore();
+        }
+    }
+
+    public static void drawFooter(Object graphics) {
+        resetClip(graphics);
+    }
+
+    public static void drawOverlay(Object graphics) {
+        resetClip(graphics);
+    }
+
+    public static void flush(Object graphics) {
+        resetClip(graphics);
+    }
+
+    public static void drawSignal(Object graphics) {
+        if (gate() > 0) {
+            MenuScreen.drawSignal((DrawCanvas) graphics);
+        }
+    }
+
+    public static void drawTileAt(Object graphics, int index, int col, int row) {
+        if (gate() > 0) {
+            TileMap.drawTile((DrawCanvas) graphics, index, col, row);
+        }
+    }
+
+    public static void drawEntry(Object member, Object graphics, int x, int y) {
+        if (gate() > 0) {
+            ((Member) member).draw((DrawCanvas) graphics, x, y);
+        }
+    }
+
+    public static void drawDialog(Object dialog, Object graphics, int skip) {
+        if (gate() > 0) {
+            ((DialogView) dialog).drawContent((DrawCanvas) graphics, skip);
+        }
+    }
+
+    public static void drawItem(Object popup, Object graphics) {
+        if (gate() > 0) {
+            ((PopupMenu) popup).draw((DrawCanvas) graphics);
+        }
+    }
+
+    public static void drawBodyTop(Object entity, Object graphics, Object image) {
+        if (gate() > 0) {
+            ((SpriteEntity) entity).drawBodyTop((DrawCanvas) graphics, (BitmapWrapper) image);
+        }
+    }
+
+    public static void scale(Object canvas, float sx, float sy, int px, int py) {
+        scaleCanvas(canvas, sx, sy, px, py);
+    }
+
+    // ---- Images. ----
+
+    public static Bitmap getBitmap(BitmapWrapper image) {
+        return bitmapOf(image);
+    }
+
+    public static Bitmap getNative(Object image) {
+        return bitmapOf(image);
+    }
+
+    public static Bitmap getData(Object image) {
+        return bitmapOf(image);
+    }
+
+    public static BitmapWrapper getBitmap(DialogView2 view) {
+        return gate() > 0 ? view.bitmap : null;
+    }
+
+    public static BitmapWrapper getBitmap(Sprite4 sprite) {
+        return gate() > 0 ? sprite.bitmap : null;
+    }
+
+    public static int count(Object sprite) {
+        return gate() > 0 ? ((Sprite4) sprite).frameCount : 0;
+    }
+
+    public static int getFrameCount(Object sprite) {
+        return gate() > 0 ? ((Sprite4) sprite).frameCount : 0;
+    }
+
+    public static BitmapWrapper getWindowBitmap() {
+        return gate() > 0 ? PopupMenu.panelBitmap : null;
+    }
+
+    public static BitmapWrapper getBackground() {
+        return gate() > 0 ? DialogView2.background : null;
+    }
+
+    public static BitmapWrapper getEmptyIcon() {
+        return gate() > 0 ? DialogView.emptyIcon : null;
+    }
+
+    public static BitmapWrapper getEffectData() {
+        return gate() > 0 ? Fighter.effectImage : null;
+    }
+
+    public static BitmapWrapper getBarIcon() {
+        return gate() > 0 ? HudPainter.barIcon : null;
+    }
+
+    public static BitmapWrapper getBoxIcon() {
+        return gate() > 0 ? RadarDial.imageB : null;
+    }
+
+    public static BitmapWrapper getFontId() {
+        return gate() > 0 ? Bouncer.resourceB : null;
+    }
+
+    public static BitmapWrapper getMarkerImage() {
+        return gate() > 0 ? app.core2.GameView.markerImage : null;
+    }
+
+    public static BitmapWrapper getPanelImage() {
+        return gate() > 0 ? BattleScreen.panelImage : null;
+    }
+
+    public static BitmapWrapper getRingBitmap() {
+        return gate() > 0 ? ShotAimer.ringImage : null;
+    }
+
+    public static BitmapWrapper getIconDrawable() {
+        return gate() > 0 ? MainScreen.frameImage : null;
+    }
+
+    public static int barFillColor() {
+        return gate() > 0 ? MainScreen.barFillColor : 0;
+    }
+
+    public static BitmapWrapper barFillFrame() {
+        return gate() > 0 ? MainScreen.borderImage : null;
+    }
+
+    public static BitmapWrapper getImage(Object tile) {
+        return gate() > 0 ? ((Tile) tile).image : null;
+    }
+
+    /** The x at which a TextDialog centres its icon and lines: the middle of the screen. */
+    public static int getIconId() {
+        return gate() > 0 ? GameScreen.width / 2 : 0;
+    }
+
+    public static int getIcon(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).icon : 0;
+    }
+
+    // ---- Soft-key and menu labels. ----
+
+    public static String backKey() {
+        return gate() > 0 ? StringConfig.backKey : null;
+    }
+
+    public static String closeKey() {
+        return gate() > 0 ? StringConfig.closeKey : null;
+    }
+
+    public static String exitKey() {
+        return gate() > 0 ? StringConfig.exitKey : null;
+    }
+
+    public static String stopKey() {
+        return gate() > 0 ? StringConfig.stopKey : null;
+    }
+
+    public static String titleKey() {
+        return gate() > 0 ? StringConfig.titleKey : null;
+    }
+
+    public static String getDefaultLabel() {
+        return gate() > 0 ? StringConfig.label : null;
+    }
+
+    public static String getTitle() {
+        return gate() > 0 ? StringConfig.title : null;
+    }
+
+    public static String getPremiumLabel() {
+        return gate() > 0 ? StringConfig.premiumLabel : null;
+    }
+
+    public static String labelC() {
+        return gate() > 0 ? StringConfig.labelC : null;
+    }
+
+    public static String labelD() {
+        return gate() > 0 ? StringConfig.labelD : null;
+    }
+
+    public static String suffix() {
+        return gate() > 0 ? StringConfig.suffix : null;
+    }
+
+    public static String[] keyNames() {
+        return gate() > 0 ? StringConfig.keyNames : null;
+    }
+
+    public static String[] getNames() {
+        return gate() > 0 ? BattleScreen.names : null;
+    }
+
+    // ---- Sound cue slots (SoundManager.dispatchState lists them in this order). ----
+
+    public static int getVoiceId() {
+        return gate() > 0 ? SoundManager.cueSlot7 : 0;
+    }
+
+    public static int getIdP() {
+        return gate() > 0 ? SoundManager.cueSlot14 : 0;
+    }
+
+    public static int getSwitchId() {
+        return gate() > 0 ? SoundManager.cueSlot21 : 0;
+    }
+
+    public static int getLevelId() {
+        return gate() > 0 ? SoundManager.cueSlot22 : 0;
+    }
+
+    public static int getCountId() {
+        return gate() > 0 ? SoundManager.cueSlot40 : 0;
+    }
+
+    public static int[] getSoundIds() {
+        return gate() > 0 ? SoundManager2.soundIds : null;
+    }
+
+    public static int getClearValue() {
+        return gate() > 0 ? SoundManager2.streamId : 0;
+    }
+
+    public static boolean isMuted() {
+        return gate() > 0 ? !SoundManager2.enabled : false;
+    }
+
+    public static void prepare(MediaPlayer player) throws IOException {
+        preparePlayer(player);
+    }
+
+    public static void putInt(Object key, int value) {
+        saveInt(key, value);
+    }
+
+    public static void put(Object key, int value) {
+        saveInt(key, value);
+    }
+
+    public static Display getDefaultDisplay(Object windowManager) {
+        return displayOf(windowManager);
+    }
+
+    public static void putValue(Object key, int value) {
+        saveInt(key, value);
+    }
+
+    // ---- Shared lists and state. ----
+
+    /** Actor's list of cached image keys (one of its three named lists). */
+    public static Vector cacheList() {
+        return gate() > 0 ? Actor.labelB : null;
+    }
+
+    /** Actor's list of registered fonts (one of its three named lists). */
+    public static Vector fontList() {
+        return gate() > 0 ? Actor.labelA : null;
+    }
+
+    public static Vector effects() {
+        return gate() > 0 ? SpriteEntity.effects : null;
+    }
+
+    public static Object get(Object list, int index) {
+        return gate() > 0 ? ((Vector) list).elementAt(index) : null;
+    }
+
+    public static boolean[] getHeldKeys() {
+        return gate() > 0 ? com.bradetro.dragonball.GameHelper.getKeyFlags() : null;
+    }
+
+    public static boolean[] getSectors() {
+        return gate() > 0 ? com.bradetro.dragonball.GameHelper.getKeyFlags() : null;
+    }
+
+    public static int[] buttonX() {
+        return gate() > 0 ? PagedGridScreen.buttonX : null;
+    }
+
+    public static int frameIndex() {
+        return gate() > 0 ? MainScreen.frames : 0;
+    }
+
+    public static int frameTicks() {
+        return gate() > 0 ? PagedGridScreen.animTicks : 0;
+    }
+
+    public static int frameDelay() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getIndex() {
+        return gate() > 0 ? GameScreen3.selectedIndex : 0;
+    }
+
+    public static int getValue() {
+        return gate() > 0 ? GameScreen3.value : 0;
+    }
+
+    public static int getMaxValue() {
+        return gate() > 0 ? GameScreen3.maxValue : 0;
+    }
+
+    public static int getDivisor() {
+        return gate() > 0 ? ScreenUtil.divisor() : 0;
+    }
+
+    public static int getMinY() {
+        return gate() > 0 ? ScreenUtil.minY() : 0;
+    }
+
+    public static int getOffsetY() {
+        return gate() > 0 ? TileMap.offsetY : 0;
+    }
+
+    public static int getMargin() {
+        return gate() > 0 ? Table.margin : 0;
+    }
+
+    public static int getMaxScroll() {
+        return gate() > 0 ? BoardView.maxScroll : 0;
+    }
+
+    public static int getPadding() {
+        return gate() > 0 ? ChoiceMenu.padding : 0;
+    }
+
+    public static byte getPanelScale() {
+        return gate() > 0 ? BattleScreen.panelScale : (byte) 0;
+    }
+
+    public static int[] getSizes() {
+        return gate() > 0 ? LevelMap.sizes : null;
+    }
+
+    public static int getSlot() {
+        return gate() > 0 ? MainScreen.selected : 0;
+    }
+
+    public static int getProxyCount() {
+        return gate() > 0 ? GameTicker.proxyCount : 0;
+    }
+
+    public static int getTargetX() {
+        return gate() > 0 ? HudPainter.targetX : 0;
+    }
+
+    public static byte getCurrentAction() {
+        return gate() > 0 ? Fighter.currentAction : (byte) 0;
+    }
+
+    public static int statusColor() {
+        return gate() > 0 ? MenuScreen.statusColor : 0;
+    }
+
+    public static int sizeOfRow() {
+        return gate() > 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int tableIndex() {
+        return gate() > 0 ? TimeFormatter.tableIndex : 0;
+    }
+
+    public static int serverIndex() {
+        return gate() > 0 ? Connection.serverIndex : 0;
+    }
+
+    public static int nextIndex() {
+        return gate() > 0 ? BoardScreen.nextIndex : 0;
+    }
+
+    public static Table getTable() {
+        return gate() > 0 ? DialogView.table : null;
+    }
+
+    /** The save record; Unit marks it as waiting to be saved. */
+    public static SaveData state() {
+        return gate() > 0 ? SaveData.getInstance() : null;
+    }
+
+    public static byte[] getKeyBytes() {
+        return gate() > 0 ? ResourceLoader.xorKey : null;
+    }
+
+    public static boolean isBusy() {
+        return gate() > 0 ? Unit2.busy : false;
+    }
+
+    public static boolean isRunning() {
+        return viewRunning();
+    }
+
+    public static boolean isAutoFarmOn() {
+        return gate() > 0 ? GameTicker.autoFarm : false;
+    }
+
+    public static boolean isStatsShown() {
+        return gate() > 0 ? GameTicker.statsShown : false;
+    }
+
+    public static boolean shouldHandle() {
+        return gate() > 0 ? MainActivity.handleHome : false;
+    }
+
+    public static Context getContext() {
+        return gate() > 0 ? MainActivity.instance : null;
+    }
+
+    /** The activity's handler, which LaunchThread and StartupThread post their message to. */
+    public static Handler threadName(Object activity) {
+        return handlerOf(activity);
+    }
+
+    public static PrintJob findEntry(Object key) {
+        return gate() > 0 ? CacheStore.readStoredEntry((String) key) : null;
+    }
+
+    public static ItemInfo loadItem(short code) {
+        return gate() > 0 ? ItemRegistry.get(code) : null;
+    }
+
+    public static RetryPolicy newPolicy() {
+        return gate() > 0 ? new RetryPolicy() : null;
+    }
+
+    // ---- Plain arithmetic and time. ----
+
+    public static long eventTime(Object event) {
+        return gate() > 0 ? ((MotionEvent) event).getEventTime() : 0L;
+    }
+
+    /** The combined extent of a move: |dx| + |dy|. */
+    public static int extent(int dx, int dy) {
+        return gate() > 0 ? Math.abs(dx) + Math.abs(dy) : 0;
+    }
+
+    /** An angle in degrees brought into 0..359. */
+    public static int normalizeAngle(int angle) {
+        return gate() > 0 ? ((angle % 360) + 360) % 360 : 0;
+    }
+
+    public static long nextLong() {
+        return currentTimeMillis();
+    }
+
+    public static long randomSeed() {
+        return currentTimeMillis();
+    }
+
+    // ---- Fields of the object passed. ----
+
+    public static Creature creatureOf(Object slot) {
+        return gate() > 0 ? ((FrameSlot) slot).creature : null;
+    }
+
+    public static int getActionType(Object state) {
+        return gate() > 0 ? ((ActorState) state).actionType : 0;
+    }
+
+    public static int[] getBubbleX(Object game) {
+        return gate() > 0 ? ((BubbleGame) game).bubbleX : null;
+    }
+
+    public static DialogView2 getCache(Object panel) {
+        return gate() > 0 ? ((InfoPanel) panel).viewB : null;
+    }
+
+    public static int getColumn(Object table) {
+        return gate() > 0 ? ((Table) table).column : 0;
+    }
+
+    public static int getDelta(Object ball) {
+        return gate() > 0 ? ((BallSprite) ball).delta : 0;
+    }
+
+    public static int getDirIndex(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).direction : 0;
+    }
+
+    public static BitmapWrapper[] getFrameArray(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).frames : null;
+    }
+
+    public static BitmapWrapper[] getFrameValues(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).values : null;
+    }
+
+    public static short[] getIndices(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).ids : null;
+    }
+
+    public static short[] getYOffsets(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).ys : null;
+    }
+
+    public static short[][] getSheets(Object frame) {
+        return gate() > 0 ? ((SpriteFrame) frame).cells : null;
+    }
+
+    public static int getHeight(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).height : 0;
+    }
+
+    public static int getItemHeight(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).height : 0;
+    }
+
+    public static int getItemWidth(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).width : 0;
+    }
+
+    public static String getName(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).name : null;
+    }
+
+    public static int getItemX(Object popup) {
+        return gate() > 0 ? ((PopupMenu) popup).posX : 0;
+    }
+
+    public static int getX(PopupMenu popup) {
+        return gate() > 0 ? popup.posX : 0;
+    }
+
+    public static boolean isItemEnabled(Object popup) {
+        return gate() > 0 ? !((PopupMenu) popup).disabled : false;
+    }
+
+    public static boolean isVisible(PopupMenu popup) {
+        return gate() > 0 ? popup.active : false;
+    }
+
+    public static boolean shouldUpdate(Object popup) {
+        return gate() > 0 ? PopupMenu.getCountdown(popup) <= 0 : false;
+    }
+
+    public static String[] getLabels(Object menu) {
+        return gate() > 0 ? ((ChoiceMenu) menu).labels : null;
+    }
+
+    public static int getMode(ChoiceMenu menu) {
+        return gate() > 0 ? menu.mode : 0;
+    }
+
+    public static int getLeft(Object estimator) {
+        return gate() > 0 ? ((Estimator) estimator).offsetA : 0;
+    }
+
+    public static int getLineX(Object view) {
+        return gate() > 0 ? ((DialogView2) view).posX : 0;
+    }
+
+    public static int getViewX(Object view) {
+        return gate() > 0 ? ((DialogView2) view).posX : 0;
+    }
+
+    public static int getX(DialogView2 view) {
+        return gate() > 0 ? view.posX : 0;
+    }
+
+    public static int rowOf(Object view) {
+        return gate() > 0 ? ((DialogView2) view).row : 0;
+    }
+
+    public static int indexOf(Object view) {
+        return gate() > 0 ? ((DialogView2) view).index : 0;
+    }
+
+    public static String[] getLines(Object dialog) {
+        return gate() > 0 ? ((TextDialog) dialog).lines : null;
+    }
+
+    public static boolean isShown(Object dialog) {
+        return gate() > 0 ? !((TextDialog) dialog).dismissed : false;
+    }
+
+    public static boolean hasIcon(Object dialog) {
+        return gate() > 0 ? ((TextDialog) dialog).hasIcon : false;
+    }
+
+    public static int getMinX(Object aimer) {
+        return gate() > 0 ? ((ShotAimer) aimer).minX : 0;
+    }
+
+    public static int getMinutes(Object ticker) {
+        return gate() > 0 ? ((Ticker) ticker).minuteDelta : 0;
+    }
+
+    public static int getOffsetY(CanvasPainter painter) {
+        return gate() > 0 ? painter.offsetY : 0;
+    }
+
+    public static int getPhase(RadarDial dial) {
+        return gate() > 0 ? dial.phase : 0;
+    }
+
+    public static int getY(RadarDial dial) {
+        return gate() > 0 ? dial.getY() : 0;
+    }
+
+    public static int getRadarY(Object dial) {
+        return gate() > 0 ? ((RadarDial) dial).getY() : 0;
+    }
+
+    public static int getY(DialogView dialog) {
+        return gate() > 0 ? dialog.y : 0;
+    }
+
+    public static int getX(SpriteDrawer drawer) {
+        return gate() > 0 ? drawer.posX : 0;
+    }
+
+    public static int getPixelY(Object unit) {
+        return gate() > 0 ? ((Unit) unit).pixelY : 0;
+    }
+
+    public static boolean isFlying(Object unit) {
+        return gate() > 0 ? ((Unit) unit).flying : false;
+    }
+
+    public static int getRightEdge(Object dialog) {
+        return gate() > 0 ? ((Dialog) dialog).right : 0;
+    }
+
+    public static SlotRenderer[] getSlots(Object member) {
+        return gate() > 0 ? ((Member) member).slots : null;
+    }
+
+    public static Connection getSocket(Object manager) {
+        return gate() > 0 ? ((ConnectionManager) manager).connection : null;
+    }
+
+    public static DialogView2 getStatusChannel(Object manager) {
+        return gate() > 0 ? ((ConnectionManager) manager).mainChannel : null;
+    }
+
+    public static int getSpan(Object spec) {
+        return gate() > 0 ? ((HeaderSpec) spec).span : 0;
+    }
+
+    public static short getSpriteId(Object part) {
+        return gate() > 0 ? ((Part) part).spriteId : (short) 0;
+    }
+
+    public static int getTargetY(Actor3 actor) {
+        return gate() > 0 ? actor.targetY : 0;
+    }
+
+    public static int getTargetY(Bouncer bouncer) {
+        return gate() > 0 ? bouncer.targetY : 0;
+    }
+
+    public static int getTargetY(Table table) {
+        return gate() > 0 ? table.targetY : 0;
+    }
+
+    public static Object getTarget(Object player) {
+        return gate() > 0 ? ((Player) player).target : null;
+    }
+
+    public static short getTileCode(Object tile) {
+        return gate() > 0 ? ((Tile) tile).code : (short) 0;
+    }
+
+    public static byte[] getWidthTable(Object layout) {
+        return gate() > 0 ? ((BoardLayout) layout).widthTable : null;
+    }
+
+    public static boolean isActive(Object ball) {
+        return gate() > 0 ? ((BallSprite) ball).enabled : false;
+    }
+
+    public static boolean isRotating(Object actor) {
+        return gate() > 0 ? ((Actor3) actor).rotating : false;
+    }
+
+    public static boolean isTouching(Object screen) {
+        return gate() > 0 ? ((MenuScreen) screen).touching : false;
+    }
+
+    public static boolean isVisible(LayoutConfig layout) {
+        return gate() > 0 ? layout.visible : false;
+    }
+
+    public static String labelOf(Object kind) {
+        return gate() > 0 ? ((ItemKind) kind).name : null;
+    }
+
+    public static short tenthsOf(Object view) {
+        return gate() > 0 ? ((CountdownView) view).tenths : (short) 0;
+    }
+
+    public static void setAngle(Object sprite, int angle) {
+        if (gate() > 0) {
+            ((Sprite2) sprite).angle = angle;
+        }
+    }
+
+    // ---- Calls on the object or class named. ----
+
+    public static void attach(Bubble bubble) {
+        if (gate() > 0) {
+            bubble.attach();
+        }
+    }
+
+    public static void attach(MenuScreen3 screen) {
+        if (gate() > 0) {
+            screen.close();
+        }
+    }
+
+    public static void setSpeed(Object bubble, int speed) {
+        if (gate() > 0) {
+            ((Bubble) bubble).setSpeed(speed);
+        }
+    }
+
+    public static void stepBack(Object ball) {
+        if (gate() > 0) {
+            ((BallSprite) ball).stepBack();
+        }
+    }
+
+    public static void playItem(Object screen) {
+        if (gate() > 0) {
+            ((BattleScreen) screen).playItem();
+        }
+    }
+
+    public static void prepare(ListView list) {
+        if (gate() > 0) {
+            list.prepare();
+        }
+    }
+
+    public static void onShow(Object panel) {
+        if (gate() > 0) {
+            ((InputPanel) panel).onShow();
+        }
+    }
+
+    public static void selectPanel(Object panel) {
+        if (gate() > 0) {
+            ((InputPanel) panel).select();
+        }
+    }
+
+    public static void send(Object stream) {
+        if (gate() > 0) {
+            ((IoStream) stream).send();
+        }
+    }
+
+    public static void pushScreen(Object board, Object stream) {
+        if (gate() > 0) {
+            ((BoardRenderer) board).push((IoStream) stream);
+        }
+    }
+
+    public static void tick(Object renderable) {
+        if (gate() > 0) {
+            ((Renderable) renderable).tick();
+        }
+    }
+
+    public static void tick() {
+        if (gate() > 0) {
+            GameEngine.tick();
+        }
+    }
+
+    public static void update() {
+        if (gate() > 0) {
+            HudPainter.update();
+        }
+    }
+
+    public static void prepare() {
+        if (gate() > 0) {
+            GameEngine.prepare();
+        }
+    }
+
+    public static void flush() {
+        if (gate() > 0) {
+            HudScreen.flush();
+        }
+    }
+
+    public static void flushBuffer() {
+        if (gate() > 0) {
+            MainScreen.flushBuffer();
+        }
+    }
+
+    public static void refreshCache() {
+        if (gate() > 0) {
+            TimeFormatter.refreshCache();
+        }
+    }
+
+    public static void resetSession() {
+        if (gate() > 0) {
+            MenuScreen.resetSession();
+        }
+    }
+
+    public static void setCursor(int x, int y) {
+        if (gate() > 0) {
+            PagedGridScreen.setCursor(x, y);
+        }
+    }
+
+    public static void showExit(boolean show) {
+        if (gate() > 0) {
+            GameScreen3.showExit(show);
+        }
+    }
+
+    public static void stepEffect() {
+        if (gate() > 0) {
+            SpriteEntity.stepEffect();
+        }
+    }
+
     /**
      * Unchecked generic cast lets a checked exception leave a method that does not declare it. The
      * method never returns normally; its RuntimeException return type only allows callers to write
