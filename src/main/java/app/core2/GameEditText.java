@@ -37,6 +37,8 @@ import com.bradetro.dragonball.GameHelper;
  * position are static, so every instance shares one set of values.
  */
 public class GameEditText extends EditText {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static long touchTimeout;
 
 	public static int boxWidth;
 	public static  int boxHeight;

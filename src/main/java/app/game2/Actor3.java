@@ -13,6 +13,11 @@ import app.game.AppHelpers;
 import app.game.UnitHelpers;
 
 public class Actor3 extends Entity {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int[] angleSteps;
+    public Object effects;
+    public boolean rotating;
+    public int targetY;
     private static final short[] ITEM_DATA = {1923,1969,1940,1927,1921,1926};
     public static Random random = new Random(ProxyHelper.randomSeed());
     public static final int[] FRAME_STEPS = {0,0,0,7,6,6,6,2,2,3,3,4,5,5,5,1};

@@ -9,6 +9,10 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class ActorSprite {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int[] frameIndices;
+    public int frameSetId;
+    public int targetX;
 
     public static final int[] FRAME_STARTS = {0, 15, 37, 52, 75, 105, 127, 142, 165, 195,
             217, 232, 255, 285, 307, 322, 345, 370};

@@ -5,6 +5,9 @@ import app.core.Helpers;
 import app.game.GameUtils;
 
 public class AnimationData {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public short[] offsets;
+    public short[] timings;
     public short[] frames;
     public int level;
     public short code;

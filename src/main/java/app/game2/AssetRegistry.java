@@ -18,6 +18,12 @@ import app.game.PlatformHelpers;
  * and per-slot bitmaps loaded from individual files.
  */
 public class AssetRegistry {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static EntryMap EMPTY;
+    public static int SKIP_STATE;
+    public static Object missingHandler;
+    public static BitmapWrapper placeholder;
+    public static int slotCount;
 
     public static BitmapWrapper[] resources;
 

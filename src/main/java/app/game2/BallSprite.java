@@ -16,6 +16,10 @@ import app.game.GameHelper;
  * through static call and get wrappers that act only when a helper's guard value allows it.
  */
 public class BallSprite extends Creature {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int delta;
+    public boolean pending;
+    public int ratio;
     public static FontData fontData;
     /**
      * Packed data split by offset and length: 0–23 and 24–54 name the two bitmaps, and 55–96 is

@@ -15,6 +15,16 @@ import app.game.AppHelpers;
 import app.game.CoreHelpers;
 
 public class BattleScreen extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean cameraRunning;
+    public static String defaultName;
+    public static String[][] gridSpec;
+    public static int[] middleIds;
+    public static BitmapWrapper panelImage;
+    public static byte panelScale;
+    public static int screenOffset;
+    public static byte selectedIndex;
+    public static boolean touchDevice;
    public static int selectedItem;
    public static int selectedSub;
    public static int selectedTab;

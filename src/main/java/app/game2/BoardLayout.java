@@ -12,6 +12,10 @@ import app.game.UiHelper;
 // Position and movement state of a board sprite, with 24-entry lookup tables
 // for facing and sprite rows.
 public class BoardLayout {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int cellHeight;
+    public int scale;
+    public byte[] widthTable;
     public int tileCount;
     public byte cellIndex;
     public int rowIndex;

@@ -12,6 +12,8 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class BoardScreen extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int nextIndex;
     // Encoded string table read by the decode helpers through encodedTable()
     private static final short[] ENCODED_DATA = {3200, 3233, 3234, 3237, 3249, 3240, 3248, 3326, 3300, 3300, 3300, 3300, 3223,
             3233, 3254, 3250, 3233, 3254, 3208, 3245, 3255, 3248, 3223, 3239, 3254, 3233, 3233, 3242, 3306, 3245, 3252,

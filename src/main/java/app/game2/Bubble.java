@@ -15,6 +15,8 @@ import app.game.GameHelper;
  * custom tick and draw paths below.
  */
 public class Bubble extends Unit2 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public int[] steps;
 	Unit2 sprite;
 	Unit2[] sprites;
 	Actor actor;

@@ -15,6 +15,8 @@ import app.game.GameHelper;
  * whether the offset eases or is pinned to 0.
  */
 public class BubbleGame extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int divisor;
     public byte state;
     int targetY;
     int posY;

@@ -21,6 +21,8 @@ import app.game.GameHelper;
  * 1, right 8) with a vertical part (top 4, middle 2, bottom 16, baseline 32).
  */
 public class CanvasPainter {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int mode;
     public Paint paint = new Paint();
     public int offsetX = 0;
     public int offsetY = 0;

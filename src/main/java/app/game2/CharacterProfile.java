@@ -11,6 +11,8 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class CharacterProfile {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static CharacterProfile current;
 
 	private static final short[] encodedShorts = { (short) 1564, (short) 1537, (short) 1552, (short) 1560, (short) 1627, (short) 1562, (short) 1541, (short) 1537, (short) 1564, (short) 1562, (short) 1563, (short) 1542 };
 	public String nameText;

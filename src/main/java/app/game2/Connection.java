@@ -22,6 +22,8 @@ import java.util.Vector;
  */
 public class Connection
         implements Channel {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int serverIndex;
 
     /**
      * @brief    Determines whether the server connection is enabled.

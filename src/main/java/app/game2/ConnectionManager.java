@@ -11,6 +11,8 @@ import app.game.AppHelpers;
 import app.game.ScreenHelper;
 
 public class ConnectionManager implements Renderable2 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public Connection connection;
 	private static ConnectionManager instance;
 	private static final short[] encodedShorts = { 
 		804, 783, 774, 787, 839, 1499, 1488, 1497, 1484, 2732, 2745, 2734, 2746, 2739, 2734, 2737, 2812, 2751, 2740, 2749, 2728, 2812, 2798, 

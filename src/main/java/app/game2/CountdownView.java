@@ -11,6 +11,8 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class CountdownView {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean flagged;
     public int size;
     public String label;
     public int index;

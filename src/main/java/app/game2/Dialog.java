@@ -8,6 +8,10 @@ import app.game.PlatformHelpers;
 import com.bradetro.dragonball.GameHelper;
 
 public class Dialog implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Object layer;
+    public static boolean wide;
+    public short y;
     public boolean modal;
     public boolean compact;
     public short left;

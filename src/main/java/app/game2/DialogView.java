@@ -18,6 +18,13 @@ import app.game.GameScreen;
  * dialog being shown, the paged prompt and a queued prompt, so only one of each exists at a time.
  */
 public class DialogView extends Entity implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Object activeMenu;
+    public static BitmapWrapper dimIcon;
+    public static BitmapWrapper emptyIcon;
+    public static int flagKey;
+    public static int iconStyle;
+    public static boolean pointerDown;
     public static int scrollOffset;
     public static long lastTime;
     public static long lastSecond;

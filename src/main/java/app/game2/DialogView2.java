@@ -11,6 +11,19 @@ import app.game.GameUtils;
 import app.game.AppHelpers;
 
 public class DialogView2 {	
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper background;
+    public static boolean compact;
+    public int count;
+    public boolean enabled;
+    public int flags;
+    public int height;
+    public int index;
+    public short key;
+    public int pending;
+    public int row;
+    public int rowSpacing;
+    public int width;
 
 private static final short[] ENCODED = {2994, 3056, 3068, 3060, 3059, 3028, 3056, 3068, 3066, 3064, 2994, 3071, 3049,
 		3059, 2989, 3057, 3064, 3067, 3049, 2995, 3053, 3059, 3066, 2349, 2415, 2403, 2411, 2412, 2379, 2415, 2403,

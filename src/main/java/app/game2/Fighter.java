@@ -14,6 +14,12 @@ import app.game.GameHelper;
  * 战斗者实体
  */
 public class Fighter extends Unit2 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static byte currentAction;
+	public static DrawCanvas effectCanvas;
+	public static BitmapWrapper effectImage;
+	public int icon;
+	public int mode;
 	private static final short[] charData = new short[] { 825, 807, 820, 887,
 			822, 801, 822, 803, 822, 805, 874, 887, 1911, 1894, 1906, 1883,
 			1906, 1894, 1843, 1838, 1843, 1434, 1437, 1491, 1409, 1426, 1491,

@@ -12,6 +12,12 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class Fighter2 extends Creature {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int[] cellsA;
+    public int[] cellsB;
+    public int[] defaultPath;
+    public int fadeY;
+    public int pointX;
     public static FontData fontDataRef;
     private static final short[] codes = { 2688, 2754, 2766, 2758, 2753, 2790, 2754, 2766, 2760, 2762, 2688, 2780,
             2759, 2766, 2763, 2752, 2776, 2797, 2758, 2760, 2689, 2783, 2753, 2760, 1542, 1617, 2833, 2907, 2904, 2904,

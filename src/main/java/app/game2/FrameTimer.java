@@ -6,6 +6,8 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class FrameTimer {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int interval;
    public static boolean running;
    public static int count;
    public static long lastTick;

@@ -13,6 +13,8 @@ import game.GameUtils;
 import app.game.PlatformHelpers;
 
 public class GameScene extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public Player player;
     public static String sharedText;
     public static boolean ready;
     public static boolean started;

@@ -13,6 +13,12 @@ import app.game.GameRuntime;
 import app.game.GameConfig;
 
 public class GameScreen3 extends BaseCodec {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int[] costs;
+    public static int defaultValue;
+    public static int maxValue;
+    public static String source;
+    public static int value;
     public static int frameCount;
     public static int selectedIndex = -1;
     public static int hoverIndex = -1;

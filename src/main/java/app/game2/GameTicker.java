@@ -13,6 +13,16 @@ import app.game.TargetHelpers;
 
 public class GameTicker
 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int MOVE_ACTION;
+	public static boolean autoFarm;
+	public static ItemList creatures;
+	public static boolean followMode;
+	public static int proxyCount;
+	public static boolean statsShown;
+	public static boolean strictMode;
+	public static boolean teleportOn;
+	public static ItemList units;
 	public static boolean					pendingFlag1;
 	public static boolean					pendingFlag2;
 	public static boolean					pendingFlag3;

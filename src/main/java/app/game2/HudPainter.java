@@ -15,6 +15,14 @@ import app.game.AppHelpers;
  * state and moveMode select how it behaves.
  */
 public class HudPainter {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int PLAY_PHASE;
+	public static Object activeTarget;
+	public static int alpha;
+	public static BitmapWrapper barIcon;
+	public static Object dialogs;
+	public static boolean facingLeft;
+	public static boolean iconShown;
 	public static int tickCounter;
 	public static int targetX;
 	public static int targetY;

@@ -11,6 +11,8 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class HudScreen {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static short facing;
     public static int posYSmooth;
     public static int velX;
     public static int dirX;

@@ -1,5 +1,7 @@
 package app.game2;
 
+import android.graphics.Typeface;
+
 import com.android.billingclient.api.BillingUtil;
 import com.bradetro.dragonball.MainActivity;
 import com.bradetro.dragonball.GameHelper;
@@ -15,6 +17,16 @@ import app.game.TextHelpers;
 import app.core2.GameEditText;
 
 public class InputPanel implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean animating;
+    public int bottom;
+    public static int cursorWidth;
+    public int panelSize;
+    public String payload;
+    public String status;
+    public int tapCount;
+    public static boolean touchActive;
+    public Typeface typeface;
     public String title = TextHelpers.emptyText();
     public String label = TextHelpers.emptyText();
     private String hintText = TextHelpers.emptyText();

@@ -11,6 +11,8 @@ import app.game.PlatformHelpers;
 
 public class ListView implements Renderable2
 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public Object owner;
 	public static short[] getCodes() { return ( ProxyHelper.probe() > 0 ) ? codes : null; }
 	public static Estimator sharedEstimator;
 	DialogView2 titleView, header, footerView;

@@ -19,6 +19,12 @@ import app.game.GameSupport;
 import app.game.GameScreen;
 
 public class MainScreen extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int barColor;
+    public static int barFillColor;
+    public static int barFont;
+    public static MainScreen instance;
+    public static int viewMode;
     public static String saveFile;
     public static int stepCount;
     public static String lastLabel;

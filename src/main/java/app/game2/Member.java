@@ -1,5 +1,7 @@
 package app.game2;
 
+import java.util.Vector;
+
 import app.core.Helpers;
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
@@ -10,6 +12,12 @@ import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
 import com.bradetro.dragonball.GameHelper;
 
 public class Member {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean active;
+    public int hp;
+    public int maxHp;
+    public Vector members;
+    public boolean ready;
     public String name;
     public String description;
     public Unit2 unit;

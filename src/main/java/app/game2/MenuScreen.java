@@ -13,6 +13,12 @@ import app.game.SystemHelpers;
 import app.game.DisplayState;
 
 public class MenuScreen extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int MENU_ID;
+    public static boolean focused;
+    public static int statusColor;
+    public boolean toggled;
+    public boolean touching;
     int direction;
     public static BitmapWrapper background;
     int offsetY;

@@ -13,6 +13,9 @@ import app.game.AppHelpers;
 
 // Dialog with a wrapped message, a column of input fields and two buttons.
 public class MenuScreen2 extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public DialogView2 dialogA;
+    public static int screenId;
     // Encoded text prepended to the message when it is logged.
     private static final short[] ENCODED_DATA = {265, 276, 265, 273, 280, 320, 349};
 

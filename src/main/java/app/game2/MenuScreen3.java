@@ -12,6 +12,11 @@ import app.game.AppHelpers;
 import app.game.TextHelpers;
 
 public class MenuScreen3 extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean compact;
+    public static int eventType;
+    public DialogView2 firstDialog;
+    public static int layerKey;
   int selected;
   private int width;
   String[] items;

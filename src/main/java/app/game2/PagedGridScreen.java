@@ -17,6 +17,17 @@ import app.game.UiHelpers;
  * static fields, so every instance shares the loaded images, layout coordinates and item lists.
  */
 public class PagedGridScreen extends BaseCodec {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int boardWidth;
+    public static int[] buttonStates;
+    public static int[] buttonX;
+    public static Object currentSlot;
+    public static Sprite4 lockSprite;
+    public static ItemList members;
+    public static int originY;
+    public static int ownerId;
+    public static boolean pending;
+    public static boolean pressed;
 
     /**
      * Packed text data. The constructor and draw read it in fixed windows given as (start, length,

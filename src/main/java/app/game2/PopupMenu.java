@@ -1,5 +1,7 @@
 package app.game2;
 
+import java.util.Vector;
+
 import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
 import com.bradetro.dragonball.GameHelper;
 
@@ -13,6 +15,8 @@ import app.game.ScreenHelper;
 
 public class PopupMenu
 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static Vector items;
 	public static BitmapWrapper frameBitmap, buttonBitmap, panelBitmap, highlightBitmap;
 	public boolean hovered = false;
 	public String lines[];

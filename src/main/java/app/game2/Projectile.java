@@ -10,6 +10,9 @@ import app.game.GameHelper;
 import app.game.GameUtils;
 
 public class Projectile {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int damage;
+    public short kind;
     long lifetime;
     long lastUpdate;
     int targetY;

@@ -1375,7 +1375,7 @@ public class ProxyHelper {
     }
 
     public static short actorId(Object actor) {
-        return ByteHelpers.signal() < 0 ? ((Actor) actor).id : (short) 0;
+        return ByteHelpers.signal() < 0 ? (short) ((Actor) actor).id : (short) 0;
     }
 
     /**

@@ -9,6 +9,9 @@ import app.game.GameHelper;
 import app.game.GameUtils;
 
 public class ReceiptLine implements Renderable2 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public String[] labels;
+	public int value;
 	private static final short[] encoded = {2604, 2682, 2583, 2623, 2601, 2601, 2619, 2621, 2623, 464, 464, 464, 1986, 2704, 2712, 1147, 1616, 2461, 1415};
 
 	public static ItemList emptyList = new ItemList(ProxyHelper.readString(getEncoded(), 0, 9, 2650));

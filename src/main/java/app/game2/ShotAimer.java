@@ -15,6 +15,12 @@ import app.game.PlatformHelpers;
  * still sets direction sectors.
  */
 public class ShotAimer {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int maxY;
+    public int minX;
+    public int minY;
+    public static BitmapWrapper ringImage;
+    public boolean wide;
 	
 	/**
 	 * Ring radius in pixels; the start point is kept within this distance of the anchor.

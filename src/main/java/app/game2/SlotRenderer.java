@@ -14,6 +14,9 @@ import app.game.ResourceHelpers;
  * have gone unused.
  */
 public class SlotRenderer {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public byte bucket;
+    public int count;
     public BitmapWrapper bitmap;
     public int slotIndex;
     public int usedAt;

@@ -24,6 +24,8 @@ import app.game.MediaHelpers;
  * the same id the callers pass in.
  */
 public class SoundManager2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int streamId;
 
     public static AssetManager assets;
 

@@ -9,6 +9,9 @@ import app.game.SpriteHelper;
 import com.bradetro.dragonball.GameHelper;
 
 public class Sprite2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Object facing;
+    public boolean visible;
     public boolean moving;
     public boolean stopped;
     public Sprite sprite;

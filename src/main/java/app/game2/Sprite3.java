@@ -14,6 +14,8 @@ import app.game.GameScreen;
  * frame.
  */
 public abstract class Sprite3 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public DialogView2 tertiaryBuffer;
 
    public DialogView2 frontBuffer;
    public DialogView2 backBuffer;

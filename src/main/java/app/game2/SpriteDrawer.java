@@ -11,6 +11,10 @@ import app.game.GameUtils;
 import app.game.PlatformHelpers;
 
 public class SpriteDrawer {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int frameIndex;
+	public int offsetY;
+	public int spriteType;
 
 	// encoded string table, must be initialized before the static fields below
 	private static final short[] codes = {

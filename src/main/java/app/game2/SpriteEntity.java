@@ -1,5 +1,7 @@
 package app.game2;
 
+import java.util.Vector;
+
 import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
 import com.bradetro.dragonball.GameHelper;
 
@@ -18,6 +20,13 @@ import app.game.GameScreen;
  * null.
  */
 public class SpriteEntity {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int FULL_VIEW;
+	public static Vector effects;
+	public Object entry;
+	public static int levelWidth;
+	public static int scrollerCount;
+	public static int scrollerMargin;
 	public static int[] tempInts;
 	public static BitmapWrapper resA;
 	public static BitmapWrapper resB;

@@ -6,6 +6,13 @@ import app.core.Helpers;
  * Per-frame sprite data: size, delay, flags, masks, cells and parallel coordinate and id arrays.
  */
 public class SpriteFrame {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public BitmapWrapper[] frames;
+	public short[][] grid;
+	public int maxIndex;
+	public int offsetX;
+	public int threshold;
+	public BitmapWrapper[] values;
 
 public short width;
 

@@ -10,6 +10,11 @@ import app.game.GameUtils;
 import app.game.AppHelpers;
 
 public class Table {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int altState;
+    public boolean busy;
+    public static int currentState;
+    public static int kind;
     public ChoiceMenu menu;
     public int counter;
     public Seat seat;

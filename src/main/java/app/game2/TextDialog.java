@@ -16,6 +16,9 @@ import app.game.GameScreen;
  * the screen; a deadline of -1 means it never closes by itself.
  */
 public class TextDialog extends Sprite3 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean hasIcon;
+    public static boolean layoutEnabled;
     long deadline = -1;
     public String[] lines;
     public boolean dismissed;

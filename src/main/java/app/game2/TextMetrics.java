@@ -13,6 +13,8 @@ import app.game.GameUtils;
 import app.game.PlatformHelpers;
 
 public class TextMetrics {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static String fontFamily;
 	public Paint paint;
 	public int baseline;
 	private static final short[] encoded = {2987, 2830};

@@ -19,6 +19,8 @@ import app.game.AppHelpers;
  * come from segments of shortTable.
  */
 public class TextUtil {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int textColor;
     private static final short[] shortTable = new short[]{
         (short) 2289, (short) 2289, (short) 2179, (short) 2260, (short) 2260,
         (short) 577,  (short) 276,  (short) 1305, (short) 3187, (short) 976,

@@ -9,6 +9,11 @@ import app.game.CallDispatcher;
 import app.game.AppHelpers;
 
 public class Ticker {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int baseX;
+    public int endMinutes;
+    public int hours;
+    public int width;
     public int unitCount;
     public int minuteDelta;
     public short flags;

@@ -14,6 +14,13 @@ import game.GameUtils;
 import app.game.PlatformHelpers;
 
 public class TileMap {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int endCol;
+    public static int endRow;
+    public static int[][] flagTable;
+    public static int layerId;
+    public static int[] listedStages;
+    public static int startRow;
     public static int width;
     public static boolean enabled;
     public static int scrollX;

@@ -15,6 +15,9 @@ import app.game.GameScreen;
 import app.core2.GameEditText;
 
 public class TimeFormatter {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int[] levelTable;
+    public static int tableIndex;
 
     public static byte modeB = 0;
 

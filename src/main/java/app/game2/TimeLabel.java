@@ -9,6 +9,9 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class TimeLabel {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int code;
+    public Object entry;
     public byte unit;
     public int amount;
     public ItemRegistry table;

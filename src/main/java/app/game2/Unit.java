@@ -12,6 +12,11 @@ import app.game.GameHelper;
 import app.game.PlatformHelpers;
 
 public class Unit {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int TILE_OFFSET;
+	public boolean flying;
+	public static ItemList sprites;
+	public static ItemList units;
 
 	public int tileX;
 	public int tileY;
