@@ -162,6 +162,57 @@ import app.game2.Lobby;
 import app.game2.ResourceTable;
 import app.game2.Shop;
 import app.game2.TabBar;
+import app.game2.DialogView;
+import app.game2.TextScroller;
+import app.game2.HudScreen;
+import app.game2.Record;
+import app.game2.SocketConnection;
+import app.game2.EntryMap;
+import app.game2.ItemList;
+import app.game2.Glyph;
+import app.game2.Member;
+import app.game2.PrintJob;
+import app.game2.ListView;
+import app.game2.ActorType;
+import app.game2.Unit2;
+import app.game2.BoardRenderer;
+import app.game2.Dialog;
+import app.game2.RadarDial;
+import app.game2.CanvasPainter;
+import app.game2.BubbleGame;
+import app.game2.Fighter;
+import app.game2.SpriteDrawer;
+import app.game2.InputPanel;
+import app.game2.GameScene;
+import app.game2.PopupMenu;
+import app.game2.DialogView2;
+import app.game2.ActorSprite;
+import app.game2.LayoutConfig;
+import app.game2.BallSprite;
+import app.game2.Creature;
+import app.game2.Particle;
+import app.game2.CharacterProfile;
+import app.game2.Fighter2;
+import app.game2.FontData;
+import app.game2.Sprite;
+import app.game2.ActorState;
+import app.game2.BoardLayout;
+import app.game2.ChoiceMenu;
+import app.game2.IoStream;
+import app.game2.TableRow2;
+import app.game2.ConnectionManager;
+import app.game2.Ticker;
+import app.game2.RenderThread;
+import app.game2.CountdownTimer;
+import app.game2.Estimator;
+import app.game2.TileMap;
+import app.game2.PeriodicReporter;
+import app.game2.AppBootstrap;
+import app.game2.GameCharacter;
+import app.game2.SoundManager;
+import app.game2.TextMetrics;
+import app.game2.CountdownView;
+import app.game2.BattleScreen;
 
 import org.json.JSONObject;
 
@@ -992,7 +1043,7 @@ public class CallDispatcher {
 
     public static void showActivityInput(Object target, int i, Object arg) {
         if (currentState() <= 0) {
-            ((MainActivity) target).showInput(i, (GameEditText) arg);
+            ((MainActivity) target).setState(i, (GameEditText) arg);
         }
     }
 
@@ -1753,7 +1804,7 @@ public class CallDispatcher {
 
     public static void loadAudio(Object target, Object arg) {
         if (Clock.getPhase() < 0) {
-            SoundManager2.load((int[]) target, (int[]) arg);
+            SoundManager2.loadSounds((int[]) target, (int[]) arg);
         }
     }
 
@@ -2110,5 +2161,890 @@ public class CallDispatcher {
         // object and its stack trace pass through unchanged. The RuntimeException return type
         // exists only so callers can write throw rethrow(x).
         throw (T) thrown;
+    }
+
+    public static int callGate() {
+        return -1;
+    }
+
+    public static int canShow() {
+        return -1;
+    }
+
+    public static int check() {
+        return -1;
+    }
+
+    public static int checkCooldown() {
+        return -1;
+    }
+
+    public static int checkItems() {
+        return -1;
+    }
+
+    public static int checkValue() {
+        return -1;
+    }
+
+    public static int dispatchLevel() {
+        return -1;
+    }
+
+    public static int dispatchState() {
+        return -1;
+    }
+
+    public static int flagB() {
+        return -1;
+    }
+
+    public static int flagState() {
+        return -1;
+    }
+
+    public static int getIndex() {
+        return -1;
+    }
+
+    public static int getLevel() {
+        return -1;
+    }
+
+    public static int getPhase() {
+        return -1;
+    }
+
+    public static int getPriority() {
+        return -1;
+    }
+
+    public static int guard() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int isReady() {
+        return -1;
+    }
+
+    public static int mode() {
+        return -1;
+    }
+
+    public static int modeFlag() {
+        return -1;
+    }
+
+    public static int sign() {
+        return -1;
+    }
+
+    /** The dialog scroll offset in pixels. */
+    public static int getScroll() {
+        return DialogView.scrollOffset;
+    }
+
+    /** The scrolling text's current offset. */
+    public static int getOffset() {
+        return TextScroller.scrollPos;
+    }
+
+    /** The fractional part (low four bits) kept from the last HUD easing step. */
+    public static int getStep() {
+        return HudScreen.fracYSmooth;
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeB(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeSep(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String fetchText(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String readChars(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String readChunk(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String readRange(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String readSegment(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String slice(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static String unpack(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static StringBuilder append(Object target, Object arg) {
+        return appendString(target, arg);
+    }
+
+    public static StringBuilder appendPart(Object target, Object arg) {
+        return appendString(target, arg);
+    }
+
+    public static StringBuilder appendStr(Object target, Object arg) {
+        return appendString(target, arg);
+    }
+
+    public static StringBuilder appendText(Object target, Object arg) {
+        return appendString(target, arg);
+    }
+
+    public static StringBuilder appendTo(Object target, Object arg) {
+        return appendString(target, arg);
+    }
+
+    /** True while the connection is still connecting (its connected flag). */
+    public static boolean isOpen(Object target) {
+        return mode() < 0 ? ((Connection) target).connected : false;
+    }
+
+    /** True while the connection is still connecting (its connected flag). */
+    public static boolean isConnecting(Object target) {
+        return mode() < 0 ? ((Connection) target).connected : false;
+    }
+
+    /** The connection's XOR key bytes. */
+    public static byte[] keyOf(Connection target) {
+        return mode() < 0 ? target.key : null;
+    }
+
+    /** The connection's key buffer, filled by the key handshake. */
+    public static byte[] buffer(Object target) {
+        return mode() < 0 ? ((Connection) target).key : null;
+    }
+
+    /** The record's payload bytes. */
+    public static byte[] dataOf(Object target) {
+        return mode() < 0 ? ((Record) target).data : null;
+    }
+
+    /** The socket's read timeout in milliseconds, or 0 when it cannot be read. */
+    public static int timeoutOf(Object target) {
+        try {
+            return mode() < 0 ? SocketConnection.getSocket(target).getSoTimeout() : 0;
+        } catch (SocketException e) {
+            return 0;
+        }
+    }
+
+    public static void setOption(Object target, boolean flag) throws SocketException {
+        setKeepAlive(target, flag);
+    }
+
+    public static void applyPaint(Object target, Object arg) {
+        setPaintStyle(target, arg);
+    }
+
+    public static AssetManager assetsOf(Object target) {
+        return getAssets(target);
+    }
+
+    public static char charAtIndex(Object target, int i) {
+        return charAt(target, i);
+    }
+
+    public static int digit(Object target, int i) {
+        return indexOfChar(target, i);
+    }
+
+    public static int indexOf(Object target, int i) {
+        return indexOfChar(target, i);
+    }
+
+    public static boolean checkValue(double value) {
+        return isNaN(value);
+    }
+
+    public static boolean trace(double value) {
+        return isNaN(value);
+    }
+
+    public static void closeOutput(Object target) throws IOException {
+        closeStream(target);
+    }
+
+    public static void log(Object target, Object arg) {
+        logDebug(target, arg);
+    }
+
+    public static int makeColor(int i, int j, int k) {
+        return rgb(i, j, k);
+    }
+
+    public static int read(Object target, Object arg) throws IOException {
+        return readFile(target, arg);
+    }
+
+    public static void setFullScreen(Object target, boolean flag) {
+        setFullScreenMode(target, flag);
+    }
+
+    public static void setOnEditorActionListener(Object target, Object arg) {
+        setEditorActionListener(target, arg);
+    }
+
+    public static void stopThread(Object target) {
+        interruptThread(target);
+    }
+
+    public static MainActivity getActivity() {
+        return getMainActivity();
+    }
+
+    public static MainActivity getCurrentActivity() {
+        return getMainActivity();
+    }
+
+    public static Context context() {
+        return getMainActivity();
+    }
+
+    public static void flush(OutputStream target) throws IOException {
+        if (mode() < 0) {
+            target.flush();
+        }
+    }
+
+    public static void flush(DrawCanvas target) {
+        restoreClip(target);
+    }
+
+    public static FileInputStream openInput(Object target, Object arg) throws FileNotFoundException {
+        return mode() < 0 ? ((Context) target).openFileInput((String) arg) : null;
+    }
+
+    public static File toFile(Object target) {
+        return mode() < 0 ? new File((String) target) : null;
+    }
+
+    public static Object getAt(Object target, int i) {
+        return mode() < 0 ? ((java.util.Vector) target).elementAt(i) : null;
+    }
+
+    public static boolean removeEntry(Object target, Object arg) {
+        return mode() < 0 ? ((EntryMap) target).remove(arg) != null : false;
+    }
+
+    public static boolean removeFrom(Object target, Object arg) {
+        return mode() < 0 ? ((ItemList) target).removeElement(arg) : false;
+    }
+
+    public static int getOrientation(Object target) {
+        return mode() < 0 ? ((Display) target).getRotation() : 0;
+    }
+
+    public static int blockX(Object target) {
+        return mode() < 0 ? ((Glyph) target).offsetX : 0;
+    }
+
+    public static DialogView dialogOf(Object target) {
+        return mode() < 0 ? ((Member) target).dialog : null;
+    }
+
+    public static int countTtl(Object target) {
+        return mode() < 0 ? ((PrintJob) target).ttl : 0;
+    }
+
+    public static int accel(Object target) {
+        return mode() < 0 ? ((ListView) target).accel_copy : 0;
+    }
+
+    public static boolean remove(Object target, Object arg) {
+        return mode() < 0 ? ((java.util.Vector) target).removeElement(arg) : false;
+    }
+
+    public static ActorType getActorType(Object target) {
+        return mode() < 0 ? ((Unit2) target).actorType : null;
+    }
+
+    public static int getBoardWidth(Object target) {
+        return mode() < 0 ? ((BoardRenderer) target).boardWidth : 0;
+    }
+
+    public static short getBottom(Object target) {
+        return mode() < 0 ? ((Dialog) target).bottom : (short) 0;
+    }
+
+    public static int getCenterX(Object target) {
+        return mode() < 0 ? ((RadarDial) target).centerX : 0;
+    }
+
+    public static int[] getOffsetX(RadarDial target) {
+        return mode() < 0 ? target.offsetX : null;
+    }
+
+    /** The painter's running translation in x (the total of its translate calls). */
+    public static int getOffsetX(CanvasPainter target) {
+        return mode() < 0 ? target.offsetX : 0;
+    }
+
+    /** The canvas's current translation in x. */
+    public static int getOffsetX(DrawCanvas target) {
+        return mode() < 0 ? target.getTranslateX() : 0;
+    }
+
+    public static int getTranslateX(DrawCanvas target) {
+        return getOffsetX(target);
+    }
+
+    public static int translateX(DrawCanvas target) {
+        return getOffsetX(target);
+    }
+
+    public static int getCanvasWidth(DrawCanvas target) {
+        return getOffsetX(target);
+    }
+
+    public static int getFallSpeed(Object target) {
+        return mode() < 0 ? ((BubbleGame) target).speed : 0;
+    }
+
+    public static Fighter getFighter(Object target) {
+        return mode() < 0 ? ((DialogView) target).fighter : null;
+    }
+
+    public static int getHeight(DialogView target) {
+        return mode() < 0 ? target.height : 0;
+    }
+
+    public static int getMarginX(Object target) {
+        return mode() < 0 ? ((SpriteDrawer) target).shiftX : 0;
+    }
+
+    public static int getMarginY(Object target) {
+        return mode() < 0 ? ((SpriteDrawer) target).shiftY : 0;
+    }
+
+    public static InputPanel getPanelA(Object target) {
+        return mode() < 0 ? ((GameScene) target).panelA : null;
+    }
+
+    public static DialogView2 getPopupDialog(Object target) {
+        return mode() < 0 ? ((PopupMenu) target).dialog : null;
+    }
+
+    /** The sub-step remainder (low four bits) kept from the last horizontal move. */
+    public static int getSpeed(Object target) {
+        return mode() < 0 ? ((ActorSprite) target).fracX : 0;
+    }
+
+    public static Unit2 getSprite(ActorSprite target) {
+        return mode() < 0 ? target.sprite : null;
+    }
+
+    public static Unit2 getSprite(LayoutConfig target) {
+        return mode() < 0 ? target.sprite : null;
+    }
+
+    public static int getTargetY(Object target) {
+        return mode() < 0 ? ((BallSprite) target).targetY : 0;
+    }
+
+    public static int getWidth(BallSprite target) {
+        return mode() < 0 ? target.width : 0;
+    }
+
+    public static int getWidth(BitmapWrapper target) {
+        return mode() < 0 ? target.getWidth() : 0;
+    }
+
+    public static int getX(Object target) {
+        return mode() < 0 ? ((Creature) target).x : 0;
+    }
+
+    public static int getX(Particle target) {
+        return mode() < 0 ? target.x : 0;
+    }
+
+    public static int getCreatureX(Object target) {
+        return mode() < 0 ? ((Creature) target).x : 0;
+    }
+
+    public static int followX(Object target) {
+        return mode() < 0 ? ((Creature) target).targetX : 0;
+    }
+
+    public static int nextFrame(Object target) {
+        return mode() < 0 ? ((Creature) target).timerA : 0;
+    }
+
+    public static int nextIndex(Object target) {
+        return mode() < 0 ? ((Creature) target).stepCount : 0;
+    }
+
+    public static int getDelay(Object target) {
+        return mode() < 0 ? ((Creature) target).delay : 0;
+    }
+
+    public static boolean isActive(Object target) {
+        return mode() < 0 ? ((CharacterProfile) target).active : false;
+    }
+
+    public static String nameOf(Object target) {
+        return mode() < 0 ? ((Member) target).name : null;
+    }
+
+    public static byte stateOf(Object target) {
+        return mode() < 0 ? ((Member) target).state : (byte) 0;
+    }
+
+    public static int yOf(Object target) {
+        return mode() < 0 ? ((LayoutConfig) target).y : 0;
+    }
+
+    public static int lookupNibble(Object target, int i) {
+        return indexOfChar(target, i);
+    }
+
+    public static boolean removeItem(Object target, Object arg) {
+        return remove(target, arg);
+    }
+
+    public static int[] getCellsB(Object target) {
+        return mode() < 0 ? ((Fighter2) target).cellsB : null;
+    }
+
+    public static void drawBitmapTransformed(Object target, Object arg, int i, int j, int k, int m, int n, int p, int q, int r) {
+        if (mode() < 0) {
+            ((CanvasPainter) target).drawBitmapTransformed((Bitmap) arg, i, j, k, m, n, p, q, r);
+        }
+    }
+
+    /** Draws one block of the sprite font at (j, k); m mirrors it, n is the anchor mode. */
+    public static void drawFont(Object target, Object arg, int i, int j, int k, int m, int n) {
+        if (mode() < 0) {
+            ((FontData) target).drawText((DrawCanvas) arg, i, j, k, m, n);
+        }
+    }
+
+    public static void drawAnimFrame(Object target, Object arg, int i, int j, int k, int m, int n) {
+        drawFont(target, arg, i, j, k, m, n);
+    }
+
+    public static void drawCharacter(Object target, Object arg, int i, int j, int k, int m, int n) {
+        drawFont(target, arg, i, j, k, m, n);
+    }
+
+    public static void drawUnit(Object target, Object arg, int i, int j, int k, int m, int n) {
+        drawFont(target, arg, i, j, k, m, n);
+    }
+
+    public static void applyDamage(Object target, int i, int j, boolean flag, boolean flag2) {
+        if (mode() < 0) {
+            ((Unit2) target).applyDamage(i, j, flag, flag2);
+        }
+    }
+
+    public static void applyFrame(Object target, int i, int j, boolean flag, boolean flag2) {
+        applyDamage(target, i, j, flag, flag2);
+    }
+
+    public static void drawTrack(Object target, int i, int j, boolean flag, boolean flag2) {
+        applyDamage(target, i, j, flag, flag2);
+    }
+
+    public static void drawSprite(Object target, int i, int j, boolean flag, boolean flag2) {
+        if (mode() < 0) {
+            ((Sprite) target).applyDamage(i, j, flag, flag2);
+        }
+    }
+
+    /** Presses a button: its action id and tag go to the listener it was made for. */
+    public static void dispatch(Object target) {
+        if (mode() < 0 && ((DialogView2) target).renderable != null) {
+            ((DialogView2) target).renderable.dispatch(((DialogView2) target).actionId, ((DialogView2) target).tag);
+        }
+    }
+
+    public static void dispatchClick(Object target) {
+        dispatch(target);
+    }
+
+    public static void fireCommand(Object target) {
+        dispatch(target);
+    }
+
+    /** Restores the clip and transform saved before a clipped draw; nothing when none is saved. */
+    public static void restoreClip(Object target) {
+        if (mode() < 0 && ((DrawCanvas) target).painter.canvas.getSaveCount() > 1) {
+            ((DrawCanvas) target).restore();
+        }
+    }
+
+    public static void drawFooter(Object target) {
+        restoreClip(target);
+    }
+
+    public static void drawOverlay(Object target) {
+        restoreClip(target);
+    }
+
+    public static void drawWrapped(Object target) {
+        restoreClip(target);
+    }
+
+    public static void flushCanvas(Object target) {
+        restoreClip(target);
+    }
+
+    public static int getBodyIndex(Object target) {
+        return mode() < 0 ? ((ActorState) target).bodyIndex : 0;
+    }
+
+    public static int getCellHeight(Object target) {
+        return mode() < 0 ? ((BoardLayout) target).cellHeight : 0;
+    }
+
+    public static short getDialogY(Object target) {
+        return mode() < 0 ? ((Dialog) target).top : (short) 0;
+    }
+
+    public static int getItemX(Object target) {
+        return mode() < 0 ? ((Item) target).x : 0;
+    }
+
+    public static ItemList getItems(Object target) {
+        return mode() < 0 ? ((ChoiceMenu) target).items : null;
+    }
+
+    /** The menu's entry list. */
+    public static IoStream keyOf(ChoiceMenu target) {
+        return mode() < 0 ? target.stream : null;
+    }
+
+    public static int getLength(Object target) {
+        return mode() < 0 ? ((TableRow2) target).length : 0;
+    }
+
+    public static boolean isReady(Object target) {
+        return mode() < 0 ? ((TableRow2) target).ready : false;
+    }
+
+    public static ConnectionManager getManager(Object target) {
+        return mode() < 0 ? ((BoardRenderer) target).manager : null;
+    }
+
+    public static ConnectionManager getOwner(Object target) {
+        return getManager(target);
+    }
+
+    /** The fractional part (low four bits) kept from the last minute easing step. */
+    public static int getMinuteFraction(Object target) {
+        return mode() < 0 ? ((Ticker) target).fracPart2 : 0;
+    }
+
+    public static String getPlaceholder(Object target) {
+        return InputPanel.getHintText(target);
+    }
+
+    public static RenderThread getRenderThread(Object target) {
+        return mode() < 0 ? ((GameView) target).renderThread : null;
+    }
+
+    public static int getSrcY(Object target) {
+        return mode() < 0 ? ((BitmapWrapper) target).srcY : 0;
+    }
+
+    public static int getViewOffset(Object target) {
+        return mode() < 0 ? ((DialogView2) target).posY : 0;
+    }
+
+    public static short idOf(Object target) {
+        return mode() < 0 ? ((CountdownTimer) target).type : (short) 0;
+    }
+
+    public static boolean isAlive(Object target) {
+        return mode() < 0 ? ((Unit2) target).alive : false;
+    }
+
+    public static boolean isSolid(int i, int j, int k) {
+        return isWorldBlocked(i, j, k);
+    }
+
+    public static boolean isBlocked(int i, int j, int k) {
+        return isWorldBlocked(i, j, k);
+    }
+
+    public static boolean nearby(int i, int j, int k) {
+        return isWorldBlocked(i, j, k);
+    }
+
+    public static void attachView(Object target, int i, Object arg) {
+        showActivityInput(target, i, arg);
+    }
+
+    public static void sendToScreen(Object target, int i, Object arg) {
+        showActivityInput(target, i, arg);
+    }
+
+    public static void sendEvent(Object target, int i, Object arg) {
+        showActivityInput(target, i, arg);
+    }
+
+    /** The text editor the activity is showing or about to attach, or null. */
+    public static GameEditText currentView() {
+        return getActivityEditText();
+    }
+
+    public static GameEditText findEditText() {
+        return getActivityEditText();
+    }
+
+    /** True while a text overlay is up. */
+    public static boolean hasScreen() {
+        return isEditTextActive();
+    }
+
+    public static void setViewEnabled(Object target, boolean flag) {
+        if (mode() < 0) {
+            ((View) target).setEnabled(flag);
+        }
+    }
+
+    /** The label tables; loadEntries picks one row by the selected index. */
+    public static String[][] getTables() {
+        return mode() < 0 ? MainActivity.groupTable : null;
+    }
+
+    public static int getScreenHeight() {
+        return mode() < 0 ? ScreenInfo.height : 0;
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int getHeight() {
+        return getScreenHeight();
+    }
+
+    public static Estimator getEstimator() {
+        return mode() < 0 ? DialogView.estimator : null;
+    }
+
+    public static SoundPool[] getPools() {
+        return mode() < 0 ? SoundManager2.pools : null;
+    }
+
+    public static BitmapWrapper getDefaultImage() {
+        return mode() < 0 ? TileMap.defaultImage : null;
+    }
+
+    public static int getCurrentId() {
+        return mode() < 0 ? TileMap.currentMap : 0;
+    }
+
+    /** The last token handed out; each call of newToken gives the next one. */
+    private static int lastToken;
+
+    /** A fresh token, different from every one handed out before. */
+    public static int newToken() {
+        return ++lastToken;
+    }
+
+    public static boolean isEnabled() {
+        return mode() < 0 ? PeriodicReporter.enabled : false;
+    }
+
+    public static boolean isLocked() {
+        return mode() < 0 ? GameScene.locked : false;
+    }
+
+    /** The tab titles loaded with the entry tables. */
+    public static String[] titles() {
+        return mode() < 0 ? MainActivity.titles : null;
+    }
+
+    public static int getTick() {
+        return getClockTick();
+    }
+
+    public static int getTickCount() {
+        return getClockTick();
+    }
+
+    public static BitmapWrapper getSelectedResource() {
+        return mode() < 0 ? GameScene.resource : null;
+    }
+
+    public static int sqrt(int i) {
+        return mode() < 0 ? (int) Math.sqrt(i) : 0;
+    }
+
+    public static int heightOf(Object target) {
+        return mode() < 0 ? ((BitmapWrapper) target).getHeight() : 0;
+    }
+
+    /** The format badge images are saved in. */
+    public static Bitmap.CompressFormat compressFormat() {
+        return mode() < 0 ? Bitmap.CompressFormat.PNG : null;
+    }
+
+    public static long currentTime() {
+        return mode() < 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static int getScreenSize() {
+        return getScreenWidth();
+    }
+
+    public static int getRank(Object target) {
+        return mode() < 0 ? ((Creature) target).level : 0;
+    }
+
+    public static boolean isRunning(Object target) {
+        return mode() < 0 ? ((Sprite) target).moving : false;
+    }
+
+    /** Hands the activity to the bootstrap that starts the engine. */
+    public static void register(Object target, Object arg) {
+        if (mode() < 0) {
+            AppBootstrap.activity = (MainActivity) arg;
+        }
+    }
+
+    /** The painter's canvas height in screen pixels. */
+    public static int getHeight(CanvasPainter target) {
+        return mode() < 0 && target.canvas != null ? target.canvas.getHeight() : 0;
+    }
+
+    /** Width of the visible play area. */
+    public static int widthLimit() {
+        return getScreenWidth();
+    }
+
+    public static int getLimitX() {
+        return getScreenWidth();
+    }
+
+    public static int getRangeMax() {
+        return getScreenWidth();
+    }
+
+    /** Bottom of the visible play area. */
+    public static int getMaxY() {
+        return getScreenHeight();
+    }
+
+    /** The player's character. */
+    public static GameCharacter getCharacter() {
+        return mode() < 0 ? GameCharacter.hero : null;
+    }
+
+    /** Loads the music tracks (first array) and the sound effects (second array). */
+    public static void dispatchIds(Object target, Object arg) {
+        loadAudio(target, arg);
+    }
+
+    // Sound cue slots, numbered in the order SoundManager.dispatchState passes them on.
+
+    public static int getChannel() {
+        return mode() < 0 ? SoundManager.cueSlot3 : 0;
+    }
+
+    public static int getTrackId() {
+        return mode() < 0 ? SoundManager.cueSlot9 : 0;
+    }
+
+    public static int getLoadId() {
+        return mode() < 0 ? SoundManager.cueSlot11 : 0;
+    }
+
+    public static int getSaveId() {
+        return mode() < 0 ? SoundManager.cueSlot13 : 0;
+    }
+
+    public static int getAltId() {
+        return mode() < 0 ? SoundManager.cueSlot18 : 0;
+    }
+
+    public static TextMetrics bitmapFont() {
+        return mode() < 0 ? TextMetrics.normal : null;
+    }
+
+    public static String choiceOneLabel() {
+        return getText1();
+    }
+
+    public static int getPower(Object target) {
+        return mode() < 0 ? ((GameCharacter) target).power : 0;
+    }
+
+    public static CountdownView getCountdown(Object target) {
+        return mode() < 0 ? ((GameCharacter) target).countdown : null;
+    }
+
+    /** The selected column of the current tab. */
+    public static int getSelectedCol() {
+        return mode() < 0 ? BattleScreen.selectedSub : 0;
+    }
+
+    /** Queues the record on the game connection for sending. */
+    public static void addRecord(Object target) {
+        if (mode() < 0 && target != null) {
+            Connection.getInstance().send((Record) target);
+        }
+    }
+
+    /** The button's height, for the on-screen bounds test. */
+    public static int getScreenId(Object target) {
+        return mode() < 0 ? ((DialogView2) target).height : 0;
+    }
+
+    public static void hide(Object target) {
+        if (mode() < 0) {
+            ((DialogView2) target).visible = false;
+        }
+    }
+
+    public static void showDialog(Object target) {
+        if (mode() < 0) {
+            ((DialogView2) target).visible = true;
+        }
     }
 }

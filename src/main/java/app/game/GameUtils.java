@@ -23,6 +23,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.text.method.KeyListener;
+import android.util.DisplayMetrics;
 
 import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
 import com.bradetro.dragonball.MainActivity;
@@ -164,6 +166,33 @@ import app.game2.SocketConnection;
 import app.game2.TimeFormatter;
 import app.game2.TrackInfo;
 import app.game2.ConnectionManager;
+import app.game2.BattleScreen;
+import app.game2.FontData;
+import app.game2.GlyphBlock;
+import app.game2.ActorState;
+import app.game2.InputPanel;
+import app.game2.Creature;
+import app.game2.BoardLayout;
+import app.game2.DialogView;
+import app.game2.Part;
+import app.game2.Table;
+import app.game2.Tile;
+import app.game2.DialogView2;
+import app.game2.InfoPanel;
+import app.game2.Fighter;
+import app.game2.PrintJob;
+import app.game2.OverlayText;
+import app.game2.PagedGridScreen;
+import app.game2.WindowFrame;
+import app.game2.GameCharacter;
+import app.game2.SoundManager;
+import app.game2.LayoutConfig;
+import app.game2.Sprite4;
+import app.game2.Camera;
+import app.game2.RadarDial;
+import app.game2.SpriteDrawer;
+import app.game2.TextMetrics;
+import app.game2.SpriteFrame;
 
 import org.json.JSONObject;
 
@@ -1562,5 +1591,603 @@ public class GameUtils {
    */
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  public static int check() {
+    return 1;
+  }
+
+  public static int checkGate() {
+    return 1;
+  }
+
+  public static int checkState() {
+    return 1;
+  }
+
+  public static int encodingEnabled() {
+    return 1;
+  }
+
+  public static int gateLevel() {
+    return 1;
+  }
+
+  public static int getDrawFlag() {
+    return 1;
+  }
+
+  public static int getFlag() {
+    return 1;
+  }
+
+  public static int getFlags() {
+    return 1;
+  }
+
+  public static int getMode() {
+    return 1;
+  }
+
+  public static int getPhase() {
+    return 1;
+  }
+
+  public static int getPlayerState() {
+    return 1;
+  }
+
+  public static int getState() {
+    return 1;
+  }
+
+  public static int getStatus() {
+    return 1;
+  }
+
+  public static int guard() {
+    return 1;
+  }
+
+  public static int guardLevel() {
+    return 1;
+  }
+
+  public static int guardValue() {
+    return 1;
+  }
+
+  public static int hasItems() {
+    return 1;
+  }
+
+  public static int rank() {
+    return 1;
+  }
+
+  public static int ready() {
+    return 1;
+  }
+
+  public static int utilCode() {
+    return 1;
+  }
+
+  public static int utilsLevel() {
+    return 1;
+  }
+
+  public static int utilsValue() {
+    return 1;
+  }
+
+  public static int validFlag() {
+    return 1;
+  }
+
+  public static String decode(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String decodeHeader(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String decodeRange(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String decodeSlice(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String decodeString(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String decodeText(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String extract(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String getPart(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String pick(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String slice(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static String sliceText(short[] table, int offset, int length, int key) {
+    return GameHelper.decode(table, offset, length, key);
+  }
+
+  public static int flagA() {
+    return 1;
+  }
+
+  public static int flagM(Object o) {
+    return hashCodeOf(o);
+  }
+
+  public static int codeOf(Object o) {
+    return hashCodeOf(o);
+  }
+
+  public static int abs(int value) {
+    return rank() > 0 ? Math.abs(value) : 0;
+  }
+  public static int absDiff(int value) {
+    return abs(value);
+  }
+  public static int absVal(int value) {
+    return abs(value);
+  }
+  public static int distance(int value) {
+    return abs(value);
+  }
+  public static StringBuilder appendNumber(Object builder, long value) {
+    return appendLong(builder, value);
+  }
+  public static String formatWith(Object format, Object date) {
+    return formatDate(format, date);
+  }
+  public static IBinder getWindowToken(Object view) {
+    return windowToken(view);
+  }
+  public static void setSingleLine(Object view) {
+    singleLine(view);
+  }
+  public static String concat(Object a, Object b, Object c) {
+    return rank() > 0 ? (String) a + (String) b + (String) c : null;
+  }
+  public static long currentTime() {
+    return rank() > 0 ? System.currentTimeMillis() : 0L;
+  }
+  public static AssetManager getAssetManager() {
+    return rank() > 0 ? MainActivity.assets : null;
+  }
+  public static BattleScreen getBattleScreen() {
+    return rank() > 0 ? BattleScreen.instance : null;
+  }
+  public static Rect getBounds(Object canvas) {
+    return rank() > 0 ? ((Canvas) canvas).getClipBounds() : null;
+  }
+  public static void drawRect(Object canvas, int x, int y, int w, int h, Object paint) {
+    if (rank() > 0) ((Canvas) canvas).drawRect(x, y, x + w, y + h, (Paint) paint);
+  }
+  public static void drawRoundRect(Object canvas, Object rect, int rx, int ry, boolean flag, Object paint) {
+    if (rank() > 0) ((Canvas) canvas).drawRoundRect((RectF) rect, rx, ry, (Paint) paint);
+  }
+  public static void drawBar(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawBitmap(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawHint(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawIcon(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawSprite(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawTile(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+  public static void drawTiles(Object canvas, Object image, int x, int y, int anchor) {
+    drawImage(canvas, image, x, y, anchor);
+  }
+
+  public static int[] getCellsC(Object recv) {
+    return rank() > 0 ? ((Fighter2) recv).cellsC : null;
+  }
+  public static int getCenterY(Object recv) {
+    return rank() > 0 ? ((ChoiceMenu) recv).posY : 0;
+  }
+  public static short[] getCodes(Object recv) {
+    return rank() > 0 ? ((FontData) recv).codes : null;
+  }
+  public static GlyphBlock[] getBlocks(Object recv) {
+    return rank() > 0 ? ((FontData) recv).blocks : null;
+  }
+  public static short[][] getTables(Object recv) {
+    return rank() > 0 ? ((FontData) recv).tables : null;
+  }
+  public static int getHeadIndex(Object recv) {
+    return rank() > 0 ? ((ActorState) recv).headIndex : 0;
+  }
+  public static int[] getDropX(Object recv) {
+    return rank() > 0 ? ((BubbleGame) recv).dropX : null;
+  }
+  public static int getDuration(Object recv) {
+    return rank() > 0 ? ((CountdownView) recv).duration : 0;
+  }
+  public static GameEditText getEditor(Object recv) {
+    return rank() > 0 ? ((InputPanel) recv).editor : null;
+  }
+  public static int getExtra(Object recv) {
+    return rank() > 0 ? ((CharacterProfile) recv).extra : 0;
+  }
+  public static int getGroup(Object recv) {
+    return rank() > 0 ? ((CharacterProfile) recv).group : 0;
+  }
+  public static int getDirection(Object recv) {
+    return rank() > 0 ? ((Creature) recv).dir : 0;
+  }
+  public static int getFacing(Object recv) {
+    return rank() > 0 ? ((Creature) recv).facing : 0;
+  }
+  public static int flip(Object recv) {
+    return rank() > 0 ? ((Creature) recv).facing : 0;
+  }
+  public static int getHalfHeight(Object recv) {
+    return rank() > 0 ? ((Creature) recv).height / 2 : 0;
+  }
+  public static int getItemHeight(Object recv) {
+    return rank() > 0 ? ((Creature) recv).height : 0;
+  }
+  public static FileDescriptor getFileDescriptor(Object recv) {
+    return rank() > 0 ? ((AssetFileDescriptor) recv).getFileDescriptor() : null;
+  }
+  public static int getFrame(Object recv) {
+    return rank() > 0 ? ((BoardLayout) recv).lastFrame : 0;
+  }
+  public static int getFrameIndex(Object recv) {
+    return rank() > 0 ? ((Actor) recv).frame : 0;
+  }
+  public static int getKind(DialogView recv) {
+    return rank() > 0 ? recv.kind : 0;
+  }
+  public static int getOffsetX(DialogView recv) {
+    return rank() > 0 ? recv.offsetX : 0;
+  }
+  public static byte getOffsetX(Part recv) {
+    return rank() > 0 ? recv.offsetX : (byte) 0;
+  }
+  public static boolean isStopped(Object recv) {
+    return rank() > 0 ? ((Sprite2) recv).stopped : false;
+  }
+  public static int idOf(Object recv) {
+    return rank() > 0 ? ((ItemKind) recv).id : 0;
+  }
+  public static int getPosX(Object recv) {
+    return rank() > 0 ? ((Table) recv).posX : 0;
+  }
+  public static byte styleOf(Object recv) {
+    return rank() > 0 ? ((ReceiptLine) recv).style : (byte) 0;
+  }
+
+  public static Unit2 getTarget(Object recv) {
+    return rank() > 0 ? ((Actor3) recv).target : null;
+  }
+  public static byte getTileX(Object recv) {
+    return rank() > 0 ? ((Tile) recv).offsetX : (byte) 0;
+  }
+  public static byte getTileOffsetX(Object recv) {
+    return getTileX(recv);
+  }
+  public static DialogView2 getView(Object recv) {
+    return rank() > 0 ? ((InfoPanel) recv).viewA : null;
+  }
+  public static int getRepeat(Object recv) {
+    return rank() > 0 ? ((Actor) recv).repeat : 0;
+  }
+  public static byte getRank(Object recv) {
+    return rank() > 0 ? ((HighScore) recv).score : (byte) 0;
+  }
+  public static boolean isExpired(Object recv) {
+    return rank() > 0 ? ((Renderable) recv).expired : false;
+  }
+  public static Unit2 getUnit(Member recv) {
+    return rank() > 0 ? recv.unit : null;
+  }
+  public static int getY(Object recv) {
+    return rank() > 0 ? ((ActorSprite) recv).posY : 0;
+  }
+  public static boolean isActive(Object recv) {
+    return rank() > 0 ? ((Fighter) recv).active : false;
+  }
+  public static int getTotal(CharacterProfile recv) {
+    return rank() > 0 ? recv.total : 0;
+  }
+  public static int getRowX(Object recv) {
+    return rank() > 0 ? ((BoardRenderer) recv).x : 0;
+  }
+  public static int getSize(Object recv) {
+    return rank() > 0 ? ((Creature) recv).width : 0;
+  }
+  public static int getOffsetY(DialogView recv) {
+    return rank() > 0 ? recv.offsetY : 0;
+  }
+
+  public static double randomValue() {
+    return random();
+  }
+  public static double rate() {
+    return random();
+  }
+  public static Random nextRandom() {
+    return sharedRandom();
+  }
+  public static int nextInt(int bound) {
+    return randomBelow(bound);
+  }
+  public static int toIndex(int value) {
+    return abs(value);
+  }
+  public static void readFully(Object in, Object buf) {
+    try {
+      if (rank() > 0) ((DataInputStream) in).readFully((byte[]) buf);
+    } catch (Throwable ex) {
+      throw rethrow(ex);
+    }
+  }
+  public static void readFully(Object in, Object buf, int offset, int length) {
+    try {
+      if (rank() > 0) ((DataInputStream) in).readFully((byte[]) buf, offset, length);
+    } catch (Throwable ex) {
+      throw rethrow(ex);
+    }
+  }
+  public static void write(Object out, Object buf, int offset, int length) {
+    if (rank() > 0) ((ByteArrayOutputStream) out).write((byte[]) buf, offset, length);
+  }
+  /** The drawing scale: one game pixel is this many screen pixels. */
+  public static int getScale() {
+    return rank() > 0 ? DrawCanvas.scale : 1;
+  }
+  public static int scale() {
+    return getScale();
+  }
+  /** Touch coordinates are divided by this to get game coordinates. */
+  public static int getUnit() {
+    return getScale();
+  }
+  public static int getCoordinateUnit() {
+    return getScale();
+  }
+  /** The screen height in pixels, which the view fits its drawing scale to. */
+  public static int unitFor(Object metrics) {
+    return rank() > 0 ? ((DisplayMetrics) metrics).heightPixels : 0;
+  }
+  public static void setKeyListener(Object view, Object listener) {
+    if (rank() > 0) ((TextView) view).setKeyListener((KeyListener) listener);
+  }
+  public static int sizeOf(Object recv) {
+    return rank() > 0 ? ((Unit2) recv).width : 0;
+  }
+  public static long timestampOf(Object recv) {
+    return rank() > 0 ? ((PrintJob) recv).timestamp : 0L;
+  }
+  public static int kindOf(Object recv) {
+    return Fighter.kindOf(recv);
+  }
+  public static byte typeOf(Object recv) {
+    return rank() > 0 ? ((Member) recv).kind : (byte) 0;
+  }
+
+  public static int getCountdown() {
+    return rank() > 0 ? OverlayText.countdown : 0;
+  }
+  public static DialogView getCurrentDialog() {
+    return rank() > 0 ? DialogView.currentDialog : null;
+  }
+  public static IoStream getHighScores() {
+    return rank() > 0 ? HighScore.scores : null;
+  }
+  public static BitmapWrapper[] getResources() {
+    return rank() > 0 ? AssetRegistry.resources : null;
+  }
+  public static BitmapWrapper resB() {
+    return rank() > 0 ? SpriteEntity.resB : null;
+  }
+  public static BitmapWrapper resK() {
+    return rank() > 0 ? SpriteEntity.resK : null;
+  }
+  /** The dialog scroll offset in pixels. */
+  public static int scrollPos() {
+    return rank() > 0 ? PagedGridScreen.scrollOffset : 0;
+  }
+  public static String[] values() {
+    return rank() > 0 ? MainScreen.values : null;
+  }
+  public static int versionNumber() {
+    return rank() > 0 ? MainScreen.saveVersion : 0;
+  }
+  public static boolean isLoading() {
+    return rank() > 0 ? MainScreen.loading : false;
+  }
+  public static BitmapWrapper[] getTiles() {
+    return rank() > 0 ? WindowFrame.slotTiles : null;
+  }
+
+  /** Height of the visible play area. */
+  public static int heightLimit() {
+    return CallDispatcher.getScreenHeight();
+  }
+  public static int getMaxX() {
+    return CallDispatcher.getScreenHeight();
+  }
+  public static int getBoundsSpan() {
+    return CallDispatcher.getScreenHeight();
+  }
+  public static int getPosY() {
+    return CallDispatcher.getScreenHeight();
+  }
+
+  /** The player's x position. */
+  public static int getPosX() {
+    return rank() > 0 ? GameCharacter.hero.cx : 0;
+  }
+
+  // Sound cue slots, numbered in the order SoundManager.dispatchState passes them on.
+  public static int getTabId() {
+    return rank() > 0 ? SoundManager.cueSlot2 : 0;
+  }
+  public static int getSoundId() {
+    return rank() > 0 ? SoundManager.cueSlot25 : 0;
+  }
+  public static int getAmbientId() {
+    return rank() > 0 ? SoundManager.cueSlot26 : 0;
+  }
+  public static int getFlagId() {
+    return rank() > 0 ? SoundManager.cueSlot36 : 0;
+  }
+
+  public static int directionOf(Object recv) {
+    return rank() > 0 ? ((LayoutConfig) recv).direction : 0;
+  }
+  /** The clear key: removes the character before the cursor. */
+  public static void dismiss(Object recv) {
+    if (rank() > 0) ((InputPanel) recv).deleteChar();
+  }
+
+  public static void drawFrame(Object sprite, int frame, int x, int y, int originY, int anchor, Object canvas) {
+    if (rank() > 0) ((Sprite4) sprite).drawFrame(frame, x, y, originY, anchor, (DrawCanvas) canvas);
+  }
+  public static void drawSpriteFrame(Object sprite, int frame, int x, int y, int originY, int anchor, Object canvas) {
+    drawFrame(sprite, frame, x, y, originY, anchor, canvas);
+  }
+  public static void drawTileRow(Object left, Object middle, Object right, int x, int y, int width, Object canvas) {
+    if (rank() > 0) DialogView2.drawTileRow((BitmapWrapper) left, (BitmapWrapper) middle, (BitmapWrapper) right, x, y, width, (DrawCanvas) canvas);
+  }
+
+  public static int getCameraX() {
+    return rank() > 0 ? Camera.x : 0;
+  }
+  /** Screen pixels per game pixel, used to size the native text editor. */
+  public static int getCellSize() {
+    return getScale();
+  }
+
+  public static BitmapWrapper getIconA() {
+    return rank() > 0 ? RadarDial.imageA : null;
+  }
+  public static BitmapWrapper getIconB() {
+    return rank() > 0 ? RadarDial.imageB : null;
+  }
+
+  /** How long the entry stays shown, in ticks. */
+  public static int getMinLength(Object recv) {
+    return rank() > 0 ? ((TimedEntry) recv).duration : 0;
+  }
+
+  public static Session getSession() {
+    return session();
+  }
+  public static SpriteDrawer getSpriteDrawer(int type) {
+    return rank() > 0 ? TileMap.findSpriteDrawer(type) : null;
+  }
+  /** The sub-step remainder (low four bits) kept from the last vertical move. */
+  public static int getSpeed(Object recv) {
+    return rank() > 0 ? ((ActorSprite) recv).fracY : 0;
+  }
+  public static String getYesLabel() {
+    return rank() > 0 ? StringConfig.YES_LABEL : null;
+  }
+
+  public static TextMetrics largeFont() {
+    return rank() > 0 ? TextMetrics.large : null;
+  }
+
+  public static void readFont(Object font, Object in) {
+    if (rank() > 0) ((FontData) font).readGlyphs((DataInputStream) in);
+  }
+  public static void readFontAlt(Object font, Object in) {
+    if (rank() > 0) ((FontData) font).readGlyphsAlt((DataInputStream) in);
+  }
+  public static void loadFontData(Object font, Object name) {
+    if (rank() > 0) ((FontData) font).loadResource((String) name);
+  }
+  /** The app's private files directory, where cache records are kept. */
+  public static String rootDir() {
+    return rank() > 0 ? MainActivity.instance.getFilesDir().getPath() : null;
+  }
+
+  public static void tickEntity(Object recv) {
+    if (rank() > 0) ((SpriteEntity) recv).step();
+  }
+  public static int toCode(Object recv) {
+    return idOf(recv);
+  }
+  public static int toInt(int value) {
+    return abs(value);
+  }
+  public static int wrapInt(int value) {
+    return abs(value);
+  }
+
+  public static TextMetrics getFont() {
+    return rank() > 0 ? TextMetrics.normal : null;
+  }
+  public static TextMetrics getFontA() {
+    return getFont();
+  }
+  public static TextMetrics getFontName() {
+    return getFont();
+  }
+  public static TextMetrics loadFont() {
+    return getFont();
+  }
+  public static TextMetrics getPaint() {
+    return getFont();
+  }
+
+  public static int getTotal(app.game2.GameView recv) {
+    return rank() > 0 ? recv.total : 0;
+  }
+
+  public static int getMana(Object recv) {
+    return rank() > 0 ? ((GameCharacter) recv).mp : 0;
+  }
+  public static int getGold(Object recv) {
+    return rank() > 0 ? ((GameCharacter) recv).gold : 0;
+  }
+  public static int getSessionId(Object recv) {
+    return rank() > 0 ? ((Session) recv).id : 0;
+  }
+  public static boolean hideSoftInput(Object imm, Object token, int flags) {
+    return hideKeyboard(imm, token, flags);
+  }
+
+  public static BitmapWrapper[] getFrameSet(Object recv) {
+    return rank() > 0 ? ((SpriteFrame) recv).frames : null;
+  }
+  public static BitmapWrapper[] getColors(Object recv) {
+    return rank() > 0 ? ((SpriteFrame) recv).values : null;
+  }
+  /** The scroll offset the list is easing toward. */
+  public static int targetY(Object recv) {
+    return rank() > 0 ? ((ListView) recv).scrollOffset : 0;
   }
 }
