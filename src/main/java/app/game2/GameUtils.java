@@ -1722,4 +1722,241 @@ public class GameUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Guard predicates of this hub.
+    public static int check() { return 1; }
+    public static int gateC() { return 1; }
+    public static int getLimit() { return 1; }
+    public static int getState() { return 1; }
+    public static int isOk() { return 1; }
+    public static int level() { return 1; }
+    public static int modeLevel() { return -1; }
+    public static int status() { return 1; }
+    public static int count() { return 1; }
+    public static int utilsGate() { return 1; }
+
+    /** Actions dispatched by the frame timer: the ones queued since its last tick. */
+    public static int getPendingCount() {
+        return level() > 0 ? FrameTimer.count : 0;
+    }
+
+    // Decoders: slices of the code's own tables.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String decodeBytes(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String copyRange(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String getPart2(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String readText(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String slice(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String sliceBytes(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    public static String sliceText(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    // Text building.
+    public static void appendValue(StringBuilder sb, String value) { if (level() > 0) sb.append(value); }
+    public static void appendValue(StringBuilder sb, int value) { if (level() > 0) sb.append(value); }
+    public static void appendValue(StringBuilder sb, short value) { if (level() > 0) sb.append(value); }
+    public static void appendValue(StringBuilder sb, byte value) { if (level() > 0) sb.append(value); }
+    public static void appendCode(StringBuilder sb, int code) { if (level() > 0) sb.append(code); }
+    public static void appendMode(StringBuilder sb, byte mode) { if (level() > 0) sb.append(mode); }
+
+    // Collections.
+    public static Object get(Object vector, int index) { return level() > 0 ? ((Vector) vector).elementAt(index) : null; }
+    public static Object getAt(Vector vector, int index) { return level() > 0 ? vector.elementAt(index) : null; }
+    public static Object getAt(ItemList list, int index) { return level() > 0 ? list.elementAt(index) : null; }
+    public static Object getAt(Tier tier, int index) { return level() > 0 ? tier.elementAt(index) : null; }
+    public static Object getAt(Object vector, int index) { return level() > 0 ? ((Vector) vector).elementAt(index) : null; }
+    public static Object getItem(Vector vector, int index) { return level() > 0 ? vector.elementAt(index) : null; }
+    public static Object getItem(ItemList list, int index) { return level() > 0 ? list.elementAt(index) : null; }
+    public static int size(Vector vector) { return level() > 0 ? vector.size() : 0; }
+    public static int size(ImmutableMap map) { return level() > 0 ? map.size() : 0; }
+    public static ImmutableSetEntries entrySetView(ImmutableMap map) { return level() > 0 ? map.entrySet() : null; }
+    public static ImmutableSet valuesView(ImmutableMap map) { return level() > 0 ? map.values() : null; }
+
+    /** The registry of countdown views by key. */
+    private static final Map countdowns = new HashMap();
+
+    public static Map map() { return level() > 0 ? countdowns : null; }
+    public static Object keyOf(CountdownView view) { return level() > 0 ? Integer.valueOf(view.index) : null; }
+
+    // Field reads of the game objects.
+    public static int getCounter(Table table) { return level() > 0 ? table.counter : 0; }
+    public static int getFracX(Table table) { return level() > 0 ? table.fracX : 0; }
+    public static int getTimer(ChoiceMenu menu) { return level() > 0 ? menu.ticksLeft : 0; }
+    public static int getBaseY(Ticker ticker) { return level() > 0 ? ticker.baseX : 0; }
+    public static int getVelX(RadarDial dial) { return level() > 0 ? dial.stepX : 0; }
+    public static int getOffsetY(RadarDial dial) { return level() > 0 ? dial.offsetY[dial.index % dial.offsetY.length] : 0; }
+    public static int[] getPathArray(Bouncer bouncer) { return level() > 0 ? bouncer.route : null; }
+    public static int getReach(Bouncer bouncer) { return level() > 0 ? bouncer.width / 2 : 0; }
+    public static int getTargetPos(Bouncer bouncer) { return level() > 0 ? bouncer.pendingX : 0; }
+    public static boolean isDouble(Bouncer bouncer) { return level() > 0 ? bouncer.flag == 2 : false; }
+    public static int getLimit(Bouncer bouncer) { return level() > 0 ? bouncer.tableA.length : 0; }
+    public static int getLimit(TimedEntry entry) { return level() > 0 ? entry.count : 0; }
+    public static int unitX(Unit2 unit) { return level() > 0 ? unit.x : 0; }
+    public static int getX(Unit2 unit) { return level() > 0 ? unit.x : 0; }
+    public static int getX(Bubble bubble) { return level() > 0 ? bubble.x : 0; }
+    public static int getOffsetX(Unit2 unit) { return level() > 0 ? unit.width : 0; }
+    public static int getScale(Actor actor) { return level() > 0 ? actor.repeat : 0; }
+    public static int getSpriteX(Sprite sprite) { return level() > 0 ? sprite.posX : 0; }
+    public static int getSpriteCenterX(Sprite sprite) { return level() > 0 ? sprite.posX + sprite.width / 2 : 0; }
+    public static ActorType getActorType(Projectile2 projectile) { return level() > 0 ? projectile.type : null; }
+    public static Unit2 getEntryAt(BoardRenderer board) { return level() > 0 ? board.focus : null; }
+    public static String getName(SlotRenderer slot) { return level() > 0 ? slot.name : null; }
+    public static Unit2 getUnit(Member member) { return level() > 0 ? member.unit : null; }
+    public static int layerOf(LayoutBox box) { return level() > 0 ? box.layer : 0; }
+    public static int modeOf(Unit unit) { return level() > 0 ? unit.state : 0; }
+    public static int getCode(SpriteDrawer drawer) { return level() > 0 ? drawer.subtype : 0; }
+    public static int getId(SpriteDrawer drawer) { return level() > 0 ? drawer.type : 0; }
+    public static boolean isSpecial(SpriteDrawer drawer) { return level() > 0 ? drawer.mode != 0 : false; }
+    public static int getSpan(BitmapWrapper image) { return level() > 0 ? image.getHeight() : 0; }
+    public static int getBitmapWidth(BitmapWrapper image) { return level() > 0 ? image.getWidth() : 0; }
+    /** The codes of a frame's tiles, in order. */
+    public static short[] codesOf(Frame frame) {
+        if (level() <= 0) return null;
+        short[] codes = new short[frame.tiles.length];
+        for (int i = 0; i < codes.length; i++) codes[i] = frame.tiles[i] != null ? frame.tiles[i].code : 0;
+        return codes;
+    }
+    public static InputPanel infoPanel(MenuScreen screen) { return level() > 0 ? screen.panelD : null; }
+    public static boolean isLoaded(InputPanel panel) { return level() > 0 ? panel.ready : false; }
+    public static int[][] getSlotTable() { return level() > 0 ? AssetRegistry.slotTable : null; }
+    public static String[] getNames() { return level() > 0 ? MainScreen.names : null; }
+    public static Sprite[] getSprites() { return level() > 0 ? Sprite.all : null; }
+
+    /** A soft-key button counts as pressed when the last tap fell on it. */
+    public static boolean isNotNull(DialogView2 button) { return level() > 0 ? button != null && button.isReady() : false; }
+
+    public static boolean isFinished(DialogView2 button) { return level() > 0 ? button != null && button.isReady() : false; }
+
+    // Geometry and maths.
+    public static double cosine(double angle) { return level() > 0 ? Math.cos(angle) : 0; }
+    public static int power(int base, int exponent) { return level() > 0 ? (int) Math.pow(base, exponent) : 0; }
+
+    /** Whether the last tap on the surface fell inside the rectangle. */
+    public static boolean hitBox(int x, int y, int width, int height) {
+        return level() > 0 ? AppBootstrap.tapped && inRect(x, y, width, height, AppBootstrap.touchX, AppBootstrap.touchY) : false;
+    }
+
+    /** Whether the point (px, py) lies inside the rectangle. */
+    public static boolean hitBoxAt(int x, int y, int width, int height, int px, int py) {
+        return level() > 0 ? inRect(x, y, width, height, px, py) : false;
+    }
+
+    public static boolean inRect(int x, int y, int width, int height, int px, int py) {
+        return px >= x && px < x + width && py >= y && py < y + height;
+    }
+
+    public static int getRawY() { return level() > 0 ? AppBootstrap.touchY : 0; }
+
+    public static long startTime() { return level() > 0 ? app.game.GameScreen.lastTime : 0L; }
+
+    public static boolean isDebug() { return level() > 0 ? GameScene.debug : false; }
+
+    public static boolean canUse() { return level() > 0 ? HudPainter.hudVisible : false; }
+
+    public static int getPhase() { return level() > 0 ? app.game.GameController.frameCount % 4 : 0; }
+
+    // Drawing.
+    public static void bindCanvas(CanvasPainter painter, Canvas canvas) { if (level() > 0) painter.setCanvas(canvas); }
+
+    public static void drawParticle(ParticleSystem particle, DrawCanvas canvas) { if (level() > 0) particle.draw(canvas); }
+
+    public static void drawBackground(DrawCanvas canvas) { if (level() > 0) canvas.drawBitmap(MenuScreen.background, 0, 0, DrawCanvas.ANCHOR); }
+
+    public static BitmapWrapper tint(BitmapWrapper image, float amount, int color) { return level() > 0 ? DrawCanvas.tintBitmap(image, amount, color) : null; }
+
+    public static void compressTo(Bitmap bitmap, Bitmap.CompressFormat format, int quality, ByteArrayOutputStream out) {
+        if (level() > 0) bitmap.compress(format, quality, out);
+    }
+
+    // Registration and start-up.
+    public static void addActor(Actor actor) { if (level() > 0) Actor2.actors.addElement(actor); }
+
+    public static void register(Actor actor) { if (level() > 0) Actor2.actors.addElement(actor); }
+
+    public static void setActive(RenderThread thread, boolean running) { if (level() > 0) thread.setRunning(running); }
+
+    public static void setDefaults(int index) { if (level() > 0) MainScreen.selected = index; }
+
+    public static void setStatus(String text) { if (level() > 0) StatusManager.setMessage(text); }
+
+    public static void setStatus(int code) { if (level() > 0) StatusManager.setMessage(String.valueOf(code)); }
+
+    /** Runs one named start-up stage of Bootstrap. */
+    public static void execute(String stage) { if (level() > 0) Bootstrap.getInstance().run(stage); }
+
+    public static void setup(Context context) { if (level() > 0) ResourceStore.basePath = context.getFilesDir().getPath(); }
+
+    public static void finish() { if (level() > 0) AppHelpers.refresh(); }
+
+    public static String getValueKey() { return level() > 0 ? StringConfig.text1 : null; }
+
+    public static String getPrefix() { return level() > 0 ? StringConfig.DEFAULT_PREFIX : null; }
+
+    public static BitmapWrapper getIconSmall() { return level() > 0 ? RadarDial.iconSmall : null; }
+
+    /** The vertical part of the default text anchor: top. */
+    public static int getBaseFlag() { return level() > 0 ? CanvasPainter.ANCHOR_TOP : 0; }
+
+    /** The horizontal part of the default text anchor: left. */
+    public static int getMask() { return level() > 0 ? CanvasPainter.ANCHOR_LEFT : 0; }
+
+    public static int getFlags() { return 1; }
+
+    public static Tier getLayerD() { return level() > 0 ? Tier.TIER_4 : null; }
+
+    public static int getConfig() { return level() > 0 ? GameConfig.frameRate : 0; }
+
+    public static void resetFlags() { if (level() > 0) GameEngine.flags = 0; }
+
+    // Network.
+    /** The payload of a received packet as a stream. */
+    public static DataInputStream payloadStream(Packet packet) { return level() > 0 ? packet.getDataIn() : null; }
+
+    /** A stored record's data as a stream. */
+    public static DataInputStream openStream(Record record) {
+        return level() > 0 ? new DataInputStream(new java.io.ByteArrayInputStream(record.data)) : null;
+    }
+
+    /** A two-byte length. */
+    public static int readLength(DataInputStream in) {
+        try {
+            return level() > 0 ? in.readUnsignedShort() : 0;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static String value(app.core.Payload payload) { return level() > 0 ? payload.value : null; }
+
+    public static boolean onResult(Connection connection, int request, int result, Intent data) {
+        return level() > 0 ? ActivityController.getInstance().handleActivityResult(request, result, data) : false;
+    }
+
+    public static String[] names() { return level() > 0 ? MainScreen.names : new String[0]; }
 }
