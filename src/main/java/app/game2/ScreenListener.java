@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * Listens to a panel screen.
+ */
+public interface ScreenListener {
+}

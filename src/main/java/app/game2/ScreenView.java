@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A screen that can be shown.
+ */
+public class ScreenView {
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A width.
+ */
+public class SizeInfo {
+    public int width;
+}

@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A player's stats.
+ */
+public class Stats {
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A tab, by its index.
+ */
+public class Tab {
+    public int index;
+}

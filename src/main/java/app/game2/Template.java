@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A record template.
+ */
+public class Template {
+}

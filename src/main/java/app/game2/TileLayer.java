@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * One layer of a map's tiles.
+ */
+public class TileLayer {
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A music track, by id.
+ */
+public class TrackInfo {
+    public int id;
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A node holding a value.
+ */
+public class TreeNode {
+    public int value;
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A value.
+ */
+public class ValuePair {
+    public int value;
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A weapon and the damage it does.
+ */
+public class Weapon {
+    public int damage;
+}

@@ -1,0 +1,8 @@
+package app.game2;
+
+/**
+ * A zone, by id.
+ */
+public class Zone {
+    public int id;
+}
