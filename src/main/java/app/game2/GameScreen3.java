@@ -14,6 +14,7 @@ import app.game.GameConfig;
 
 public class GameScreen3 extends BaseCodec {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static int savedSeed;
     public static int[] costs;
     public static int defaultValue;
     public static int maxValue;
@@ -74,9 +75,9 @@ public class GameScreen3 extends BaseCodec {
             if (stored == -1) {
                 // The range is bounded by the length at index size, so the lengths array must hold
                 // at least size + 1 entries.
-                MainScreen.mode = offset + PlatformHelpers.randomRange(0, GameHelper.getLengths()[Bridge.size()]);
+                MainScreen.selected = offset + PlatformHelpers.randomRange(0, GameHelper.getLengths()[Bridge.size()]);
             } else {
-                MainScreen.mode = stored;
+                MainScreen.selected = stored;
             }
 
             ProxyHelper.put(PlatformHelpers.slice(encodedBytes(), 34, 8, 2290), ProxyHelper.getIndex());
@@ -85,13 +86,13 @@ public class GameScreen3 extends BaseCodec {
             GameHelper.setSeed(GameHelper.getLevels()[ProxyHelper.getIndex()]);
             name = GameUtils.getNames()[ProxyHelper.getIndex()];
         } else {
-            MainScreen.mode = Bridge
+            MainScreen.selected = Bridge
                     .parseInt(ParcelHelpers.decodeDelimiter(encodedBytes(), 42, 8, 1485));
             // A stored index past the end of the names table is replaced, and the replacement is
             // written back so the next load starts in range.
-            if (MainScreen.mode > GameUtils.getNames().length - 1) {
-                MainScreen.mode = PlatformHelpers.readByte();
-                ProxyHelper.put(TextCodec.decode(encodedBytes(), 50, 8, 2692), (byte) MainScreen.mode);
+            if (MainScreen.selected > GameUtils.getNames().length - 1) {
+                MainScreen.selected = PlatformHelpers.readByte();
+                ProxyHelper.put(TextCodec.decode(encodedBytes(), 50, 8, 2692), (byte) MainScreen.selected);
             }
 
             AppBootstrap.title = GraphicsUtils.getSubtitles()[ProxyHelper.getIndex()];

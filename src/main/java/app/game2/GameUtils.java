@@ -191,7 +191,7 @@ public class GameUtils {
     }
 
     public static byte screenMode() {
-        return CallDispatcher.flagB() < 0 ? MainScreen.mode : (byte) 0;
+        return CallDispatcher.flagB() < 0 ? (byte) MainScreen.selected : (byte) 0;
     }
 
     public static void setMark(Object o, boolean flag) {

@@ -2969,7 +2969,7 @@ public class ProxyHelper {
     }
 
     public static int getIndex() {
-        return gate() > 0 ? GameScreen3.selectedIndex : 0;
+        return gate() > 0 ? MainScreen.selected : 0;
     }
 
     public static int getValue() {

@@ -15,7 +15,7 @@ import app.game.GameScreen;
  * A dialog with wrapped message text and up to three buttons, drawn as a panel near the bottom of
  * the screen; a deadline of -1 means it never closes by itself.
  */
-public class TextDialog extends Sprite3 {
+public class TextDialog extends Sprite3 implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public boolean hasIcon;
     public static boolean layoutEnabled;
