@@ -833,4 +833,13 @@ public class Bridge {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The host name in the key-exchange reply. */
+    public static String host(java.io.DataInputStream in) {
+        try {
+            return gate() < 0 ? in.readUTF() : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -1930,7 +1930,26 @@ public class GameUtils {
 
     public static Tier getLayerD() { return level() > 0 ? Tier.TIER_4 : null; }
 
-    public static int getConfig() { return level() > 0 ? GameConfig.frameRate : 0; }
+    /** The number of image slots: one a row of the slot table. */
+    public static int getConfig() { return level() > 0 && AssetRegistry.slotTable != null ? AssetRegistry.slotTable.length : 0; }
+
+    public static int getPanelWidth(PopupMenu popup) { return level() > 0 ? popup.panelWidth : 0; }
+
+    public static Object itemAt(ItemList list, int index) { return level() > 0 ? list.elementAt(index) : null; }
+
+    /** The x position of what the HUD targets: a unit or a creature. */
+    public static int getRadius(Object target) {
+        return level() > 0 ? (target instanceof Creature ? ((Creature) target).x : target instanceof Unit2 ? ((Unit2) target).x : 0) : 0;
+    }
+
+    /** The channel name at the end of the key-exchange reply. */
+    public static String parseChannel(DataInputStream in) {
+        try {
+            return level() > 0 ? in.readUTF() : null;
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
+    }
 
     public static void resetFlags() { if (level() > 0) GameEngine.flags = 0; }
 

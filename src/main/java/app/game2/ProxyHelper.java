@@ -3510,4 +3510,14 @@ public class ProxyHelper {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Sizes the image slot array: the slot count is one a row of the slot table. */
+    public static void configure(int slotCount) {
+        if (gate() > 0) AssetRegistry.slotCount = slotCount;
+    }
+
+    /** A tile code as the frame image it names: the code itself. */
+    public static short decodeCode(short code) {
+        return gate() > 0 ? code : (short) 0;
+    }
 }
