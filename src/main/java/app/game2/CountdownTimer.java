@@ -1,5 +1,7 @@
 package app.game2;
 
+import java.util.Vector;
+
 import com.bradetro.dragonball.GameHelper;
 
 import app.core.Helpers;
@@ -14,6 +16,9 @@ import app.game.AppHelpers;
  * and drawn as text or as a progress bar.
  */
 public class CountdownTimer {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Vector items;
+    public static ItemList timers;
     boolean unlimited;
     String label;
     boolean showLabel;

@@ -1,5 +1,7 @@
 package app.game2;
 
+import java.util.Vector;
+
 import app.core.Helpers;
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
@@ -9,6 +11,9 @@ import app.game.SpriteHelper;
 import com.bradetro.dragonball.GameHelper;
 
 public class Sprite2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public Vector effects;
+    public boolean active;
     /** State that the accessor hubs read; set by the code that owns it. */
     public static Object facing;
     public boolean visible;
