@@ -738,7 +738,7 @@ public class Helpers {
     }
 
     public static int getButtonY(Object button) {
-        return helpersLevel() < 0 ? ((DialogView2) button).y : 0;
+        return helpersLevel() < 0 ? ((DialogView2) button).posY : 0;
     }
 
     public static MenuScreen3 getCached() {
@@ -1342,7 +1342,7 @@ public class Helpers {
     }
 
     public static int getY(DialogView2 button) {
-        return getState() < 0 ? button.y : 0;
+        return getState() < 0 ? button.posY : 0;
     }
 
     public static short[] getYs(Object block) {
@@ -1982,7 +1982,7 @@ public class Helpers {
     }
 
     public static String textOf(Object button) {
-        return getState() < 0 ? ((DialogView2) button).text : null;
+        return getState() < 0 ? ((DialogView2) button).label : null;
     }
 
     public static int textWidth(Object font, Object text) {

@@ -447,7 +447,7 @@ public class ParcelHelpers {
 
     public static int getSize(Object menu) { return gate() > 0 ? ((PopupMenu) menu).count : 0; }
 
-    public static String getText(Object view) { return gate() > 0 ? ((DialogView2) view).text : null; }
+    public static String getText(Object view) { return gate() > 0 ? ((DialogView2) view).label : null; }
 
     public static void hide(Object view) { if (gate() > 0) ((DialogView2) view).visible = false; }
 
