@@ -1,0 +1,105 @@
+package com.bradetro.dragonball;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.GameServer;
+
+/**
+ * The start command's launcher, not a test (plain mvn test skips it): starts the server stand-in on
+ * loopback, takes MainActivity through its lifecycle under Robolectric, lets the game's own threads
+ * run and applies the script named by -Dplay.script, one command a line:
+ * wait MS, tap X Y, key CODE, text STRING, shot NAME (the game view drawn to target/screens/NAME.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Play {
+
+    @Test
+    public void play() throws Exception {
+        GameServer server = new GameServer(GameServer.DEFAULT_PORT).start();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            List<String> script = Files.readAllLines(new File(System.getProperty("play.script")).toPath(), StandardCharsets.UTF_8);
+            for (String line : script) {
+                String[] w = line.trim().split("\\s+", 2);
+                if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+                System.out.println("play: " + line.trim());
+                switch (w[0]) {
+                    case "wait": run(Long.parseLong(w[1])); break;
+                    case "tap": tap(activity, w[1].split("\\s+")); break;
+                    case "key": key(activity, Integer.parseInt(w[1])); break;
+                    case "text": text(activity, w.length > 1 ? w[1] : ""); break;
+                    case "shot": shot(w[1]); break;
+                    default: throw new IllegalArgumentException("unknown command: " + line);
+                }
+            }
+        } finally {
+            server.close();
+        }
+    }
+
+    /** Lets the game's threads run for ms, handling the main looper's messages as they come. */
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 10) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    static void tap(MainActivity activity, String[] xy) throws InterruptedException {
+        float x = Float.parseFloat(xy[0]);
+        float y = Float.parseFloat(xy[1]);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        run(50);
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(50);
+    }
+
+    static void key(MainActivity activity, int code) throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        run(50);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        run(50);
+    }
+
+    static void text(MainActivity activity, String text) throws InterruptedException {
+        View focus = activity.getCurrentFocus();
+        if (focus instanceof EditText) ((EditText) focus).setText(text);
+        run(50);
+    }
+
+    /** Draws the game view as a frame does and saves it as a PNG. */
+    static void shot(String name) throws Exception {
+        app.core2.GameView view = app.core2.GameView.instance;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.onDraw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
