@@ -213,6 +213,26 @@ import app.game2.SoundManager;
 import app.game2.TextMetrics;
 import app.game2.CountdownView;
 import app.game2.BattleScreen;
+import app.game2.LevelMap;
+import app.game2.AssetRegistry;
+import app.game2.ScreenView;
+import app.game2.MainScreen;
+import app.game2.ClientState;
+import app.game2.Board;
+import app.game2.Paint2;
+import app.game2.MenuScreen3;
+import app.game2.GameConfig;
+import app.game2.Sprite3;
+import app.game2.Sprite4;
+import app.game2.GameScreen2;
+import app.game2.ItemKind;
+import app.game2.Table;
+import app.game2.MenuScreen;
+import app.game2.Renderable2;
+import app.game2.SpriteEntity;
+import app.game2.HudPainter;
+import app.game2.PagedGridScreen;
+import app.core.Payload;
 
 import org.json.JSONObject;
 
@@ -3046,5 +3066,457 @@ public class CallDispatcher {
         if (mode() < 0) {
             ((DialogView2) target).visible = true;
         }
+    }
+
+    /** Guard predicate; its value also names the run state (1, 3 and the others take their own branches). */
+    public static int getState() {
+        return -1;
+    }
+
+    /** Guard predicate; its value also names the input mode (1 cursor, 2 aiming). */
+    public static int getMode() {
+        return -1;
+    }
+
+    public static PopupMenu activePopup() {
+        return mode() < 0 ? PopupMenu.current : null;
+    }
+
+    public static int activeType() {
+        return mode() < 0 ? SpriteEntity.activeType : 0;
+    }
+
+    public static void addPopup(PopupMenu popup) {
+        if (mode() < 0) {
+            PopupMenu.items.addElement(popup);
+        }
+    }
+
+    public static BitmapWrapper barFill() {
+        return mode() < 0 ? HudPainter.barIcon : null;
+    }
+
+    public static BoardRenderer board() {
+        return mode() < 0 ? BoardRenderer.current : null;
+    }
+
+    public static ScreenView currentScreen() {
+        return mode() < 0 ? ScreenView.current : null;
+    }
+
+    /** The main screen's default button. */
+    public static DialogView2 defaultPaint() {
+        return mode() < 0 ? MainScreen.defaultButton : null;
+    }
+
+    public static int defaultState() {
+        return mode() < 0 ? ClientState.DEFAULT_STATE : 0;
+    }
+
+    public static String defaultText() {
+        return mode() < 0 ? StringConfig.DEFAULT_TEXT : null;
+    }
+
+    public static int defaultY() {
+        return mode() < 0 ? app.game.GameScreen.height / 2 : 0;
+    }
+
+    public static String dotText() {
+        return mode() < 0 ? StringConfig.DOT_TEXT : null;
+    }
+
+    public static void drawInputBox(InputPanel target, DrawCanvas canvas, boolean focused, int x, int y, int w, int h,
+            int textLeft, int textTop, String content, String placeholder) {
+        if (mode() < 0) {
+            target.draw(canvas, focused, x, y, w, h, textLeft, textTop, content, placeholder);
+        }
+    }
+
+    public static void drawSlot(SpriteEntity target, DrawCanvas canvas) {
+        if (mode() < 0) {
+            target.drawSelf(canvas);
+        }
+    }
+
+    public static int frameSize() {
+        return mode() < 0 ? SpriteEntity.sizeA : 0;
+    }
+
+    public static Object getActiveKey() {
+        return mode() < 0 ? HudPainter.activeTarget : null;
+    }
+
+    public static String getBack() {
+        return mode() < 0 ? StringConfig.BACK_LABEL : null;
+    }
+
+    public static int getBase() {
+        return getScreenHeight();
+    }
+
+    public static BitmapWrapper getBitmap() {
+        return mode() < 0 ? InputPanel.boxBitmap : null;
+    }
+
+    public static Board getBoard() {
+        return mode() < 0 ? Board.current : null;
+    }
+
+    public static String getBusyText() {
+        return mode() < 0 ? StringConfig.BUSY_TEXT : null;
+    }
+
+    public static SceneConfig getConfig() {
+        return getSceneConfig();
+    }
+
+    /** The label of an input panel's confirm button. */
+    public static String getContext() {
+        return mode() < 0 ? StringConfig.TEXT_CONFIRM : null;
+    }
+
+    public static Paint2 getCurrentView() {
+        return mode() < 0 ? Paint2.current : null;
+    }
+
+    public static String getDefaultText() {
+        return defaultText();
+    }
+
+    public static int getDrawFlags() {
+        return mode() < 0 ? DrawCanvas.ANCHOR : 0;
+    }
+
+    public static int getEventType() {
+        return mode() < 0 ? MenuScreen3.eventType : 0;
+    }
+
+    public static BitmapWrapper getFilledIcon() {
+        return mode() < 0 ? DialogView.filledIcon : null;
+    }
+
+    /** The y of the ball's foot (its creature position). */
+    public static int getFootY(BallSprite target) {
+        return mode() < 0 ? ((Creature) target).y : 0;
+    }
+
+    public static int getFrameFlags() {
+        return mode() < 0 ? Fighter.drawFlags : 0;
+    }
+
+    public static int getGridHeight() {
+        return mode() < 0 ? ScreenInfo.height : 0;
+    }
+
+    public static int getHeaderKey() {
+        return mode() < 0 ? GameScene.headerKey : 0;
+    }
+
+    public static Unit2 getHero() {
+        return mode() < 0 ? Unit2.hero : null;
+    }
+
+    public static BitmapWrapper getIconLarge() {
+        return mode() < 0 ? RadarDial.iconLarge : null;
+    }
+
+    public static ItemList getItemList() {
+        return mode() < 0 ? BattleScreen.cacheList : null;
+    }
+
+    public static ItemList getLoadList() {
+        return mode() < 0 ? BattleScreen.loadList : null;
+    }
+
+    public static BitmapWrapper getLogo() {
+        return getLogoImage();
+    }
+
+    public static int getMaxOffsetY() {
+        return getScreenHeight();
+    }
+
+    public static String[] getMenuOptions() {
+        return mode() < 0 ? BattleScreen.menuOptions : null;
+    }
+
+    public static String getMessageFive() {
+        return getText5();
+    }
+
+    public static char[] getOffsets() {
+        return mode() < 0 ? BattleScreen.levelHeights : null;
+    }
+
+    public static String[] getOptions() {
+        return mode() < 0 ? GameScene.options : null;
+    }
+
+    public static int getPanelHeight() {
+        return getHudHeight();
+    }
+
+    public static Object getPending() {
+        return mode() < 0 ? app.game.GameHelper.pending : null;
+    }
+
+    public static int getPlatform() {
+        return mode() < 0 ? GameConfig.platform : 0;
+    }
+
+    public static int platformMode() {
+        return getPlatform();
+    }
+
+    public static int platformType() {
+        return getPlatform();
+    }
+
+    /** The menu's bottom edge, from which its lines are laid out upwards. */
+    public static int getRight(ChoiceMenu target) {
+        return mode() < 0 ? target.anchorY : 0;
+    }
+
+    public static String getShortText() {
+        return mode() < 0 ? MainScreen.shortText : null;
+    }
+
+    public static Sprite3 getTarget() {
+        return mode() < 0 ? Sprite3.current : null;
+    }
+
+    public static String getTip() {
+        return mode() < 0 ? MainScreen.mainText : null;
+    }
+
+    public static int getWidthOf(BoardRenderer target) {
+        return mode() < 0 ? target.boardWidth : 0;
+    }
+
+    public static BitmapWrapper gridColor() {
+        return mode() < 0 ? GameScreen2.gridIcon : null;
+    }
+
+    public static short[] icons(ItemKind target) {
+        return mode() < 0 ? target.codes : null;
+    }
+
+    /** True when a and b are at most range apart. */
+    public static boolean inRange(int a, int b, int range) {
+        return mode() < 0 ? Math.abs(a - b) <= range : false;
+    }
+
+    /** True when a and b fall in the same cell of the given size. */
+    public static boolean sameCell(int a, int b, int size) {
+        return mode() < 0 ? a / size == b / size : false;
+    }
+
+    public static boolean isBusy() {
+        return mode() < 0 ? MainScreen.busy : false;
+    }
+
+    public static boolean isFrozen() {
+        return mode() < 0 ? MainScreen.paused : false;
+    }
+
+    public static boolean isHidden(SpriteDrawer target) {
+        return mode() < 0 ? target.hidden : false;
+    }
+
+    public static boolean isScrollable(DialogView target) {
+        return mode() < 0 ? target.scrollable : false;
+    }
+
+    public static String labelOf(Member target) {
+        return mode() < 0 ? target.name : null;
+    }
+
+    public static void layoutView(DialogView2 target) {
+        if (mode() < 0) {
+            target.applyDefaultLayout();
+        }
+    }
+
+    public static boolean matchesKind(Table target, int kind) {
+        return mode() < 0 ? target.kind == kind : false;
+    }
+
+    public static int measure(String text) {
+        return mode() < 0 ? TextMetrics.normal.measureWidth(text) : 0;
+    }
+
+    public static int menuId() {
+        return mode() < 0 ? MenuScreen.MENU_ID : 0;
+    }
+
+    public static int modeB() {
+        return mode() < 0 ? MainScreen.savedMode : 0;
+    }
+
+    /** Tells the missing-asset handler which slot failed to load. */
+    public static void notifyMissing(Object handler, int index) {
+        if (mode() < 0 && handler != null) {
+            ((Renderable2) handler).dispatch(index, null);
+        }
+    }
+
+    public static int okSound() {
+        return mode() < 0 ? SoundManager.soundId : 0;
+    }
+
+    public static void paint(ListView target, DrawCanvas canvas) {
+        if (mode() < 0) {
+            target.drawItems(canvas);
+        }
+    }
+
+    public static void select(BoardRenderer target) {
+        if (mode() < 0) {
+            BoardRenderer.current = target;
+        }
+    }
+
+    public static void setOwner(GameScene target) {
+        if (mode() < 0) {
+            MainScreen.owner = target;
+        }
+    }
+
+    public static void setTarget(ConnectionManager target) {
+        if (mode() < 0) {
+            GameEditText.target = target;
+        }
+    }
+
+    public static int[] scrollerYs() {
+        return mode() < 0 ? SpriteEntity.scrollerYs : null;
+    }
+
+    public static int stripY() {
+        return mode() < 0 ? SpriteEntity.stripY : 0;
+    }
+
+    public static Sprite4 spriteSheet() {
+        return mode() < 0 ? PagedGridScreen.headerSmall : null;
+    }
+
+    public static String tag(Payload target) {
+        return mode() < 0 ? target.tag : null;
+    }
+
+    /** The bitmap's height. */
+    public static int mode(BitmapWrapper target) {
+        return mode() < 0 ? target.getHeight() : 0;
+    }
+
+    /** True while the user still drags the list, so it is not snapped yet. */
+    public static boolean isBlocked(Estimator target) {
+        return mode() < 0 ? target.tracking : false;
+    }
+
+    public static void register(PopupMenu popup) {
+        addPopup(popup);
+    }
+
+    /** True while a dialog box is open and takes the input. */
+    public static boolean isActive() {
+        return mode() < 0 ? DialogView.currentDialog != null : false;
+    }
+
+    public static int getDelay() {
+        return mode() < 0 ? MainScreen.delay : 0;
+    }
+
+    /** The ticker's animation frame (0, 1, 2, 1); frame 1 is drawn without the bob offset. */
+    public static int getMode(Ticker target) {
+        return mode() < 0 ? target.frame : 0;
+    }
+
+    /** The bottom anchor, combined with the horizontal anchors into the style flags. */
+    public static int getMaskA() {
+        return mode() < 0 ? CanvasPainter.ANCHOR_BOTTOM : 0;
+    }
+
+    /** The right anchor, combined with the vertical anchors into the style flags. */
+    public static int getMaskB() {
+        return mode() < 0 ? CanvasPainter.ANCHOR_RIGHT : 0;
+    }
+
+    public static DialogView2 getActiveOverlay() {
+        return mode() < 0 ? MainScreen.overlayDialog : null;
+    }
+
+    /** The y the screen's bottom buttons are placed from. */
+    public static int seedA() {
+        return getScreenHeight();
+    }
+
+    public static int layoutMode() {
+        return getPlatform();
+    }
+
+    /** The message shown for an entry that is not a valid value. */
+    public static String getDefaultValue() {
+        return mode() < 0 ? StringConfig.INVALID_VALUE_TEXT : null;
+    }
+
+    public static ItemList getNames() {
+        return mode() < 0 ? SpriteDrawer.names : null;
+    }
+
+    public static void loadSlot(int index) {
+        if (mode() < 0) {
+            AssetRegistry.loadSlot(index);
+        }
+    }
+
+    public static void requestSlot(int index) {
+        loadSlot(index);
+    }
+
+    /** Set-up for mode 0. */
+    public static void initA(Fighter2 target) {
+        if (mode() < 0) {
+            target.initA();
+        }
+    }
+
+    /** The message text of the menu screen. */
+    public static String getTextStyle() {
+        return mode() < 0 ? StringConfig.TEXT_MESSAGE : null;
+    }
+
+    public static void drawLayer(Object target, DrawCanvas canvas, int i, int j, int k, int m, int n) {
+        drawFont(target, canvas, i, j, k, m, n);
+    }
+
+    /** The sprite drawers of the map. */
+    public static ItemList getStateList() {
+        return mode() < 0 ? TileMap.itemList : null;
+    }
+
+    /** Rebuilds the sound screen's status lines after its mode changed. */
+    public static void refresh() {
+        if (mode() < 0 && SoundManager.instance != null) {
+            SoundManager.instance.refreshStatusText();
+        }
+    }
+
+    public static int getMp(Unit2 target) {
+        return mode() < 0 ? target.mp : 0;
+    }
+
+    public static int getMaxMp(Unit2 target) {
+        return mode() < 0 ? target.maxMp : 0;
+    }
+
+    /** Finds the ground below the ball again from its current position. */
+    public static void resetPath(BallSprite target) {
+        BallSprite.callUpdatePath(target);
+    }
+
+    /** The current level, whose tier tints the block images. */
+    public static int getTier() {
+        return mode() < 0 ? LevelMap.current : 0;
     }
 }

@@ -78,6 +78,16 @@ import app.game2.StatusManager;
 import app.game2.FlagChecker;
 import app.game2.CryptoUtil;
 import app.game2.DelayReporter;
+import app.game2.Connection;
+import app.game2.Controller;
+import app.game2.ItemInfo;
+import app.game2.HudPainter;
+import app.game2.GameScreen2;
+import app.game2.GameConfig;
+import app.game2.Bouncer;
+import app.game2.ShotAimer;
+import app.game2.GameTicker;
+import app.game2.Skill;
 import app.game2.Session;
 import app.game2.SpriteEntity;
 import app.game2.SettingsCreator;
@@ -1306,7 +1316,7 @@ public class GameUtils {
   public static int unitX(Object recv) {
     return CallRelay.gate() >= 0 ? ((Unit2) recv).unitX : 0;
   }
-  public static String[][] boardLabels(Object recv) {
+  public static String[] boardLabels(Object recv) {
     return Helpers.gate() < 0 ? ((BoardRenderer) recv).labels : null;
   }
   public static int itemSlot(Object recv) {
@@ -2189,5 +2199,335 @@ public class GameUtils {
   /** The scroll offset the list is easing toward. */
   public static int targetY(Object recv) {
     return rank() > 0 ? ((ListView) recv).scrollOffset : 0;
+  }
+
+  public static int absOf(int value) {
+    return rank() > 0 ? Math.abs(value) : 0;
+  }
+
+  /** The bottom edge of the board area. */
+  public static int bottomY() {
+    return rank() > 0 ? PagedGridScreen.boardTop + PagedGridScreen.boardHeight : 0;
+  }
+
+  public static void drawAt(DrawCanvas canvas, BitmapWrapper image, int x, int y, int anchor) {
+    if (rank() > 0) canvas.drawBitmap(image, x, y, anchor);
+  }
+
+  public static int frameCountOf(Actor recv) {
+    return rank() > 0 ? recv.frameCount : 0;
+  }
+
+  public static int getAlpha() {
+    return rank() > 0 ? HudPainter.alpha : 0;
+  }
+
+  public static BitmapWrapper getBoardImage() {
+    return rank() > 0 ? BoardRenderer.boardImage : null;
+  }
+
+  public static int getHudTargetX() {
+    return rank() > 0 ? HudPainter.targetX : 0;
+  }
+
+  public static int getHudTargetY() {
+    return rank() > 0 ? HudPainter.targetY : 0;
+  }
+
+  public static BitmapWrapper getIcon2() {
+    return rank() > 0 ? GameScreen2.iconB : null;
+  }
+
+  public static int getItemY(PopupMenu recv) {
+    return rank() > 0 ? recv.posY : 0;
+  }
+
+  public static int getPlatform() {
+    return rank() > 0 ? GameConfig.platform : 0;
+  }
+
+  /** The x of the last touch. */
+  public static int getRawX() {
+    return rank() > 0 ? AppBootstrap.touchX : 0;
+  }
+
+  public static int[] getStrikePath(Bouncer recv) {
+    return rank() > 0 ? recv.sweepPath : null;
+  }
+
+  public static boolean isFocused() {
+    return rank() > 0 ? MenuScreen.focused : false;
+  }
+
+  public static boolean hasFocus() {
+    return isFocused();
+  }
+
+  public static boolean isHeld() {
+    return rank() > 0 ? PagedGridScreen.pressed : false;
+  }
+
+  public static boolean isTouched() {
+    return rank() > 0 ? AppBootstrap.tapped : false;
+  }
+
+  public static boolean isTouching() {
+    return rank() > 0 ? AppBootstrap.touching : false;
+  }
+
+  public static boolean isPointerPressed() {
+    return rank() > 0 ? DialogView.pointerDown : false;
+  }
+
+  public static boolean matchesPair(int a, int b) {
+    return rank() > 0 ? a == b : false;
+  }
+
+  public static int[] scrollerXs() {
+    return rank() > 0 ? SpriteEntity.scrollerXs : null;
+  }
+
+  public static void setTag(String tag) {
+    if (rank() > 0) MainScreen.tag = tag;
+  }
+
+  public static void stopAll() {
+    if (rank() > 0) CallDispatcher.stopAllSounds();
+  }
+
+  public static int volume() {
+    return rank() > 0 ? GameConfig.volume : 0;
+  }
+
+  /** Sizes the edit view to the given width and height. */
+  public static void initView(GameEditText view, int width, int height) {
+    if (rank() > 0) view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+  }
+
+  /** The text caret's blink phase: on for five frames, off for five. */
+  public static boolean isBlinkOn() {
+    return rank() > 0 ? GameController.frameCount % 10 < 5 : false;
+  }
+
+  public static long getCooldown() {
+    return rank() > 0 ? GameTicker.respawnDelay : 0L;
+  }
+
+  public static Skill getSkill() {
+    return rank() > 0 ? Skill.current : null;
+  }
+
+  public static Unit2 getCompanion() {
+    return rank() > 0 ? Unit2.companion : null;
+  }
+
+  public static int[] getArcLimits() {
+    return rank() > 0 ? Actor3.angleSteps : null;
+  }
+
+  public static BitmapWrapper getBlueSprite() {
+    return rank() > 0 ? BubbleGame.blueSprite : null;
+  }
+
+  public static BitmapWrapper getCursorBitmap() {
+    return rank() > 0 ? ShotAimer.ringImage : null;
+  }
+
+  public static BitmapWrapper lowerImage() {
+    return rank() > 0 ? SpriteEntity.lowerImage : null;
+  }
+
+  public static int getVariant() {
+    return rank() > 0 ? AssetRegistry.variant : 0;
+  }
+
+  public static String gigaSuffix() {
+    return rank() > 0 ? StringConfig.GIGA_SUFFIX : null;
+  }
+
+  /** The separator of asset path parts. */
+  public static String getSeparator() {
+    return rank() > 0 ? File.separator : null;
+  }
+
+  public static String getOkLabel() {
+    return rank() > 0 ? StringConfig.YES_LABEL : null;
+  }
+
+  public static String labelA() {
+    return rank() > 0 ? StringConfig.LABEL_A : null;
+  }
+
+  public static String getLabel() {
+    return rank() > 0 ? StringConfig.LABEL : null;
+  }
+
+  public static String getLabelB() {
+    return rank() > 0 ? StringConfig.LABEL_B : null;
+  }
+
+  public static String getAltLabel() {
+    return rank() > 0 ? StringConfig.ALT_LABEL : null;
+  }
+
+  public static String getNameLabel() {
+    return rank() > 0 ? StringConfig.NAME_LABEL : null;
+  }
+
+  public static String getPrefix() {
+    return rank() > 0 ? StringConfig.PREFIX : null;
+  }
+
+  public static String getIcon() {
+    return rank() > 0 ? StringConfig.ICON_LABEL : null;
+  }
+
+  public static void setOffsets(BoardLayout recv, int dx, int dy) {
+    if (rank() > 0) { recv.offsetX = dx; recv.offsetY = dy; }
+  }
+
+  /** The channel names, indexed by table position. */
+  public static String[] stateTable() {
+    return rank() > 0 ? AppBootstrap.channelNames : null;
+  }
+
+  public static int getState(TimedEntry recv) {
+    return rank() > 0 ? recv.duration : 0;
+  }
+
+  public static int getPhase(Fighter recv) {
+    return rank() > 0 ? recv.phase : 0;
+  }
+
+  /** True when the pointer was tapped. */
+  public static boolean isReady() {
+    return rank() > 0 ? AppBootstrap.tapped : false;
+  }
+
+  /** True while the screen takes play input. */
+  public static boolean isActive() {
+    return rank() > 0 ? GameScreen2.playable : false;
+  }
+
+  public static BitmapWrapper getFrame() {
+    return rank() > 0 ? TileMap.tileset : null;
+  }
+
+  public static int getKind(Unit2 recv) {
+    return unitType(recv);
+  }
+
+  public static int getState(Unit2 recv) {
+    return unitState(recv);
+  }
+
+  /** The board's layout mode: 0 below the play area, 1 beside it. */
+  public static int getMode(BoardRenderer recv) {
+    return rank() > 0 ? recv.layoutIndex : 0;
+  }
+
+  /** The menu's inner margin, added to its text and icon rows. */
+  public static int getOffsetY(ChoiceMenu recv) {
+    return rank() > 0 ? recv.inset : 0;
+  }
+
+  /** The item's sprite code. */
+  public static short getItemIcon(ItemInfo recv) {
+    return rank() > 0 ? recv.code : (short) 0;
+  }
+
+  /** The asset set number that resource paths are built with. */
+  public static int sessionId() {
+    return getVariant();
+  }
+
+  /** The asset set number that text resource paths are built with. */
+  public static int nameCode() {
+    return getVariant();
+  }
+
+  /** Consumes the pointer tap once the screen has handled its input. */
+  public static void flush() {
+    if (rank() > 0) AppBootstrap.tapped = false;
+  }
+
+  public static void tick() {
+    flush();
+  }
+
+  public static void update() {
+    flush();
+  }
+
+  public static void writeRecord() {
+    flush();
+  }
+
+  /** The confirm button of the given input panel. */
+  public static DialogView2 schedule(InputPanel panel) {
+    return rank() > 0 ? panel.channel : null;
+  }
+
+  public static DialogView2 makeSlot(InputPanel panel) {
+    return schedule(panel);
+  }
+
+  public static InputPanel toFocusable(InputPanel panel) {
+    return rank() > 0 ? panel : null;
+  }
+
+  public static void flushInput() {
+    flush();
+  }
+
+  /** The list background of a multi-line button. */
+  public static BitmapWrapper getBase() {
+    return rank() > 0 ? DialogView2.baseImage : null;
+  }
+
+  /** The dialog box that is open, or null. */
+  public static DialogView getActive() {
+    return rank() > 0 ? DialogView.currentDialog : null;
+  }
+
+  /** The key that cycles the text input mode. */
+  public static int getSpecialKey() {
+    return rank() > 0 ? Controller.specialKey : 0;
+  }
+
+  /** The asset set number that font resource paths are built with. */
+  public static int getSeed() {
+    return getVariant();
+  }
+
+  /** The asset set number that remote image paths are built with. */
+  public static int prefixText() {
+    return getVariant();
+  }
+
+  /** The chat box's channel mode, sent with each message. */
+  public static int getOffset(ConnectionManager recv) {
+    return rank() > 0 ? recv.mode : 0;
+  }
+
+  public static NumberFormat getFormatter() {
+    return numberFormat();
+  }
+
+  public static void layout(DialogView2 button) {
+    if (rank() > 0) button.applyDefaultLayout();
+  }
+
+  public static void sendText(Connection recv, String text) {
+    if (rank() > 0) recv.sendText(text);
+  }
+
+  /** The frame tables of the sprite sheets, by sheet index. */
+  public static short[][] getFrameTable() {
+    return rank() > 0 ? Sprite4.frameTable : null;
+  }
+
+  public static void draw(DrawCanvas canvas, String text, int x, int y, int anchor) {
+    if (rank() > 0) TextMetrics.normal.drawText(canvas, text, x, y, anchor);
   }
 }
