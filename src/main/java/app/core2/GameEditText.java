@@ -38,6 +38,7 @@ import com.bradetro.dragonball.GameHelper;
  */
 public class GameEditText extends EditText {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static ConnectionManager target;
     public static long touchTimeout;
 
 	public static int boxWidth;
@@ -367,6 +368,22 @@ public class GameEditText extends EditText {
 		// Screens reported below 400 get the smaller 14 sp text.
 		GameHelper.setTextSize(this,(CallDispatcher.getScreenSize()<400)? 14.0f : 16.0f);
 
+	}
+
+	/** Resizes the box to width by height pixels. */
+	public void setSize(int width, int height) {
+		boxWidth = width;
+		boxHeight = height;
+		if (layoutParams != null) {
+			layoutParams.width = width;
+			layoutParams.height = height;
+			setLayoutParams(layoutParams);
+		}
+	}
+
+	/** Sets how long, in ms, a held touch waits before it repeats. */
+	public void setRepeatDelay(int delay) {
+		touchTimeout = delay;
 	}
 
 	/**

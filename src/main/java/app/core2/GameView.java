@@ -25,11 +25,19 @@ import app.game2.ParcelHelpers;
 import app.game2.CanvasPainter;
 import app.game2.RenderThread;
 import app.game2.DrawCanvas;
+import app.game2.BitmapWrapper;
+import app.game2.Keyboard;
 import app.game2.TimeFormatter;
 
 public abstract class GameView extends SurfaceView implements SurfaceHolder.Callback,Runnable 
 {
 	public static Activity activity;
+	/** The activity that hosts the view, as MainActivity sets it. */
+	public static Activity host;
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static BitmapWrapper markerImage;
+	public static int viewState;
+	public Keyboard keyboard;
 	
 	public Display display;
 	public static Resources resources;
@@ -61,6 +69,23 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		AppHelpers.setFocusable(this, true);
 		AppHelpers.addCallback(PlatformHelpers.getHolder(this), this);
 	}
+	/** Draws one frame through the surface now, outside the render loop. */
+	public void redraw()
+	{
+		Canvas canvas = holder.lockCanvas();
+		if (canvas != null)
+		{
+			onDraw(canvas);
+			holder.unlockCanvasAndPost(canvas);
+		}
+	}
+
+	/** Asks for the view to be drawn again. */
+	public void refresh()
+	{
+		postInvalidate();
+	}
+
 	public void setFullScreenMode(boolean value)
 	{
 	}

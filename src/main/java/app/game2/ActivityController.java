@@ -97,6 +97,14 @@ public class ActivityController implements Listener {
 	}
 
 
+    /** True when the Play Store's billing service can be bound from this activity. */
+    public static boolean isBillingAvailable(Activity activity) {
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+        intent.setPackage("com.android.vending");
+        return activity != null && !activity.getPackageManager().queryIntentServices(intent, 0).isEmpty();
+    }
+
+
     public void attach(Activity activity) {
         this.activity = activity;
         if (!PlatformHelpers.checkActivity(activity)) {

@@ -14,6 +14,16 @@ import app.game.GameUtils;
 import app.game.PlatformHelpers;
 
 public class Actor {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int alpha;
+    public int frameCount;
+    /** Items the actor holds, with the count of each. */
+    public final java.util.Hashtable<game.Item, Integer> items = new java.util.Hashtable<>();
+
+    /** Adds count of the item to what the actor holds. */
+    public void addItem(game.Item item, int count) {
+        items.merge(item, count, Integer::sum);
+    }
    public int tag;
    public int layer;
    public int repeat;

@@ -14,6 +14,7 @@ import app.game.UnitHelpers;
 
 public class Actor3 extends Entity {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int targetX;
     public static int[] angleSteps;
     public Object effects;
     public boolean rotating;

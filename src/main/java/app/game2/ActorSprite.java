@@ -10,6 +10,11 @@ import app.game.GameHelper;
 
 public class ActorSprite {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static int[] frameStarts;
+    public static int[][] frameSets;
+    public int targetY;
+    public int value;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public static int[] frameIndices;
     public int frameSetId;
     public int targetX;

@@ -5,6 +5,8 @@ import com.bradetro.dragonball.GameHelper;
 
 import app.core.Helpers;
 
+import android.content.res.AssetManager;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 
@@ -18,6 +20,9 @@ import app.game.PlatformHelpers;
  * and per-slot bitmaps loaded from individual files.
  */
 public class AssetRegistry {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int variant;
+    public static AssetManager assets;
     /** State that the accessor hubs read; set by the code that owns it. */
     public static EntryMap EMPTY;
     public static int SKIP_STATE;
@@ -68,6 +73,11 @@ public class AssetRegistry {
 
     public AssetRegistry() {
         Bridge.register(this);
+    }
+
+    /** Makes registry the shared instance. */
+    public static void register(AssetRegistry registry) {
+        instance = registry;
     }
 
     /**

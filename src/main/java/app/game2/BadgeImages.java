@@ -156,7 +156,7 @@ public class BadgeImages {
                             GameUtils.appendValue(queueKey, GameUtils.getId(sprite));
                             CallDispatcher.appendText(queueKey, ParcelHelpers.decode(getCodes(), 113, 5, 3032));
                             GameUtils.appendValue(queueKey, Bridge.getType(sprite));
-                            AppHelpers.post(queue, Bridge.build(queueKey), ParcelHelpers.enqueue(source, Bridge.getType(sprite), GameUtils.getId(sprite)));
+                            AppHelpers.post(queue, Bridge.build(queueKey), tintByLevel(source, Bridge.getType(sprite), GameUtils.getId(sprite)));
                         } else {
                             StringBuilder byteLog = new StringBuilder();
                             CallDispatcher.appendText(byteLog, CallDispatcher.decode(getCodes(), 118, 21, 3041));
@@ -177,6 +177,8 @@ public class BadgeImages {
             }
         }
     }
+
+    public static BitmapWrapper enqueue(BitmapWrapper source, int type, int id) { return tintByLevel(source, type, id); }
 
     /**
      * Encodes the bitmap of source into a byte array in memory.

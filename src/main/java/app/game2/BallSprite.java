@@ -17,6 +17,7 @@ import app.game.GameHelper;
  */
 public class BallSprite extends Creature {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int top;
     public int delta;
     public boolean pending;
     public int ratio;
@@ -300,6 +301,30 @@ public class BallSprite extends Creature {
 
     public static int getBonus(Object ball) {
         return ProxyHelper.getCount() >= 0 ? ((BallSprite) ball).bonus : 0;
+    }
+
+    /** Readies the shot sequence from the spawn point: no shot in flight, aimed at the spawn x. */
+    public void setupShots() {
+        top = targetX;
+        shotIndex = 0;
+        counter = 0;
+        ready = false;
+        armed = false;
+        showHint = false;
+    }
+
+    /**
+     * Eases a quarter of the way back to the remembered position each tick, and returns to state
+     * 2 once there.
+     */
+    public void stepBack() {
+        x += (rememberX - x) / 4;
+        y += (rememberY - y) / 4;
+        if (GameUtils.abs(rememberX - x) < 4 && GameUtils.abs(rememberY - y) < 4) {
+            x = rememberX;
+            y = rememberY;
+            state = 2;
+        }
     }
 
     public static void callUpdatePath(Object ball) {

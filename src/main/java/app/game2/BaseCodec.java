@@ -16,6 +16,10 @@ import app.game.GameScreen;
  * last hit-tested, and -1 means none.
  */
 public class BaseCodec {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean dirty;
+    /** The bit of a flag word that says a spare codec's soft keys are in use. */
+    public static final int FLAG = 1;
   public static int maxWidth;
   public static int cellWidth;
   public static int cellHeight;
@@ -154,8 +158,8 @@ public class BaseCodec {
       GameHelper.getKeyFlags()[12] = false;
       activeSlot = -1;
       GameScreen.inputLocked = false;
-      // When the spare flag is set, the spare's channel replaces this codec's own buffer.
-      if (Helpers.isFlagSet(Bridge.getSpare())) {
+      // When a spare codec is set, the spare's channel replaces this codec's own buffer.
+      if (Bridge.getSpare() != null) {
         if (ParcelHelpers.findChannel(Bridge.getSpare()) != null) {
           DialogView2 channelBuffer = ParcelHelpers.findChannel(Bridge.getSpare());
           CallDispatcher.dispatch(channelBuffer);
@@ -171,7 +175,7 @@ public class BaseCodec {
       activeSlot = -1;
       GameScreen.inputLocked = false;
       DialogView2 channelBuffer = null;
-      if (Helpers.isFlagSet(Bridge.getSpare())) {
+      if (Bridge.getSpare() != null) {
         if (ProxyHelper.lookupBuffer(Bridge.getSpare()) != null)
           channelBuffer = ProxyHelper.lookupBuffer(Bridge.getSpare()); 
       } else {
@@ -197,11 +201,16 @@ public class BaseCodec {
     CallDispatcher.showScreen(ViewHelper.getCurrentScreen(), true);
   }
   
+  /** Sets this codec aside as the spare, whose soft keys stay in use while the next screen starts. */
+  public void register() {
+    GameScreen.spareCodec = this;
+  }
+
   public void draw(DrawCanvas canvas) {
     // Undoes the canvas offset so the draw starts from the origin.
     ViewHelper.translate(canvas, -CallDispatcher.getCanvasWidth(canvas), -PlatformHelpers.getCanvasHeight(canvas));
     AppHelpers.drawBuffer(canvas, 0, 0, Bridge.getWidth(), CallDispatcher.getScreenHeight() + 1);
-    if (!Helpers.isFlagSet(Bridge.getSpare()) && CallDispatcher.getTarget() == null && 
+    if (Bridge.getSpare() == null && CallDispatcher.getTarget() == null && 
       !GameUtils.isEmpty(CallDispatcher.getLastTarget()))
       ParcelHelpers.sendMessage(AppHelpers.getRoot(), canvas, Helpers.findBuffer(this), PlatformHelpers.getBuffer(this), 
           Helpers.findOtherBuffer(this)); 

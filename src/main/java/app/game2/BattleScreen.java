@@ -16,6 +16,11 @@ import app.game.CoreHelpers;
 
 public class BattleScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static ItemList cacheList;
+    public static char[] levelHeights;
+    public static ItemList loadList;
+    public static String[] menuOptions;
+    public static String[] names;
     public static boolean cameraRunning;
     public static String defaultName;
     public static String[][] gridSpec;
@@ -232,6 +237,13 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
     * frame counts 0 to 30 and then wraps, a 31-step cycle. blink is 0 when frame % 15 is 0 to 4
     * and 1 otherwise. For example, frame 7 gives 7 % 15 = 7, so blink is 1.
     */
+   /** Restarts the preview animation for the newly selected name and plays the move sound. */
+   public void playItem() {
+      this.frame = 0;
+      this.blink = 0;
+      SoundManager2.play(0);
+   }
+
    @Override
    public void updateFrame() {
       this.frame = getFrame(this) + 1;

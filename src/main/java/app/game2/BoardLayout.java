@@ -13,6 +13,10 @@ import app.game.UiHelper;
 // for facing and sprite rows.
 public class BoardLayout {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int direction;
+    public int maxY;
+    public byte[] tileBytes;
+    public int x;
     public int cellHeight;
     public int scale;
     public byte[] widthTable;

@@ -13,6 +13,7 @@ import app.game.GameHelper;
 
 public class BoardScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean paused;
     public static int nextIndex;
     // Encoded string table read by the decode helpers through encodedTable()
     private static final short[] ENCODED_DATA = {3200, 3233, 3234, 3237, 3249, 3240, 3248, 3326, 3300, 3300, 3300, 3300, 3223,
@@ -38,6 +39,8 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
     int selectedIndex = 0;
 
     DialogView2 hoverView;
+    /** The last button the hover highlight landed on. */
+    public static DialogView2 hoverDialog;
 
     public BoardScreen() {
         this.stream = new IoStream(GameHelper.createStream());

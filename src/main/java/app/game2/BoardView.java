@@ -13,6 +13,9 @@ import app.game.UiHelpers;
 import app.game.GameScreen;
 
 public class BoardView {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int TABLE_KIND;
+    public static int lineCount;
     public static int cursorY;
     public static int scrollOffset;
     public static int maxScroll;

@@ -13,6 +13,8 @@ import app.game.GameHelper;
 import app.game.PlatformHelpers;
 
 public class Bootstrap {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean enabled;
 
     /**
      * Six adjacent slices are read by step1 to step6: 0+22, 22+23, 45+21, 66+23, 89+31 and 120+25,
@@ -73,6 +75,15 @@ public class Bootstrap {
         }
     }
 
+
+    /** Runs the stage method of this name; a name that is no stage is only logged. */
+    public void run(String stage) {
+        try {
+            getClass().getMethod(stage).invoke(this);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            android.util.Log.w("Bootstrap", e);
+        }
+    }
 
     public void step1() {
         // A result of -1 runs the decoded string. Any other result sends a message unless the

@@ -16,6 +16,13 @@ import app.game.GameHelper;
  */
 public class Bouncer extends Creature
 {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public Object follower;
+	public int flag;
+	public int[] route;
+	public int[] sweepPath;
+	public int tileX;
+	public int tileY;
 	private boolean active ;
 	int pathIndex = 0;
 	int targetValue = 0;
@@ -221,7 +228,7 @@ public class Bouncer extends Creature
 		visible = false;
 	}
 	
-	  private void onIdle()
+	  public void onIdle()
 	  {
 		  
 	  }
@@ -720,6 +727,13 @@ public     boolean isNear() {
             	this.targetX = com.bradetro.dragonball.GameHelper.targetOf(this);
             	state = 2;
         } 
+	}
+
+	/** State 3: modes 3 and 4 strike in place, any other mode walks toward the target. */
+	public void stepTo()
+	{
+		if (getMode(this) == 3 || getMode(this) == 4) updateStrike();
+		else prepareChase();
 	}
 
 	@Override

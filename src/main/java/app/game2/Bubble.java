@@ -134,7 +134,7 @@ public class Bubble extends Unit2 {
 		CallDispatcher.append(e, com.bradetro.dragonball.GameHelper.textAt(encodedData(), 0, 2, 2442));
 		app.game2.GameUtils.appendChar(e, GameUtils.separator());
 		CallDispatcher.append(e, GameHelper.sliceText(encodedData(), 2, 12,1211));
-		app.game2.GameUtils.appendChar(e, 102);
+		app.game2.GameUtils.appendChar(e, (char) 102);
 		CallDispatcher.append(e, GameUtils.sliceText(encodedData(), 14, 5, 2330));
 		String text = Bridge.toText(e);
 		try {
@@ -144,6 +144,15 @@ public class Bubble extends Unit2 {
 		} catch (Exception e2) {
 		}
 	}
+
+	/** Builds the primary font when the bubble is made. */
+	public void attach() { buildFirstText(); }
+
+	/** Builds the font holder when the bubble is made. */
+	public void bind() { buildSecondText(); }
+
+	/** Sets the pixels per tick the bubble moves at. */
+	public void setSpeed(int speed) { unitSpeed = speed; }
 
 	/**
 	 * Same layout as buildFirstText but with the second half of the encoded table and char 103,
@@ -156,7 +165,7 @@ public class Bubble extends Unit2 {
 		CallDispatcher.append(e, ProxyHelper.sliceText(encodedData(), 42, 2, 1209));
 		app.game2.GameUtils.appendChar(e, GameUtils.separator());
 		CallDispatcher.append(e, app.game2.GameUtils.sliceText(encodedData(), 44, 12, 812));
-		app.game2.GameUtils.appendChar(e, 103);
+		app.game2.GameUtils.appendChar(e, (char) 103);
 		CallDispatcher.append(e, _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(encodedData(), 56, 5, 2840));
 		String text = Bridge.toText(e);
 		try {

@@ -16,6 +16,10 @@ import app.game.GameHelper;
  */
 public class BubbleGame extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper blueSprite;
+    public static BitmapWrapper DEFAULT_BITMAP;
+    public int[] offsets;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public int divisor;
     public byte state;
     int targetY;
@@ -40,8 +44,8 @@ public class BubbleGame extends BaseCodec implements Renderable2 {
      * Both bitmaps are decoded once, at class load, from separate ranges of the table: 36 entries
      * from offset 0, and 22 from offset 36.
      */
-    public static Bitmap ballBitmap = PlatformHelpers.decodeBitmap(GameUtils.decodeRange(getTable(), 0, 36, 623));
-    public static Bitmap dragonBitmap = PlatformHelpers.decodeBitmap(ProxyHelper.decodeBytes(getTable(), 36, 22, 2302));
+    public static Bitmap ballBitmap = new Bitmap(PlatformHelpers.decodeBitmap(GameUtils.decodeRange(getTable(), 0, 36, 623)));
+    public static Bitmap dragonBitmap = new Bitmap(PlatformHelpers.decodeBitmap(ProxyHelper.decodeBytes(getTable(), 36, 22, 2302)));
     public static BubbleGame game() {
         if (Accessors.current() == null) {
             instance = new BubbleGame();

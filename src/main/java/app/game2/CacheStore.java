@@ -139,6 +139,24 @@ public class CacheStore {
       return result;
    }
 
+   /** Stores value as text under key, in the record layout readStoredEntry reads back. */
+   public static void saveNamed(String key, String value) {
+      saveBytes(key, (byte)0, value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+   }
+
+   /** The number stored as text under key by saveNamed; 0 when none is stored or it is not a number. */
+   public static int readInt(String key) {
+      PrintJob entry = readStoredEntry(key);
+      if (entry == null || entry.data == null) {
+         return 0;
+      }
+      try {
+         return Integer.parseInt(new String(entry.data, java.nio.charset.StandardCharsets.UTF_8).trim());
+      } catch (NumberFormatException e) {
+         return 0;
+      }
+   }
+
    /**
     * The encoded table is handed out only while checkState is negative; otherwise callers receive
     * null.

@@ -23,6 +23,8 @@ import app.game.GameHelper;
 public class CanvasPainter {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int mode;
+    /** The anchor flags text and images are placed by when a caller gives none. */
+    public static int anchor = 6; // top | left
     public Paint paint = new Paint();
     public int offsetX = 0;
     public int offsetY = 0;
@@ -358,6 +360,21 @@ public class CanvasPainter {
         if (rect != null)
             return Helpers.rectHeight(rect);
         return 0;
+    }
+
+    public int getClipX() { return getRectLeft(); }
+
+    public int getClipY() { return getRectTop(); }
+
+    public int getClipWidth() { return getRectWidth(); }
+
+    /** Sets the running translation to (x, y), whatever it was before. */
+    public void moveTo(int x, int y) {
+        translate(x - offsetX, y - offsetY);
+    }
+
+    public void drawLine(int x1, int y1, int x2, int y2) {
+        canvas.drawLine(x1, y1, x2, y2, paint);
     }
 
     public int getOffsetX() {

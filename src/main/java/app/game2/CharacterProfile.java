@@ -12,6 +12,11 @@ import app.game.GameHelper;
 
 public class CharacterProfile {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public int experience;
+	public int health;
+	public int level;
+	public int strength;
+	/** State that the accessor hubs read; set by the code that owns it. */
 	public static CharacterProfile current;
 
 	private static final short[] encodedShorts = { (short) 1564, (short) 1537, (short) 1552, (short) 1560, (short) 1627, (short) 1562, (short) 1541, (short) 1537, (short) 1564, (short) 1562, (short) 1563, (short) 1542 };
@@ -122,6 +127,16 @@ public class CharacterProfile {
 		this.refreshCount = Helpers.computeRefresh(Helpers.getInstance(), this);
 	}
 
+	/** An item profile is unlocked while it is enabled. */
+	public boolean isUnlocked() {
+		return enabled;
+	}
+
+	/** The refresh count for profile: one per item it holds. */
+	public int refreshCountFor(CharacterProfile profile) {
+		return profile.items == null ? 0 : profile.items.size();
+	}
+
 	public boolean isSpecialKind() {
 		byte kind = GameHelper.kindOf(AppHelpers.getInfo(this));
 		// True for kinds 0 to 5 and for 11, 23, 32 and 35.
@@ -141,7 +156,7 @@ public class CharacterProfile {
 			for (int i = 0; i < AppHelpers.sizeOf(GameHelper.getItems(this)); i++) {
 				TimeLabel timeLabel = new TimeLabel();
 				timeLabel.entry = Helpers.getEntry((TimeLabel) LabelSupport.elementAt(GameHelper.getItems(this), i));
-				timeLabel.value = LabelSupport.getValue((TimeLabel) LabelSupport.elementAt(GameHelper.getItems(this), i));
+				timeLabel.amount = LabelSupport.getValue((TimeLabel) LabelSupport.elementAt(GameHelper.getItems(this), i));
 				AppSupport.addElement(GameHelper.getItems(item), timeLabel);
 			}
 		}

@@ -119,7 +119,7 @@ public class ChoiceMenu implements Renderable2 {
             entry.loop = loop;
             SceneUtils.addToList(Helpers.currentSession(), entry);
             if (Helpers.isDebug() && Bridge.isReady(Helpers.currentSession())) {
-                ParcelHelpers.current().dialog = new app.game2.DialogView2(PlatformHelpers.getContext(), this, 1000, entry);
+                ParcelHelpers.current().dialog = new app.game2.DialogView2(app.game.CallDispatcher.getContext(), this, 1000, entry);
             }
         }
 

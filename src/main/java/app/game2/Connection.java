@@ -23,6 +23,7 @@ import java.util.Vector;
 public class Connection
         implements Channel {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static Renderable2 listener;
     public static int serverIndex;
 
     /**
@@ -266,7 +267,7 @@ public class Connection
      */
     public static Vector queuedPacketsOf(Object instance) {
         if(CallDispatcher.dispatchState() < 0)
-            return QueueWorker.packetsOf(((QueueWorker) instance));
+            return QueueWorker.queueOf(((QueueWorker) instance));
         return null;
     }
 
@@ -621,6 +622,63 @@ public class Connection
 
     public boolean isOpen() {
         return active;
+    }
+
+    /** The unit id a command or message names: a unit's own id, -1 for anything else. */
+    private static short targetIdOf(Object target) {
+        return target instanceof Unit2 ? ((Unit2) target).unitId : (short) -1;
+    }
+
+    /** Queues command for the server: the target's unit id (short), then the flag (byte). */
+    public void sendCommand(int command, Object target, int flag) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            out.writeShort(targetIdOf(target));
+            out.writeByte(flag);
+        } catch (IOException e) {
+            GameHelper.logError(e);
+        }
+        send(new Record((byte) command, bytes.toByteArray()));
+    }
+
+    /** Queues message type for the server: the code (byte), then the target's unit id (short). */
+    public void sendMessage(byte type, byte code, Object target) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            out.writeByte(code);
+            out.writeShort(targetIdOf(target));
+        } catch (IOException e) {
+            GameHelper.logError(e);
+        }
+        send(new Record(type, bytes.toByteArray()));
+    }
+
+    /** Queues a text for the server as one UTF string. */
+    public void sendText(String text) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        try {
+            out.writeUTF(text);
+        } catch (IOException e) {
+            GameHelper.logError(e);
+        }
+        send(new Record((byte) 0, bytes.toByteArray()));
+    }
+
+    /** Takes the text the activity now shows as the connection's progress text. */
+    public void update(android.app.Activity activity, String text) {
+        if (activity != null) {
+            this.progress = text;
+        }
+    }
+
+    /** Drops the current socket and lets the next connect attempt start at once. */
+    public void restart() {
+        resetConnection();
+        nextAllowedTime = 0L;
+        ready = true;
     }
 
     public void setEndpoint(Endpoint endpoint) {

@@ -12,6 +12,7 @@ import app.game.ScreenHelper;
 
 public class ConnectionManager implements Renderable2 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public boolean connected;
 	public Connection connection;
 	private static ConnectionManager instance;
 	private static final short[] encodedShorts = { 
@@ -66,18 +67,18 @@ public class ConnectionManager implements Renderable2 {
 			// Restarts the channel only if clearing left the panel in the idle state.
 			if (type == 8001) { ScreenHelper.showNotice(GameSupport.decodeText(getEncodedShorts(), 9, 14, 2780)); GameUtils.clearState(GameHelper.getClientState(this)); if (PlatformHelpers.isEqual(ParcelHelpers.getStatus(GameHelper.getClientState(this)), ScreenHelper.getIdleState())) { this.pending = false; Bridge.startChannel(ProxyHelper.getSocket(this)); } }
 		}
-		else { ScreenHelper.showNotice(AppHelpers.decodeText(getEncodedShorts(), 23, 14, 777)); if (ProxyHelper.getSocket(this) != null) { long t = ProxyHelper.nowMillis(); if (t - ConnectionManager.getLastSendTime(this) >= 1000L) { this.lastSendTime = t; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(GameHelper.getClientState(this)), GameUtils.getOffset(this)); ProxyHelper.markSent(GameHelper.getClientState(this)); ProxyHelper.getStatusChannel(this).text = Helpers.getBlank(); } } }
+		else { ScreenHelper.showNotice(AppHelpers.decodeText(getEncodedShorts(), 23, 14, 777)); if (ProxyHelper.getSocket(this) != null) { long t = ProxyHelper.nowMillis(); if (t - ConnectionManager.getLastSendTime(this) >= 1000L) { this.lastSendTime = t; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(GameHelper.getClientState(this)), GameUtils.getOffset(this)); ProxyHelper.markSent(GameHelper.getClientState(this)); ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); } } }
 	}
 
 	public void handleMessage(int status, Listener cb, String text) {
-		ProxyHelper.getStatusChannel(this).text = Helpers.getBlank(); this.text = text; GameSupport.setCode(GameHelper.getClientState(this), status);
+		ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); this.text = text; GameSupport.setCode(GameHelper.getClientState(this), status);
 		// Records the callback and marks pending only for a non-idle status and when no other call
 		// is pending.
 		if (!PlatformHelpers.isEqual(ParcelHelpers.getStatus(GameHelper.getClientState(this)), ScreenHelper.getIdleState()) && CallDispatcher.getPending() == null) { this.listener = cb; this.pending = true; }
 	}
 
 	public void startSession(Listener cb, String text) {
-		ProxyHelper.getStatusChannel(this).text = Helpers.getBlank(); this.text = text;
+		ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); this.text = text;
 		// Before this manager takes the pending role, clears pending on the current, board and
 		// active-board owners so only one is pending at a time.
 		if (CallDispatcher.getPending() == null) {
@@ -100,7 +101,7 @@ public class ConnectionManager implements Renderable2 {
 			ParcelHelpers.clearStatus(GameHelper.getClientState(this)); InputPanel panel = GameHelper.getClientState(this);
 			// Disables the panel before sending so it cannot send twice, then returns the state to
 			// idle.
-			if (Helpers.canSend(panel)) { panel.enabled = false; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(panel), GameUtils.getOffset(this)); PlatformHelpers.setState(GameHelper.getClientState(this), ScreenHelper.getIdleState()); ProxyHelper.getStatusChannel(this).text = Helpers.getBlank(); }
+			if (Helpers.canSend(panel)) { panel.enabled = false; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(panel), GameUtils.getOffset(this)); PlatformHelpers.setState(GameHelper.getClientState(this), ScreenHelper.getIdleState()); ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); }
 		}
 	}
 
@@ -108,8 +109,8 @@ public class ConnectionManager implements Renderable2 {
 		if (Helpers.isActive(this)) { GameSupport.setCode(GameHelper.getClientState(this), status); }
 		// Shows blank text when idle and the default text otherwise, even when the manager is not
 		// active and the code was left unchanged.
-		if (PlatformHelpers.isEqual(ParcelHelpers.getStatus(GameHelper.getClientState(this)), ScreenHelper.getIdleState())) { ProxyHelper.getStatusChannel(this).text = Helpers.getBlank(); }
-		else { ProxyHelper.getStatusChannel(this).text = CallDispatcher.getDefaultText(); }
+		if (PlatformHelpers.isEqual(ParcelHelpers.getStatus(GameHelper.getClientState(this)), ScreenHelper.getIdleState())) { ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); }
+		else { ProxyHelper.getStatusChannel(this).label = CallDispatcher.getDefaultText(); }
 	}
 
 	public void stop() { PlatformHelpers.setState(GameHelper.getClientState(this), ScreenHelper.getIdleState()); this.pending = false; }

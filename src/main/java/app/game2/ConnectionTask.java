@@ -58,9 +58,8 @@ class ConnectionTask implements Runnable {
 			} catch (Exception e1) {
 				LogHelper.log(Helpers.decode(codes(), 14, 14, 1647));
 			}
-			// Reconnection after a failure happens only when this check returns false, and only if
-			// an endpoint is found.
-			if (!ParcelHelpers.check()) {
+			// Reconnection after a failure happens only if an endpoint is found.
+			if (ParcelHelpers.check() < 0) {
 
 				final Endpoint ep = GameHelper.lookupEndpoint(connectionOf(this));
 				

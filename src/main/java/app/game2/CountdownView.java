@@ -12,6 +12,8 @@ import app.game.GameHelper;
 
 public class CountdownView {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int counter;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public boolean flagged;
     public int size;
     public String label;

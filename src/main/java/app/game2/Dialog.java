@@ -92,6 +92,31 @@ public class Dialog implements Renderable2 {
         return;
     }
 
+    /** The dialog last shown, until it is dismissed. */
+    private static Dialog current;
+
+    public static Dialog getInstance() {
+        return current;
+    }
+
+    /** Shows the dialog's popup and makes it the current dialog. */
+    public void show() {
+        if (popup != null) {
+            popup.active = true;
+        }
+        current = this;
+    }
+
+    /** Hides the dialog's popup; it stops being the current dialog. */
+    public void dismiss() {
+        if (popup != null) {
+            popup.active = false;
+        }
+        if (current == this) {
+            current = null;
+        }
+    }
+
     @Override
     public void handleMessage(int msgId, Object data) {
         switch (msgId) {

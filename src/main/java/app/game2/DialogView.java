@@ -19,6 +19,11 @@ import app.game.GameScreen;
  */
 public class DialogView extends Entity implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper filledIcon;
+    public boolean scrollable;
+    public static Table table;
+    public int offsetY;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public static Object activeMenu;
     public static BitmapWrapper dimIcon;
     public static BitmapWrapper emptyIcon;

@@ -1,5 +1,7 @@
 package app.game2;
 
+import android.graphics.Paint;
+
 import com.android.billingclient.api.BillingUtil;
 import com.bradetro.dragonball.GameCore;
 
@@ -12,6 +14,9 @@ import app.game.AppHelpers;
 
 public class DialogView2 {	
     /** State that the accessor hubs read; set by the code that owns it. */
+    public Paint paint;
+    public static BitmapWrapper baseImage;
+    public int length;
     public static BitmapWrapper background;
     public static boolean compact;
     public int count;
@@ -193,7 +198,7 @@ public boolean isReady() {
 
 		// Ready requires bounds, focus and the ready flag together; active alone never makes this
 		// return true.
-		if (GameUtils.isFocused() == true && ParcelHelpers.isReady())
+		if (GameUtils.isFocused() == true && ParcelHelpers.isReady() > 0)
 			return true;
 	}
 

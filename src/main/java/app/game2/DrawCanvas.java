@@ -170,6 +170,33 @@ public class DrawCanvas {
         return PlatformHelpers.getWidth(bitmap);
     }
 
+    public static int imageWidth(BitmapWrapper bitmap) { return getWidth(bitmap); }
+
+    public void drawImage(BitmapWrapper bitmap, float x, float y, int anchor, boolean flip) { drawBitmapScaled(bitmap, x, y, anchor, flip); }
+
+    /** Draws the whole bitmap at (x, y) turned or mirrored by transform, placed by anchor. */
+    public void drawImage(BitmapWrapper bitmap, int x, int y, int transform, int anchor) {
+        if (transform == 0) {
+            drawBitmap(bitmap, x, y, anchor);
+        } else if (bitmap != null) {
+            drawBitmapTransformed(bitmap, 0, 0, getScaledWidth(bitmap), getScaledHeight(bitmap), transform, x, y, anchor);
+        }
+    }
+
+    /** The running translation, in logical units. */
+    public int getTranslateX() {
+        return painter.offsetX / GameUtils.getScale();
+    }
+
+    public int getTranslateY() {
+        return painter.offsetY / GameUtils.getScale();
+    }
+
+    /** Takes the translation back to the origin. */
+    public void reset() {
+        painter.moveTo(0, 0);
+    }
+
     public static int getScaledWidth(BitmapWrapper bitmap) {
         return PlatformHelpers.getWidth(bitmap) / GameUtils.getScale();
     }
@@ -199,7 +226,7 @@ public class DrawCanvas {
     public void drawBitmapScaled(BitmapWrapper bitmap, float x, float y, int align, boolean canStretch) {
         if (bitmap != null) {
             int s = GameUtils.getScale();
-            PlatformHelpers.drawBitmapAligned(Helpers.getPainter(this), ProxyHelper.getNative(bitmap), x * s, y * s, align);
+            PlatformHelpers.drawBitmapAligned(Helpers.getPainter(this), ProxyHelper.getNative(bitmap), (int) (x * s), (int) (y * s), align);
         }
     }
 

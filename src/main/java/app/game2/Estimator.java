@@ -12,6 +12,11 @@ import game.LayoutHelper;
 import app.game.GameScreen;
 
 public class Estimator {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public int viewSpan;
+	public int maxScroll;
+	public int residualA;
+	public int residualB;
 	private int[] history;
 	private int velocity;
 	private int lastPosition;
@@ -381,6 +386,11 @@ public class Estimator {
 		}
 	}
 
+	/** Follows the pointer while it is held: the offsets track the drag without committing a snap. */
+	public void drag() {
+		computeEstimate(false);
+	}
+
 	public void centerOn(int position) {
 		if (LayoutHelper.isHorizontal(this)) {
 			int viewSpan = ParcelHelpers.getViewSpan(this);
@@ -466,6 +476,7 @@ public class Estimator {
 			int combined = pendingA + ParcelHelpers.getResidualA(this);
 			displayOffsetA = displayVal + (combined >> 4);
 			fractionA = combined & 15;
+			residualA = fractionA;
 		}
 		int displayBVal = Helpers.getTargetB(this);
 		int targetBVal = Bridge.getCurrentB(this);
@@ -476,6 +487,7 @@ public class Estimator {
 			int combined = pendingB + ParcelHelpers.getResidualB(this);
 			displayOffsetB = displayBVal + (combined >> 4);
 			fractionB = combined & 15;
+			residualB = fractionB;
 		}
 	}
 

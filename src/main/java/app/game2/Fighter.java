@@ -15,6 +15,9 @@ import app.game.GameHelper;
  */
 public class Fighter extends Unit2 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int drawFlags;
+	public int drawMode;
+	public static PartSet[] partSets;
 	public static byte currentAction;
 	public static DrawCanvas effectCanvas;
 	public static BitmapWrapper effectImage;

@@ -13,6 +13,8 @@ import app.game.GameHelper;
 
 public class Fighter2 extends Creature {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int[] cellsC;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public int[] cellsA;
     public int[] cellsB;
     public int[] defaultPath;
@@ -217,6 +219,25 @@ public class Fighter2 extends Creature {
             int curY = GameHelper.getYOf(this);
             posY = curY + (Limits.targetY(this) - curY) / 4;
         }
+    }
+
+    /** Set-up for mode 0: walks the long cycle and strikes along the single strike path. */
+    public void initA() {
+        defaultPath = framesB;
+        cellsA = framesF;
+        cellsB = framesF;
+        cellsC = framesH;
+    }
+
+    /**
+     * Set-up for modes 1 and 2: walks the stepping cycle, and strikes along the two strike paths
+     * (the same sequence whichever way it faces).
+     */
+    public void initB() {
+        defaultPath = framesC;
+        cellsA = framesG;
+        cellsB = framesK;
+        cellsC = framesI;
     }
 
     private void waitStep() {

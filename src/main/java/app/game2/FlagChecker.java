@@ -6,4 +6,6 @@ public class FlagChecker {
   public static boolean hasFlag(int flag) {
     return Helpers.hasFlag(flag);
   }
+
+  public static boolean isSet(int flag) { return hasFlag(flag); }
 }

@@ -37,6 +37,22 @@ public class FontData {
         return null;
     }
     /**
+     * The width of the longest start of text whose glyphs fit in maxWidth, each character taking
+     * its glyph's advance; characters without a glyph take no room.
+     */
+    public int fitWidth(String text, int maxWidth) {
+        int width = 0;
+        for (int i = 0; i < text.length(); i++) {
+            Glyph glyph = findGlyph((byte) text.charAt(i));
+            int advance = glyph == null ? 0 : glyph.advance;
+            if (width + advance > maxWidth)
+                break;
+            width += advance;
+        }
+        return width;
+    }
+
+    /**
      * Reads glyphs, then blocks, then codes, in that fixed order. Any read failure is swallowed,
      * so the fields may be left partly filled.
      */
@@ -74,7 +90,7 @@ public class FontData {
                 byte l = GameHelper.readByte(dis);
                 block.glyphIds = new short[l];
                 block.ys = new short[l];
-                block.xs = new byte[l];
+                block.xs = new short[l];
                 // x and y start at 0, so the minimum offsets can never be above 0. The computed
                 // width and height always include the origin.
                 x = 0; y = 0;
@@ -275,7 +291,7 @@ public class FontData {
                 byte l = GameHelper.readByte(dis);
                 block.glyphIds = new short[l];
                 block.ys = new short[l];
-                block.xs = new byte[l];
+                block.xs = new short[l];
                 x = 0; y = 0;
                 for ( j=0; j<l; j++) {
                     Helpers.getXs(blocks[i])[j] =  GameUtils.readShort(dis);
@@ -339,7 +355,7 @@ public class FontData {
                 byte l = GameHelper.readByte(dis);
                 block.glyphIds = new short[l];
                 block.ys = new short[l];
-                block.xs = new byte[l];
+                block.xs = new short[l];
                 x = 0; y = 0;
                 for ( j=0; j<l; j++) {
                     Helpers.getXs(blocks[i])[j] =  GameUtils.readShort(dis);

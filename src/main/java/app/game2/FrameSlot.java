@@ -20,6 +20,6 @@ public class FrameSlot {
      public int unsignedValue() {
           // The value comes from the creature's array at this slot's index and is read as
           // unsigned, so it is never negative.
-          return PlatformHelpers.toUnsigned(GameHelper.toArray(ProxyHelper.creatureOf(this))[DataHelper.indexOf(this)]);
+          return PlatformHelpers.toUnsigned((byte) GameHelper.toArray(ProxyHelper.creatureOf(this))[DataHelper.indexOf(this)]);
      }
 }

@@ -16,6 +16,8 @@ import app.game.RandomHelper;
 
 public class GameEngine
 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int flags;
     static Random random = new Random(); // random number generator
     static int velocity; // base added to the computed x-position
     static int baseSpeed; // base speed
@@ -115,6 +117,15 @@ public class GameEngine
             lastSpawnTime = Helpers.getCurrentTime();
         }
     }
+
+    /** Takes the current screen size for the launch area. */
+    public static void prepare()
+	{
+        screenWidth = Bridge.getWidth();
+        screenHeight = CallDispatcher.getScreenHeight();
+    }
+
+    public static void tick() { update(); }
 
     public static void spawnParticle() 
 	{

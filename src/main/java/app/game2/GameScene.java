@@ -14,6 +14,8 @@ import app.game.PlatformHelpers;
 
 public class GameScene extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static int headerKey;
+    public static String[] options;
     public Player player;
     public static String sharedText;
     public static boolean ready;
@@ -380,7 +382,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
         }
         Paint2 current = CallDispatcher.getCurrentView();
         ScreenView view = GameHelper.getCurrentScreen();
-        if (current == view && ScreenUtil.isShown(view)) {
+        if ((Object) current == view && ScreenUtil.isShown(view)) {
             CallDispatcher.setText(view, CallDispatcher.getOptions()[getSelectedIndexOf(this)]);
         }
     }
@@ -543,7 +545,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
         }
     }
 
-    protected void onPause() {
+    public void onPause() {
         // The checks run in this order: panel A empty, then panel B empty, then panel A shorter
         // than 5. The first failure is shown and nothing else happens. setPending runs before the
         // panel B check, so it receives panel A's text even when a later check fails.
@@ -800,6 +802,16 @@ public class GameScene extends BaseCodec implements Renderable2 {
         DisplayUtil.saveString(ScreenUtil.decode(getEncodedShortsRef(), 141, 3, 3167), fighterCode);
         DisplayUtil.saveString(ByteUtil.decode(getEncodedShortsRef(), 144, 4, 685),
                 UiHelpers.getText(GameUtils.getPanelB(this)));
+    }
+
+    /** Draws text at (x, y) by anchor in the style's font and colour. */
+    public void drawText(DrawCanvas canvas, TextStyle style, String text, int x, int y, int anchor) {
+        style.font.drawColored(canvas, text, x, y, anchor, style.color);
+    }
+
+    /** Shows an ad now, without the versus-mode choice that scheduleAd offers. */
+    public void showAd() {
+        CallDispatcher.showAdPrompt(GameHelper.getDefaultKey(), ByteUtil.getScene());
     }
 
     public void scheduleAd() {

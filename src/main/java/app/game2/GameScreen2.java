@@ -17,6 +17,16 @@ import app.game.DisplayHelpers;
  * and draws the layouts, the HUD and the two buttons.
  */
 public class GameScreen2 extends BaseCodec implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper gridIcon;
+    public static GameDialog dialog;
+    public static BitmapWrapper iconB;
+    public static boolean playable;
+    public static int selectedIcon;
+    public static byte[] soundBytes;
+    public static boolean touching;
+    /** The saved mode that marks a demo run; -1 while no mode is one. */
+    public static int DEMO_MODE = -1;
     /**
      * Packed table read only through getLookupTable(); each decode call takes an offset, a length
      * and a key, so ranges 0-9, 10-19, 20-29, 30-40, 41-51 and single entries 52, 53, 54 must stay
@@ -294,7 +304,18 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     }
 
 
-    private void init() {
+    /** The code of the item registered under id, -1 when none is. */
+    public static int codeFor(int id) {
+        ItemInfo info = ItemRegistry.find((short) id);
+        return info == null ? -1 : info.code;
+    }
+
+    /** The HUD's second figure: how many landed layouts can still be selected. */
+    public String formatB() {
+        return String.valueOf(countSelectable());
+    }
+
+    public void init() {
         // Ring radius is one third of baseSize plus 10 px, capped at 50 px.
         maxCount = ProxyHelper.baseSize() / 3 + 10;
         if (maxCount > 50) {

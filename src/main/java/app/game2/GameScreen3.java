@@ -36,8 +36,19 @@ public class GameScreen3 extends BaseCodec {
     boolean skipFrame = false;
     private int speed = 10;
 
+    /** True while the splash holds at its exit prompt instead of going on. */
+    public static boolean exitShown;
+
     public GameScreen3() {
         instance = this;
+    }
+
+    /** Holds the splash at the exit prompt (show) or lets it go on again. */
+    public static void showExit(boolean show) {
+        exitShown = show;
+        if (show) {
+            MainScreen.done = false;
+        }
     }
 
     /**
@@ -45,7 +56,7 @@ public class GameScreen3 extends BaseCodec {
      * always false, whatever the field holds.
      */
     public static boolean checkReady(Object screen) {
-        return GameHelper.getStatus() < 0 ? ((GameScreen3) screen).ready : false;
+        return GameHelper.gate() < 0 ? ((GameScreen3) screen).ready : false;
     }
 
     public static void initBackground() {

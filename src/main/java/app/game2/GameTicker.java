@@ -14,6 +14,7 @@ import app.game.TargetHelpers;
 public class GameTicker
 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public static long respawnDelay;
 	public static int MOVE_ACTION;
 	public static boolean autoFarm;
 	public static ItemList creatures;
@@ -131,6 +132,36 @@ public class GameTicker
 	}
 	
 	
+	/** Keeps the server session alive: a ping, when a writer is there to send it. */
+	public static void heartbeat()
+	{
+		RecordWriter writer = Helpers.getSink();
+		if (writer != null)
+		{
+			writer.sendPing();
+		}
+	}
+
+
+	/** One auto-hunt step: pick or keep a creature target, then strike it once the skill is ready. */
+	public static void huntStep()
+	{
+		updateCreatureTargets();
+		checkRespawn();
+	}
+
+
+	/** One auto-pick step: head for an item on the ground and collect one lying just ahead. */
+	public static void pickUp()
+	{
+		updateItemTargets();
+		collectNearbyItem();
+	}
+
+
+	public static void usePotion() { useQuickItem(); }
+
+
 	public static void checkRespawn()
 	{
 		long currentTime = ProxyHelper.currentTime();

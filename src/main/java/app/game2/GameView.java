@@ -49,6 +49,11 @@ public class GameView extends Fighter implements Renderable2 {
             ByteUtil.convert(getData(), 0, 32, 587));
 
     public static boolean enabled = true;
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean compact;
+    public int rowType;
+    public int[] values;
+    public int[] widths;
 
     public String label;
 

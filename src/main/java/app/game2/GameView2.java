@@ -18,6 +18,12 @@ import app.game.GameHelper;
 public class GameView2 extends BaseCodec implements 
 Renderable2
  {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Frame[] frames;
+    public static int defaultFlags;
+    public static Object savedState;
+    public static Object session;
+    public static int soundId;
 
       	private static final short[] encodedStrings = {2732, 3080, 3277, 3195, 3316, 3259, 3324, 3322, 3318, 3326, 1425, 1463, 6936, 1509, 1463, 1444};
 		 private int[] bounds;

@@ -16,6 +16,7 @@ import app.game.AppHelpers;
  */
 public class HudPainter {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public static boolean running;
 	public static int PLAY_PHASE;
 	public static Object activeTarget;
 	public static int alpha;
@@ -197,6 +198,8 @@ public class HudPainter {
 		} catch (Exception e) {
 		}
 	}
+
+	public static void update() { updateTargetState(); }
 
 	public static void updateAnimation() {
 		ProxyHelper.update();

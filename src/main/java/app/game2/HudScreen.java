@@ -122,6 +122,9 @@ public class HudScreen {
         ProxyHelper.flush();
     }
 
+    /** Ends a drawn frame: the HUD eases on and its animation advances. */
+    public static void flush() { tick(); }
+
     /**
      * Eases the HUD position towards its targets and advances the animation counters.
      */

@@ -12,6 +12,8 @@ import app.game.UiHelper;
 // A HUD panel showing a text line and a countdown that drops once per second;
 // the pending text is cleared when the countdown reaches zero.
 public class InfoPanel implements Renderable2 {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int textColor;
     private int baseX;
     private int height;
     private static final short[] encodedChars = new short[]{(short)444, (short)426, (short)429, (short)429, (short)511, (short)498, (short)511, (short)435, (short)446, (short)428, (short)427, (short)482, (short)511, (short)1501};
@@ -53,7 +55,7 @@ public class InfoPanel implements Renderable2 {
             // The count is only checked for exactly zero. Further updates keep decrementing it
             // below zero.
             if (getCount(this) == 0) {
-                Helpers.getState().pendingText = null;
+                DialogView.pendingText = null;
             }
         }
     }
@@ -74,8 +76,8 @@ public class InfoPanel implements Renderable2 {
         first.resource = resource;
         // Both views share one resource and one token. Only the first view loads the bitmap.
         first.token = second.token = CallDispatcher.newToken();
-        first.bitmap = Helpers.loadBitmap(resource);
-        ProxyHelper.getCache(this).bitmap = Helpers.loadBitmap(AppHelpers.getSpec(first));
+        first.bitmap = new BitmapWrapper(Helpers.loadBitmap(resource));
+        ProxyHelper.getCache(this).bitmap = new BitmapWrapper(Helpers.loadBitmap(AppHelpers.getSpec(first)));
         GameUtils.getView(this).length = CallDispatcher.getSize(AppHelpers.getSpec(first));
         ProxyHelper.getCache(this).length = CallDispatcher.getSize(AppHelpers.getSpec(first));
         this.lastTick = ProxyHelper.currentTime();

@@ -18,6 +18,8 @@ import app.core2.GameEditText;
 
 public class InputPanel implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int left;
+    public int inputMode;
     public static boolean animating;
     public int bottom;
     public static int cursorWidth;
@@ -602,6 +604,54 @@ public class InputPanel implements Renderable2 {
     }
 
     public void onHide() {
+    }
+
+    /** Extra lines the panel offers below its content. */
+    public final java.util.Vector<String> items = new java.util.Vector<>();
+
+    public void addItem(String text) {
+        items.addElement(text);
+    }
+
+    /** The y of the panel's text line: centred in its height. */
+    public int computeY() {
+        return posY + (height - rowHeight) / 2;
+    }
+
+    /** Lays the panel out once its size is set: the text starts unscrolled at the left inset. */
+    public void layout() {
+        panelWidth = width;
+        textWidth = width - 10 - Helpers.getCursorWidth();
+        textX = 0;
+        updateDisplay();
+    }
+
+    public int measureWidth() {
+        return width;
+    }
+
+    public int measureHeight() {
+        return height;
+    }
+
+    /** Readies the panel as it is shown: visible and active, its text rebuilt for display. */
+    public void onShow() {
+        visible = true;
+        active = true;
+        refresh();
+    }
+
+    /** Rebuilds the masked text and re-places it in the box. */
+    public void refresh() {
+        rebuildText();
+        updateDisplay();
+    }
+
+    /** Gives the panel the focus. */
+    public void select() {
+        focused = true;
+        selected = true;
+        dirty = true;
     }
 
     @Override

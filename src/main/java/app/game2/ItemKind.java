@@ -25,6 +25,15 @@ public class ItemKind {
     public static ItemList items = new ItemList(ParcelHelpers.decodeRange(getEncoded(), 0, 10, 760));
     public static EntryMap entries = new EntryMap(GameHelper.decodeRange(getEncoded(), 10, 11, 2200));
 
+    /** Every registered kind, in registration order. */
+    public static ItemKind[] values() {
+        ItemKind[] kinds = new ItemKind[AppHelpers.sizeOf(PlatformHelpers.items())];
+        for (int i = 0; i < kinds.length; i++) {
+            kinds[i] = (ItemKind) DataHelper.get(PlatformHelpers.items(), i);
+        }
+        return kinds;
+    }
+
     /**
      * Linear scan that returns the first match, or null when no item has this id.
      */

@@ -17,6 +17,8 @@ public class ItemRegistry {
         return (ItemInfo) Helpers.lookup(PlatformHelpers.table(), new Short(s));
     }
 
+    public static ItemInfo get(short s) { return find(s); }
+
     public static short[] getEncodedChars() {
         return PlatformHelpers.guard() > 0 ? encodedChars : null;
     }

@@ -8,6 +8,9 @@ import app.game.GameHelper;
  * Holds the sprite and layout state for one laid-out element.
  */
 public class LayoutConfig {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int delta;
+    public BitmapWrapper image;
     public Unit2 sprite;
     public int x;
     public int y;

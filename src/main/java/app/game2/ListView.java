@@ -12,6 +12,7 @@ import app.game.PlatformHelpers;
 public class ListView implements Renderable2
 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public boolean detached;
 	public Object owner;
 	public static short[] getCodes() { return ( ProxyHelper.probe() > 0 ) ? codes : null; }
 	public static Estimator sharedEstimator;
@@ -206,6 +207,31 @@ public class ListView implements Renderable2
 	
 
 	public int accel_copy;
+
+  /** Empties the list and goes back to its top with nothing chosen. */
+  public void clear()
+  {
+    items.removeAllElements();
+    scrollOffset = 0;
+    scrollPos = 0;
+    selectedIndex = 0;
+    lastIndex = -1;
+  }
+
+  /** Gets the list ready to close: scrolling stops and the list is marked pending. */
+  public void prepare()
+  {
+    scrolling = false;
+    velocity = 0;
+    pending = true;
+  }
+
+  /** Lays the items out again and re-places the selection. */
+  public void refresh()
+  {
+    layoutItems();
+    updateSelection();
+  }
 
   public void measure()
   {

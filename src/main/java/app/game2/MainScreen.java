@@ -20,6 +20,10 @@ import app.game.GameScreen;
 
 public class MainScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static DialogView2 defaultButton;
+    public static boolean playing;
+    public static boolean inputLocked;
+    public static Object owner;
     public static int barColor;
     public static int barFillColor;
     public static int barFont;
@@ -1288,6 +1292,19 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         }
         modeLabel = label;
         AppHelpers.showMessage();
+    }
+
+    /** Sends on whatever the message writer still holds. */
+    public static void flushBuffer() {
+        RecordWriter writer = Helpers.getSink();
+        if (writer != null) {
+            writer.flush();
+        }
+    }
+
+    /** Records parent as the screen that owns this one. */
+    public void register(MainScreen parent) {
+        owner = parent;
     }
 
     public static void reset() {

@@ -140,6 +140,13 @@ public class MathUtils {
         app.game.GameHelper.drawInfo(totalFont, c, Bridge.asString(totalBuilder), 3, 75, 0);
     }
 
+    public static void drawDebug(DrawCanvas c) { drawHud(c); }
+
+    /** A logical length in screen pixels. */
+    public static int scale(int value) {
+        return value * GameUtils.getScale();
+    }
+
     /**
      * Places the text before the first occurrence of s at slot i. The rest after the separator
      * goes to GameHelper.split with i + 1, which supplies the array. When s is absent, a fresh

@@ -13,6 +13,8 @@ import com.bradetro.dragonball.GameHelper;
 
 public class Member {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int count;
+    public byte priority;
     public boolean active;
     public int hp;
     public int maxHp;
@@ -263,6 +265,13 @@ public class Member {
             }
         }
         Bridge.setLabel(this, CallDispatcher.nameOf(this), nameLabel);
+    }
+
+    /** Names the member and lays the label text out in its dialog. */
+    public void setLabel(String name, String label) {
+        this.name = name;
+        setupText(this.dialog, label);
+        SceneUtils.notifyChanged(this);
     }
 
     public void setOffset(byte x, byte y) {

@@ -14,6 +14,14 @@ import app.game.DisplayState;
 
 public class MenuScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean pending;
+    public InputPanel topPanel;
+    public static String[] labels;
+    /** The rows of the menu list, in order. */
+    public static java.util.Vector<ListItem> children = new java.util.Vector<>();
+    /** The id last entered in the main panel and submitted. */
+    public static String pressedId;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public static int MENU_ID;
     public static boolean focused;
     public static int statusColor;
@@ -844,6 +852,50 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         }
     }
 
+    /** Drops the records still waiting to go to server id: 0 the main connection, others the alt one. */
+    public static void clearQueue(int id) {
+        Connection connection = id == 0 ? Connection.getInstance() : Connection.getAltInstance();
+        if (connection != null) {
+            connection.flushQueue();
+        }
+    }
+
+    /** Draws the connection signal left of the status box: three bars while connected, one hollow bar otherwise. */
+    public static void drawSignal(DrawCanvas canvas) {
+        Connection connection = Connection.findInstance();
+        int right = Bridge.screenWidth() - 44;
+        if (connection != null && connection.isConnected()) {
+            for (int i = 0; i < 3; i++) {
+                canvas.fillRect(right - 12 + i * 4, 12 - i * 3, 3, 3 + i * 3);
+            }
+        } else {
+            canvas.drawRect(right - 12, 12, 3, 3, false);
+        }
+    }
+
+    /** The list asked for has arrived: the screen stops waiting. */
+    public void onListReady() {
+        pending = false;
+    }
+
+    /** Records id as the one submitted from the main panel. */
+    public static void pressKey(String id) {
+        pressedId = id;
+    }
+
+    /** Drops the current server session; the next connect starts a new one. */
+    public static void resetSession() {
+        Connection connection = Connection.findInstance();
+        if (connection != null) {
+            connection.resetNow();
+        }
+    }
+
+    /** Puts item in the menu list at index. */
+    public void setItem(int index, Object item) {
+        children.setElementAt((ListItem) item, index);
+    }
+
     public void reset() {
         UiHelpers.resetState();
         GameUtils.setStatus(UiHelpers.stateKey());
@@ -893,7 +945,7 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         }
         ScreenView current = CallDispatcher.currentScreen();
         TextDialog dialog = SystemHelpers.currentDialog();
-        if (current == dialog && ProxyHelper.isShown(dialog)) {
+        if ((Object) current == dialog && ProxyHelper.isShown(dialog)) {
             CallDispatcher.setTitle(dialog, CallDispatcher.titles()[getTabIndex(this)]);
         }
     }

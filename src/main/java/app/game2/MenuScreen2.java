@@ -14,6 +14,9 @@ import app.game.AppHelpers;
 // Dialog with a wrapped message, a column of input fields and two buttons.
 public class MenuScreen2 extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean wide;
+    public ConnectionManager target;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public DialogView2 dialogA;
     public static int screenId;
     // Encoded text prepended to the message when it is logged.

@@ -116,7 +116,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
   }
   
   public static int getListHeight(Object obj) {
-    return GameHelper.getStatus() < 0 ? ((MenuScreen3) obj).listHeight : 0;
+    return GameHelper.gate() < 0 ? ((MenuScreen3) obj).listHeight : 0;
   }
   
   public static int getY(Object obj) {
@@ -132,7 +132,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
   }
   
   public static int getSelected(Object obj) {
-    return GameHelper.getStatus() < 0 ? ((MenuScreen3) obj).selected : 0;
+    return GameHelper.gate() < 0 ? ((MenuScreen3) obj).selected : 0;
   }
   
   public static int getX(Object obj) {
@@ -166,6 +166,11 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
     }
   }
   
+  /** Closes the screen: it runs its leave hooks, which hide its buttons. */
+  public void close() {
+    onLeave();
+  }
+
   @Override
   public void release() {
     GameHelper.setSource(Helpers.getLayerKey());

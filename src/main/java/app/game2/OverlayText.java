@@ -12,6 +12,9 @@ import app.game.GameHelper;
 import app.game.GameHelpers;
 
 public class OverlayText {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper icon;
+    public static boolean iconMode;
     public static int countdown;
     public static boolean pending;
     private static String mainText;

@@ -15,6 +15,8 @@ import app.game.CallDispatcher;
  * built from a type and data. The streams for the other direction stay null.
  */
 public class Packet {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public byte[] data;
 
     public byte type;
 
@@ -45,9 +47,14 @@ public class Packet {
     public Packet(byte type, byte[] data){
         this.type = (byte)type;
         this.input = new ByteArrayInputStream(data);
-        this.payload = data;
+        this.payload = this.data = data;
         this.length = data.length;
         this.dataIn = new DataInputStream(Helpers.stream(this));
+    }
+
+    /** The reader over the received payload; null for a packet being written. */
+    public DataInputStream data() {
+        return dataIn;
     }
 
     public static ByteArrayOutputStream bufferOf(Object o) {

@@ -18,6 +18,7 @@ import app.game.UiHelpers;
  */
 public class PagedGridScreen extends BaseCodec {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static Object state;
     public static int boardWidth;
     public static int[] buttonStates;
     public static int[] buttonX;
@@ -234,7 +235,7 @@ public class PagedGridScreen extends BaseCodec {
     }
 
     public static short[] getEncodedData() {
-        if (Helpers.isLocked() <= 0) return encodedData;
+        if (!Helpers.isLocked()) return encodedData;
         else return null;
 
     }
@@ -294,7 +295,7 @@ public class PagedGridScreen extends BaseCodec {
     }
 
     public static void dispatchHandleInput(Object object) {
-        if (Helpers.isLocked() <= 0) ((PagedGridScreen) object).handleInput();
+        if (!Helpers.isLocked()) ((PagedGridScreen) object).handleInput();
         else return;
 
     }
@@ -724,6 +725,14 @@ public class PagedGridScreen extends BaseCodec {
         if (GameUtils.ready() >= 0) return background;
         else return null;
 
+    }
+
+    /** Where the list's cursor points, as the last load set it. */
+    public static int cursorX, cursorY;
+
+    public static void setCursor(int x, int y) {
+        cursorX = x;
+        cursorY = y;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.game2;
 
 public class PlayerState {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public boolean blocked;
     public byte kind;
     public int id;
     public CountdownView[] rows;

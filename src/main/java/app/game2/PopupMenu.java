@@ -16,6 +16,7 @@ import app.game.ScreenHelper;
 public class PopupMenu
 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public static PopupMenu current;
 	public static Vector items;
 	public static BitmapWrapper frameBitmap, buttonBitmap, panelBitmap, highlightBitmap;
 	public boolean hovered = false;

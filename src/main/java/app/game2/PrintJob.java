@@ -1,6 +1,9 @@
 package app.game2;
 
 public class PrintJob {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public int cellCount;
+    public long timestamp;
     public long createdAt;
     public byte state;
     public BitmapWrapper bitmap;

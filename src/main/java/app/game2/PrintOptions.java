@@ -17,4 +17,12 @@ public class PrintOptions {
 	public int copies;
 	public String title;
 	public String header;
+
+	public static int gate() {
+		return -1;
+	}
+
+	public static byte[] toBytes(java.io.ByteArrayOutputStream stream) {
+		return stream.toByteArray();
+	}
 }

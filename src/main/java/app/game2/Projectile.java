@@ -90,6 +90,36 @@ public class Projectile {
         }
     }
 
+    /** Projectiles fired by fire() that have not been destroyed. */
+    public static final java.util.Vector<Projectile> fired = new java.util.Vector<>();
+
+    /** Fires a projectile of kind straight up from (x, y) at speed 10, in the default red. */
+    public static void fire(int kind, int x, int y) {
+        Projectile projectile = new Projectile(x, y, 10, 0, 16711680);
+        projectile.kind = (short) kind;
+        projectile.launch();
+        fired.addElement(projectile);
+    }
+
+    /** Starts the flight again from the origin: frame 0, history at the origin, active. */
+    public void launch() {
+        frame = 0;
+        x = originX;
+        y = originY;
+        for (int i = 0; i < 2; i++) {
+            xHistory[i] = originX;
+            yHistory[i] = originY;
+        }
+        lastUpdate = CommonUtil.nowMillis(this);
+        active = true;
+    }
+
+    /** Ends the flight; the projectile is no longer among the fired ones. */
+    public void destroy() {
+        active = false;
+        fired.removeElement(this);
+    }
+
     public void drawDot(DrawCanvas drawCanvas, int i, int i2, int i3) {
         AppHelpers.setColor(drawCanvas, i3);
         AppHelpers.fillRect(drawCanvas, i, i2, 1, 2);

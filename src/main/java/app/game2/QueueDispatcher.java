@@ -10,6 +10,9 @@ import app.game.PlatformHelpers;
 import app.game.WorldAccess;
 
 public class QueueDispatcher {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static Object defaultTarget;
+    public static Object service;
   public static boolean waiting;
 
   public static boolean arrived;

@@ -11,6 +11,11 @@ import app.game.GameUtils;
 import app.game.AppHelpers;
 
 public class RadarDial implements EntryKey {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static BitmapWrapper iconLarge;
+    public static BitmapWrapper iconSmall;
+    public int code;
+    public int status;
     private static final short[] LOOKUP_TABLE = {1806, 1868, 1856, 1864, 1871, 1896, 1868, 1856, 1862, 1860, 1806, 1868, 1880, 1909, 1860, 1881, 1877, 1876, 1875, 1860, 1811, 1861, 1863, 1869, 1856, 1875, 1860, 1807, 1873, 1871, 1862, 2575, 2637, 2625, 2633, 2638, 2665, 2637, 2625, 2631, 2629, 2575, 2637, 2649, 2676, 2629, 2648, 2644, 2645, 2642, 2629, 2578, 2628, 2633, 2644, 2629, 2637, 2625, 2645, 2642, 2625, 2577, 2574, 2640, 2638, 2631, 540, 606, 594, 602, 605, 634, 606, 594, 596, 598, 540, 606, 586, 615, 598, 587, 583, 582, 577, 598, 513, 599, 602, 583, 598, 606, 594, 582, 577, 594, 513, 541, 579, 605, 596, 1450, 1512, 1508, 1516, 1515, 1484, 1512, 1508, 1506, 1504, 1450, 1512, 1532, 1489, 1504, 1533, 1521, 1520, 1527, 1504, 1463, 1505, 1516, 1521, 1504, 1512, 1508, 1520, 1527, 1508, 1462, 1451, 1525, 1515, 1506};
 
     public int currentX;
@@ -229,7 +234,7 @@ public class RadarDial implements EntryKey {
                     g, GameUtils.getIconB(), Bridge.getX(this) + 3, ProxyHelper.getY(this), 3);
             byte dy = app.game.GameHelper.getMode(this);
 
-            short sprite = (ProxyHelper.getPhase(this) < 10)
+            BitmapWrapper sprite = (ProxyHelper.getPhase(this) < 10)
                     ? app.game2.GameUtils.getIconSmall()
                     : CallDispatcher.getIconLarge();
 

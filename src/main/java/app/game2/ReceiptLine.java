@@ -10,6 +10,11 @@ import app.game.GameUtils;
 
 public class ReceiptLine implements Renderable2 {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public byte alignment;
+	public int lineIndent;
+	public int lineWidth;
+	public String[] lines;
+	/** State that the accessor hubs read; set by the code that owns it. */
 	public String[] labels;
 	public int value;
 	private static final short[] encoded = {2604, 2682, 2583, 2623, 2601, 2601, 2619, 2621, 2623, 464, 464, 464, 1986, 2704, 2712, 1147, 1616, 2461, 1415};
@@ -86,6 +91,8 @@ public class ReceiptLine implements Renderable2 {
 	 * Draws up to two text rows, the second 10 units below the first; kind 0, 1 and 2 each pick a
 	 * layout, and other kinds draw nothing.
 	 */
+	public void draw(DrawCanvas gfx, int x, int y) { drawLine(gfx, x, y); }
+
 	public void drawLine(DrawCanvas gfx, int x, int y) {
 		TextMetrics font = ParcelHelpers.defaultFont();
 		byte s = GameUtils.styleOf(this);

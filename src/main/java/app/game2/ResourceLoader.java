@@ -23,6 +23,16 @@ public class ResourceLoader {
 
     public int limit = 0;
 
+    private static ResourceLoader instance;
+
+    /** The shared loader, made on first use. */
+    public static ResourceLoader getInstance() {
+        if (instance == null) {
+            instance = new ResourceLoader();
+        }
+        return instance;
+    }
+
     /**
      * Loads a resource payload using the given relative path.
      * 

@@ -15,16 +15,19 @@ import app.game.ResourceHelpers;
  */
 public class SlotRenderer {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public String name;
     public byte bucket;
     public int count;
     public BitmapWrapper bitmap;
     public int slotIndex;
+    /** The slot number as the accessor hubs read it; starts as slotIndex. */
+    public int index;
     public int usedAt;
     public int lastUsedAt;
 
     public SlotRenderer(BitmapWrapper bitmap, int index) {
         this.bitmap = bitmap;
-        this.slotIndex = index;
+        this.slotIndex = this.index = index;
         this.usedAt = 0;
         this.lastUsedAt = 0;
     }

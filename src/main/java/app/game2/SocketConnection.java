@@ -67,6 +67,8 @@ public class SocketConnection {
         }
     }
 
+    public void setConnected(boolean value) { setOption(value); }
+
     public void setOption(boolean value) {
         try {
             CallDispatcher.setOption(getSocket(this), value);

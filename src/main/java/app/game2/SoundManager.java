@@ -15,7 +15,11 @@ import app.game.AppHelpers;
 import app.game.GameScreen;
 import app.game.MediaHelper;
 
-public class SoundManager {
+public class SoundManager implements Runnable {
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int soundId;
+	public static int errorSound;
+	public static boolean fading;
 
 	//Constructor
 	public SoundManager()	{}
@@ -298,6 +302,10 @@ public class SoundManager {
 	 * Nothing happens while CallDispatcher is busy. Otherwise the instance is posted through
 	 * ParcelHelpers when no dialog is open, and run on the UI thread when one is open.
 	 */
+	/** Stops every sound that is playing; stopIfIdle posts it or runs it on the UI thread. */
+	@Override
+	public void run()	{SoundManager2.stopAll();}
+
 	public void stopIfIdle()	{
 		if(!CallDispatcher.isBusy())	{
 			if(!Helpers.isDialogOpen())	ParcelHelpers.post(this);

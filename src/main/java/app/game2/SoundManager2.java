@@ -192,6 +192,15 @@ public class SoundManager2 {
      * Releases and nulls every player; the array itself stays, so loadSounds must run again before
      * music is used.
      */
+    public static void play(int id) { playSound(id, 1f); }
+
+    /** Plays each of the sounds at full volume. */
+    public static void playAll(int[] ids) {
+        for (int id : ids) {
+            playSound(id, 1f);
+        }
+    }
+
     public static void stopAll() {
         for (int i = 0; i < GameHelper.getPlayers().length; i++) {
             if (GameHelper.getPlayers()[i] != null) {

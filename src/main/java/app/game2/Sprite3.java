@@ -15,6 +15,7 @@ import app.game.GameScreen;
  */
 public abstract class Sprite3 {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static Sprite3 current;
     public DialogView2 tertiaryBuffer;
 
    public DialogView2 frontBuffer;

@@ -3,6 +3,11 @@ package app.game2;
 import app.game.GameUtils;
 
 public class Sprite4 {
+	/** The frame tables of the sprite sheets, by sheet index: origin x, total width, frame size. */
+	public static short[][] frameTable;
+	/** State that the accessor hubs read; set by the code that owns it. */
+	public int originY;
+	public int width;
 	
 	public int index;
 	public BitmapWrapper bitmap;

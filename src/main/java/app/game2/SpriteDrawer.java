@@ -12,6 +12,11 @@ import app.game.PlatformHelpers;
 
 public class SpriteDrawer {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public boolean hidden;
+	public static ItemList names;
+	public int offsetB;
+	public int posX;
+	public static int targetWidth;
 	public static int frameIndex;
 	public int offsetY;
 	public int spriteType;
@@ -166,7 +171,7 @@ public class SpriteDrawer {
 				// Helpers.find supplies it from somewhere other than the map's contents.
 				BitmapWrapper image = (BitmapWrapper)Helpers.find(imageMap, key);
 				if (image != null) {
-					short cd = app.game2.GameUtils.getCode(this);
+					short cd = (short) app.game2.GameUtils.getCode(this);
 					// Code 96 is never drawn, and no shift is applied to it.
 					if (cd != 96) {
 						byte kind = Bridge.getKind(this);
@@ -232,7 +237,7 @@ public class SpriteDrawer {
 							}
 						}
 						if (com.bradetro.dragonball.GameHelper.isEnabled()) {
-							short typeId = app.game2.GameUtils.getCode(this);
+							short typeId = (short) app.game2.GameUtils.getCode(this);
 							// The mirrored copy applies only to codes above 137, minus the listed
 							// exceptions, and is further limited to codes below 241 or from 266
 							// up.
@@ -252,7 +257,7 @@ public class SpriteDrawer {
 									int y1 = y0 + app.game2.GameUtils.getSpan(image);
 									if ((x0 >= gameScale) && (x1 <= (Bridge.getMaxOffset() + gameScale))) {
 										if ((y1 >= ctrlHeight) && (y0 <= (CallDispatcher.getMaxOffsetY() + ctrlHeight))) {
-											typeId = app.game2.GameUtils.getCode(this);
+											typeId = (short) app.game2.GameUtils.getCode(this);
 											if ((typeId < 241) || (typeId >= 266)) {
 												int targetWidth = Helpers.getTargetWidth();
 												int srcX = ProxyHelper.getX(this);

@@ -21,6 +21,15 @@ import app.game.GameScreen;
  */
 public class SpriteEntity {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public static int[] scrollerYs;
+	public static int stripY;
+	public static int activeType;
+	public static BitmapWrapper lowerImage;
+	public static int[] scrollerXs;
+	public static BitmapWrapper DEFAULT_RESOURCE;
+	public static BitmapWrapper iconImage;
+	public static BitmapWrapper shadowImage;
+	/** State that the accessor hubs read; set by the code that owns it. */
 	public static int FULL_VIEW;
 	public static Vector effects;
 	public Object entry;
@@ -907,6 +916,35 @@ public class SpriteEntity {
 			
 		}
 	}
+	public void advance() { step(); }
+
+	public void draw(DrawCanvas toDraw) { drawBackdrop(toDraw); }
+
+	public void drawLayer(DrawCanvas toDraw) { drawPlayerBar(toDraw); }
+
+	public void drawBody(DrawCanvas toDraw, BitmapWrapper res) { paintFrames(toDraw, res); }
+
+	public void drawBodyTop(DrawCanvas toDraw, BitmapWrapper res) { drawSpecial(toDraw, res); }
+
+	/** Type 13, each step: while flagB holds, the overlay runs for intA more steps. */
+	public static void updateOverlay() {
+		if(flagB) {
+			intA = intA - 1;
+			if(intA <= 0) flagB = false;
+		}
+	}
+
+	/** Type 14, each step: once a type-14 effect put the overlay on top, it stays there for 60 steps. */
+	public static void stepEffect() {
+		if(flagA) {
+			auxValue = auxValue + 1;
+			if(auxValue >= 60) {
+				flagA = false;
+				auxValue = 0;
+			}
+		}
+	}
+
 	public void drawSelf(DrawCanvas toDraw) {
 		int currentType = Bridge.typeOf(this);
 		switch(currentType) {

@@ -35,6 +35,30 @@ public short[] extra;
 	public Object clone() { return Helpers.copy(this); }
 	
 /**
+ * A frame with the same sizes, delay and flags; the bitmaps are shared, the tables are copied.
+ */
+public SpriteFrame copy() {
+	SpriteFrame frame = new SpriteFrame();
+	frame.frames = frames;
+	frame.values = values;
+	frame.grid = grid == null ? null : grid.clone();
+	frame.maxIndex = maxIndex;
+	frame.offsetX = offsetX;
+	frame.threshold = threshold;
+	frame.width = width;
+	frame.height = height;
+	frame.frameDelay = frameDelay;
+	frame.flags = flags;
+	frame.masks = masks == null ? null : masks.clone();
+	frame.cells = cells == null ? null : cells.clone();
+	frame.xs = xs == null ? null : xs.clone();
+	frame.ys = ys == null ? null : ys.clone();
+	frame.ids = ids == null ? null : ids.clone();
+	frame.extra = extra == null ? null : extra.clone();
+	return frame;
+}
+
+/**
  * Always returns null, so callers see no following frame.
  */
 public SpriteFrame nextFrame() {

@@ -10,6 +10,8 @@ import app.game.GameUtils;
 import app.game.WorldAccess;
 
 public class StatusManager {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static boolean busy;
   private static final short[] ENCODED = {2545, 2546, 2538, 2522, 2543, 2556, 2541, 2549, 2548, 2558, 2068, 2071, 2063, 2111, 2058, 2073, 2056, 2064, 2065, 2075};
 
   public static boolean active = true;
@@ -22,6 +24,23 @@ public class StatusManager {
 
   public static int getStatusCode() {
     return Helpers.getStatusCode();
+  }
+
+  public static int currentStatus() { return getStatusCode(); }
+
+  /** The status line's text, as setMessage last set it. */
+  public static String message;
+
+  public static void setMessage(String text) {
+    message = text;
+  }
+
+  public static void show() {
+    active = true;
+  }
+
+  public static void hide() {
+    active = false;
   }
 
   public static void update() {

@@ -470,7 +470,13 @@ public class StringConfig {
     public static String heading = "", headline = "", hint = "", label = "", legend = "", memo = "";
     public static String message = "", motto = "", notice = "", phrase = "", prompt = "", quote = "";
     public static String remark = "", status = "", subtitle = "", summary = "", tagline = "", title = "";
-    public static String tooltip = "";
+    public static String tooltip = "", backKey = "", bodyKey = "", closeKey = "", defaultText = "", dialogKey = "", exitKey = "";
+    public static String iconKey = "", labelAlt = "", labelC = "", labelD = "", labelPrefix = "", nameLabel = "", optionLabel = "";
+    public static String prefix = "", premiumLabel = "", stopKey = "", suffix = "", suffixA = "", titleKey = "";
+    public static String MORE_LABEL = "", OPTION_KEY = "", PLAYER_ONE_LABEL = "", YES_LABEL = "";
+    public static String ALT_LABEL = "", BACK_LABEL = "", BUSY_TEXT = "", DOT_TEXT = "", GIGA_SUFFIX = "", ICON_LABEL = "";
+    public static String INVALID_VALUE_TEXT = "", LABEL = "", LABEL_A = "", LABEL_B = "", NAME_LABEL = "", PREFIX = "";
+    public static String[] keyNames = new String[0];
     public static String[] HELP_LINES = new String[0], MENU_ITEMS = new String[0], OPTION_NAMES = new String[0], TEXT_CHOICES = new String[0], TEXT_LINES = new String[0], TEXT_LIST = new String[0], entries = new String[0], lines = new String[0], textList1 = new String[0], textList2 = new String[0];
     public static String[][] table = new String[0][];
     public static byte textMode = 0;
@@ -520,6 +526,11 @@ public class StringConfig {
         // When the count is zero or negative this returns null, and every decode call in this
         // class then receives a null table instead of the data.
         return GameUtils.count() > 0 ? encodedData : null;
+    }
+
+    /** Shows the main text that selectMode set. */
+    public static void flush() {
+        GameHelper.showText(MainScreen.mainText);
     }
 
     /**

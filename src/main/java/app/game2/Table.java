@@ -11,6 +11,10 @@ import app.game.AppHelpers;
 
 public class Table {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int column;
+    public static int margin;
+    public int targetX;
+    public int targetY;
     public static int altState;
     public boolean busy;
     public static int currentState;
@@ -234,7 +238,7 @@ public class Table {
         if (CallDispatcher.matchesKind(this, ParcelHelpers.getKind()) && GameUtils.matches(Helpers.getCurrentState()) || CallDispatcher.matchesKind(this, ParcelHelpers.getKind()) && Helpers.getSubState(Helpers.getCurrentState()) != null) {
             return;
         }
-        if (Helpers.isReady() && (Bridge.getState() == Helpers.getCurrentState() || Bridge.getState() == Bridge.getAltState()) && GameUtils.getActive() == null && PlatformHelpers.canOpen(this) && !Bridge.isLocked() && (!Bridge.isOwnedBy(Helpers.getPlayer()) || !CallDispatcher.matchesKind(this, ParcelHelpers.getKind()))) {
+        if (Helpers.isReady() < 0 && (Bridge.getState() == Helpers.getCurrentState() || Bridge.getState() == Bridge.getAltState()) && GameUtils.getActive() == null && PlatformHelpers.canOpen(this) && !Bridge.isLocked() && (!Bridge.isOwnedBy(Helpers.getPlayer()) || !CallDispatcher.matchesKind(this, ParcelHelpers.getKind()))) {
             // The canvas is translated before drawing and again after with the same arguments.
             app.game.GameHelper.translateCanvas(canvas, -CallDispatcher.getCanvasWidth(canvas), -PlatformHelpers.getCanvasHeight(canvas));
             AppHelpers.fillArea(canvas, 0, 0, Bridge.getScreenWidth(), CallDispatcher.getScreenHeight());
@@ -259,6 +263,11 @@ public class Table {
             }
             app.game.GameHelper.translateCanvas(canvas, -CallDispatcher.getCanvasWidth(canvas), -PlatformHelpers.getCanvasHeight(canvas));
         }
+    }
+
+    /** A table opens while it is ready, not busy and has a menu to show. */
+    public boolean canOpen() {
+        return ready && !busy && menu != null;
     }
 
     public void refresh() {

@@ -14,6 +14,7 @@ import app.game.PlatformHelpers;
 
 public class TextMetrics {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public String source;
 	public static String fontFamily;
 	public Paint paint;
 	public int baseline;
@@ -52,6 +53,11 @@ public class TextMetrics {
 		// At a scale of 2, a measured 37.0 becomes 18, since the cast drops the fraction.
 		int result = (int) (metric / GameUtils.scale());
 		return result;
+	}
+
+	/** The place of character key in the font's character list, -1 when it is not there. */
+	public int indexOf(short key) {
+		return source == null ? -1 : source.indexOf((char) key);
 	}
 
 	public int height() {

@@ -10,6 +10,8 @@ import app.game.AppHelpers;
 
 public class Ticker {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public int ticks;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public int baseX;
     public int endMinutes;
     public int hours;
@@ -91,6 +93,13 @@ public class Ticker {
             this.wholePart2 = sMin + (e2 >> 4);
             this.fracPart2 = e2 & 15;
         }
+    }
+
+    /** One tick: counted, the times follow it and the animation steps on. */
+    public void tick() {
+        ticks++;
+        updateTimes();
+        advanceFrame();
     }
 
     public void advanceFrame() {

@@ -88,6 +88,10 @@ public class Tier extends IoStream {
         }
     }
 
+    public void drawTier(DrawCanvas c) { drawAll(c); }
+
+    public static void resetTiers() { clearAll(); }
+
     public static void releaseAll() {
         GameHelper.releaseLayer(GameHelper.getLayerA());
         GameHelper.releaseLayer(app.game2.GameUtils.getLayerD());

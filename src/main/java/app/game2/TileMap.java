@@ -669,6 +669,47 @@ public class TileMap {
 
     public static int markerY;
 
+    /** The marker indicator to show this frame: its colour and y. */
+    public static int indicatorColor;
+    public static int indicatorY;
+
+    public static void drawIndicator(int color, int y) {
+        indicatorColor = color;
+        indicatorY = y;
+    }
+
+    /** Draws the tile grid of one layer; stored ids are one above the frame index, less mode. */
+    public static void drawLayer(int layer, DrawCanvas canvas, int mode) {
+        if (layers == null || layer < 0 || layer >= layers.length || layers[layer] == null) {
+            return;
+        }
+        int[][] grid = layers[layer];
+        for (int row = 0; row < grid.length; row++) {
+            for (int col = 0; col < grid[row].length; col++) {
+                int tile = grid[row][col] - mode;
+                if (tile >= 0) {
+                    drawTile(canvas, tile, col, row);
+                }
+            }
+        }
+    }
+
+    /** Loads the current map's tile images once per map. */
+    public static void init() {
+        int id = CallDispatcher.getCurrentId();
+        if (currentMap != id) {
+            loadTileResources();
+            currentMap = id;
+        }
+    }
+
+    public static void loadTiles(int mapId) { loadMapData(mapId); }
+
+    /** The tile column that pixel x falls in. */
+    public static int tileIndexOf(int x) {
+        return x / ProxyHelper.getTileSize();
+    }
+
     public static void setLayer(int value) {
         layer = value;
     }

@@ -16,6 +16,10 @@ import app.core2.GameEditText;
 
 public class TimeFormatter {
     /** State that the accessor hubs read; set by the code that owns it. */
+    public static byte maxLevel;
+    public static int timerType;
+    public static byte DEFAULT_CODE;
+    /** State that the accessor hubs read; set by the code that owns it. */
     public static int[] levelTable;
     public static int tableIndex;
 
@@ -413,6 +417,11 @@ public class TimeFormatter {
 
             ProxyHelper.refreshCache();
         }
+    }
+
+    /** Takes the highest selectable level from the level table again. */
+    public static void refreshCache() {
+        maxLevel = (byte) (levelTable == null || levelTable.length == 0 ? 0 : levelTable.length - 1);
     }
 
     public static void noopReset() {

@@ -9,7 +9,6 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class TimeLabel {
-    /** State that the accessor hubs read; set by the code that owns it. */
     public int code;
     public Object entry;
     public byte unit;
@@ -18,6 +17,18 @@ public class TimeLabel {
     private static final short[] encodedChars = {1597, 1793};
 
     public TimeLabel() {
+    }
+
+    /** Sets every time label of the current profile back to no time. */
+    public static void reset() {
+        CharacterProfile profile = CharacterProfile.current;
+        if (profile != null && profile.labels != null) {
+            for (TimeLabel label : profile.labels) {
+                if (label != null) {
+                    label.amount = 0;
+                }
+            }
+        }
     }
 
     public TimeLabel(int i, int i2) {

@@ -13,6 +13,11 @@ import app.game.PlatformHelpers;
 
 public class Unit {
 	/** State that the accessor hubs read; set by the code that owns it. */
+	public Sprite sprite;
+	public int pixelY;
+	public boolean player;
+	public int team;
+	public int tier;
 	public static int TILE_OFFSET;
 	public boolean flying;
 	public static ItemList sprites;

@@ -16,6 +16,10 @@ import app.game.GameHelper;
  * and cursor when the class loads.
  */
 public class WindowFrame {
+    /** State that the accessor hubs read; set by the code that owns it. */
+    public static int headerColor;
+    public static int highlight;
+    public static int shade;
 
      public static int borderColor = 0xf0e6c3;
 
