@@ -58,6 +58,7 @@ import app.core2.GameView;
 import app.core2.GameEditText;
 
 import app.game2.ProxyHelper;
+import app.game2.BoardView;
 import app.game2.Bridge;
 import app.game2.GameUtils;
 import app.game2.ParcelHelpers;
@@ -3096,8 +3097,8 @@ public class CallDispatcher {
         return mode() < 0 ? HudPainter.barIcon : null;
     }
 
-    public static BoardRenderer board() {
-        return mode() < 0 ? BoardRenderer.current : null;
+    public static BoardView board() {
+        return mode() < 0 ? BoardView.current : null;
     }
 
     public static ScreenView currentScreen() {

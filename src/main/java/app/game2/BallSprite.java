@@ -397,7 +397,7 @@ public class BallSprite extends Creature {
 
     @Override
     public void draw(DrawCanvas canvas) {
-        FontData font = ParcelHelpers.getFont();
+        FontData font = fontData;
         if (font != null && !PlatformUtil.isHidden(this)) {
             if (Limits.isFlagged(this)) {
                 if (!hasCodeOf(this)) {
@@ -411,7 +411,7 @@ public class BallSprite extends Creature {
                 }
                 GameHelper.drawRect(canvas, 0, GameHelper.getSpan());
                 if (!hasCodeOf(this)) {
-                    FontData font2 = ParcelHelpers.getFont();
+                    FontData font2 = fontData;
                     int frame = getTarget(this);
                     int x = CallDispatcher.getX(this);
                     int y = GameHelper.getY(this);
@@ -740,12 +740,12 @@ public class BallSprite extends Creature {
         CallDispatcher.appendTo(builder, GameUtils.decodeString(getEncodedData(), 69, 5, 1151));
         String text = PlatformUtil.toText(builder);
         try {
-            MainHelper.saveText(ParcelHelpers.getFont(), text);
-            ParcelHelpers.getFont().source = PlatformUtil.getLabel(MainHelper.decodeText(getEncodedData(), 74, 23, 1733));
+            MainHelper.saveText(fontData, text);
+            fontData.source = PlatformUtil.getLabel(MainHelper.decodeText(getEncodedData(), 74, 23, 1733));
         } catch (Exception ex) {
             ProxyHelper.logError(Helpers.getContext(), AppHelpers.getKind(this));
         }
-        FontData font = ParcelHelpers.getFont();
+        FontData font = fontData;
         dataA = ParcelHelpers.readA(font);
         dataB = ParcelHelpers.readB(font);
     }

@@ -69,7 +69,11 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
   int ticks;
   public int tileH;
   public boolean[] used;
+  /** The board view made last: the one the menus fill and read. */
+  public static BoardView current;
+
   public BoardView() {
+    current = this;
     this.ticks = 0;
     this.pendingFlag = false;
   }

@@ -199,6 +199,8 @@ public class FontData {
     public BitmapWrapper resources;
     /** The sheet's file name, its type id and lookup key, and the text it is loaded for. */
     public String fontName;
+    /** The name of the sheet's source file. */
+    public String source;
     public int typeId;
     public String keyValue;
     public String text;

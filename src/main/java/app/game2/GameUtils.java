@@ -1810,7 +1810,7 @@ public class GameUtils {
     public static int getTimer(ChoiceMenu menu) { return level() > 0 ? menu.ticksLeft : 0; }
     public static int getBaseY(Ticker ticker) { return level() > 0 ? ticker.baseX : 0; }
     public static int getVelX(RadarDial dial) { return level() > 0 ? dial.stepX : 0; }
-    public static int getOffsetY(RadarDial dial) { return level() > 0 ? dial.offsetY[dial.index % dial.offsetY.length] : 0; }
+    public static int[] getOffsetY(RadarDial dial) { return level() > 0 ? dial.offsetY : null; }
     public static int[] getPathArray(Bouncer bouncer) { return level() > 0 ? bouncer.route : null; }
     public static int getReach(Bouncer bouncer) { return level() > 0 ? bouncer.width / 2 : 0; }
     public static int getTargetPos(Bouncer bouncer) { return level() > 0 ? bouncer.pendingX : 0; }

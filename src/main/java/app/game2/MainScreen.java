@@ -659,7 +659,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
             AppHelpers.attach(CallDispatcher.board(), list, 0);
             // The list preselects the current slot only when input is not locked.
             if (!Helpers.isLocked()) {
-                CallDispatcher.board().state = ProxyHelper.getSlot();
+                CallDispatcher.board().cursor = ProxyHelper.getSlot();
             }
         }
         if (type == 6) {

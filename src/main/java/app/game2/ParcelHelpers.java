@@ -737,7 +737,7 @@ public class ParcelHelpers {
 
     public static Paint2 defaultStyle() { return gate() > 0 ? Paint2.DEFAULT_PAINT : null; }
 
-    public static Paint2 createStyle() { return gate() > 0 ? new Paint2() : null; }
+    public static TextStyle createStyle() { return gate() > 0 ? new TextStyle() : null; }
 
     public static Paint2 createDefaultStyle() { return gate() > 0 ? new Paint2(Paint2.DEFAULT_PAINT) : null; }
 }
