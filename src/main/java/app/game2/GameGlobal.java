@@ -1,0 +1,86 @@
+package app.game2;
+
+import java.util.Vector;
+
+import com.bradetro.dragonball.GameHelper;
+
+/**
+ * Helpers for the login scene: the guard, string decoding, name entry and checks, notices and
+ * the clock.
+ */
+public class GameGlobal {
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return GameHelper.decode(table, offset, length, key);
+    }
+
+    public static void appendValue(StringBuilder builder, int value) {
+        builder.append(value);
+    }
+
+    /** Parses the text as a number; throws NumberFormatException when it is not one. */
+    public static long parse(String text) {
+        return Long.parseLong(text);
+    }
+
+    /** True when the input panel holds no text. */
+    public static boolean isEmpty(InputPanel panel) {
+        String text = panel.getCurrentText();
+        return text == null || text.length() == 0;
+    }
+
+    /** True when the point (px, py) lies in the rectangle x, y, width, height. */
+    public static boolean isInside(int px, int py, int x, int y, int width, int height) {
+        return Geometry.intersects(px, py, x, y, width, height);
+    }
+
+    public static Object getItem(Object list, int index) {
+        return guardValue() > 0 ? ((Vector<?>) list).elementAt(index) : null;
+    }
+
+    public static long getTimeNow() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getTitle() {
+        return StringConfig.title;
+    }
+
+    /** Shows the text to the player as a notice. */
+    public static void showText(String text) {
+        Notifier.post(text);
+    }
+
+    /** True while notices wait to be shown. */
+    public static boolean hasPending() {
+        return Notifier.pending;
+    }
+
+    /** Makes the canvas the game screen's drawing canvas (the instance made at start). */
+    public static void setGraphics(DrawCanvas canvas) {
+        if (AppBootstrap.INSTANCE != null) {
+            AppBootstrap.INSTANCE.canvas = canvas;
+        }
+    }
+
+    /** The label shown for a player: its name. */
+    public static String getNameLabel(Object player) {
+        return guardValue() > 0 ? ((Player) player).name : null;
+    }
+
+    /**
+     * Takes the entered name (the default one when nothing was entered) as the session's name,
+     * with the given mode (1 versus, 0 story), and stores it in the file named by the key.
+     */
+    public static void writeName(Object saveData, String name, String defaultName, String key, byte mode) {
+        GameSession.name = name == null || name.length() == 0 ? defaultName : name;
+        GameSession.mode = mode;
+        if (key != null && GameSession.name != null) {
+            FileStore.writeText(key, GameSession.name);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A sprite's outline.
+ */
+public class Outline {
+}
