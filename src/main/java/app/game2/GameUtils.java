@@ -439,7 +439,7 @@ public class GameUtils {
     }
 
     public static SpriteFrame[] spriteFrames() {
-        return GameTimer.flagD() < 0 ? MainScreen.frames : null;
+        return GameTimer.flagD() < 0 ? MainScreen.spriteFrames : null;
     }
 
     public static GameCharacter ownerOf(Object o) {
@@ -830,7 +830,7 @@ public class GameUtils {
         if(flagI() > 0) ((Updater)o).update();
     }
 
-    public static TileLayer[] mapLayers(Object o) {
+    public static int[][][] mapLayers(Object o) {
         return GameHelper2.flagL() <= 0 ? ((MapData)o).layers : null;
     }
 
@@ -1389,7 +1389,7 @@ public class GameUtils {
         if(RuntimeFlags.flagC() >= 0) Notifier.post((String)o);
     }
 
-    public static int[] screenButtons(Object o) {
+    public static DialogView2[] screenButtons(Object o) {
         return BillingUtil.probe() >= 0 ? ((MainScreen)o).buttons : null;
     }
 
@@ -1630,7 +1630,7 @@ public class GameUtils {
         if(PlatformHelpers.flagG() > 0) ((EffectPlayer)o).play((short[])o1, b, i, s);
     }
 
-    public static int[] routePoints(Object o) {
+    public static short[] routePoints(Object o) {
         return GameHelper.flagJ() <= 0 ? ((Route)o).points : null;
     }
 
@@ -1795,8 +1795,19 @@ public class GameUtils {
     public static Object getItem(ItemList list, int index) { return level() > 0 ? list.elementAt(index) : null; }
     public static int size(Vector vector) { return level() > 0 ? vector.size() : 0; }
     public static int size(ImmutableMap map) { return level() > 0 ? map.size() : 0; }
-    public static ImmutableSetEntries entrySetView(ImmutableMap map) { return level() > 0 ? map.entrySet() : null; }
-    public static ImmutableSet valuesView(ImmutableMap map) { return level() > 0 ? map.values() : null; }
+    /** The map's entry set: the one it keeps, else a new one. */
+    public static ImmutableSetEntries entrySetView(ImmutableMap map) {
+        if (level() <= 0) return null;
+        ImmutableSetEntries cached = ImmutableMap.entrySetCacheOf(map);
+        return cached != null ? cached : ImmutableMap.entrySetOf(map);
+    }
+
+    /** The map's values: the set it keeps, else a new one. */
+    public static ImmutableSet valuesView(ImmutableMap map) {
+        if (level() <= 0) return null;
+        ImmutableSet cached = ImmutableMap.valuesCacheOf(map);
+        return cached != null ? cached : ImmutableMap.valuesOf(map);
+    }
 
     /** The registry of countdown views by key. */
     private static final Map countdowns = new HashMap();

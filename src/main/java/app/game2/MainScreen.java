@@ -45,6 +45,8 @@ public class MainScreen extends BaseCodec implements Renderable2 {
     public static boolean paused = true;
     public static boolean hasSave;
     public static int frames;
+    /** The sprite frames of the menu's animations. */
+    public static SpriteFrame[] spriteFrames;
     public static int savedMode;
     public static DialogView2 pendingDialog;
     public static boolean busy;
