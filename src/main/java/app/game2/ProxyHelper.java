@@ -729,7 +729,7 @@ public class ProxyHelper {
         return PlatformHelpers.tier() <= 0 ? SaveData.buffer : null;
     }
 
-    public static short[][] animationFrames(Object animation) {
+    public static short[] animationFrames(Object animation) {
         return TextDecoder.flag() >= 0 ? ((AnimationData) animation).frames : null;
     }
 
