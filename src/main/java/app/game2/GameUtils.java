@@ -23,6 +23,7 @@ import app.core.CoreRecord;
 import app.core.CoreEntry;
 
 import app.game.PlatformHelpers;
+import app.game.AppHelpers;
 import app.game.CallDispatcher;
 import app.game2.GameTimer;
 import app.game.GameHelper3;
