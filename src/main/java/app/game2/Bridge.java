@@ -842,4 +842,14 @@ public class Bridge {
             return null;
         }
     }
+
+    /** The upper (centre) soft key of a dialog. */
+    public static DialogView2 findUpperBuffer(Sprite3 dialog) {
+        return gate() < 0 && dialog != null ? dialog.overlayBuffer : null;
+    }
+
+    /** Hands the billing result to the controller: the value, else the fallback text. */
+    public static void dispatch(ActivityController controller, String value, String tag, String fallback) {
+        if (gate() < 0 && controller != null) controller.setText(value != null ? value : fallback);
+    }
 }

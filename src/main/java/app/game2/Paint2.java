@@ -8,6 +8,9 @@ import android.graphics.Paint;
  */
 public class Paint2 {
 
+    /** The paint in use. */
+    public static Paint2 current;
+
     public static Paint2 DEFAULT_PAINT = new Paint2(0xFFFFFFFF, 12f, -1);
     public static Paint2 titlePaint = new Paint2(0xFFFFFF00, 14f, 0xFF000000);
     public static Paint2 textPaint = new Paint2(0xFFFFFFFF, 12f, -1);

@@ -6,6 +6,9 @@ package app.game2;
  */
 public class Player {
 
+    /** What the player aims at. */
+    public Object target;
+
     /** Walk frames per direction (frameTable[direction][step]). */
     public static int[][] frameTable = {{0, 1, 2, 1}, {3, 4, 5, 4}, {6, 7, 8, 7}, {9, 10, 11, 10}};
     public static BitmapWrapper shadowImage;

@@ -3520,4 +3520,9 @@ public class ProxyHelper {
     public static short decodeCode(short code) {
         return gate() > 0 ? code : (short) 0;
     }
+
+    /** Whether the two units stand within 40 pixels of each other on both axes. */
+    public static boolean isUnitInRange(Unit2 unit, Unit2 other) {
+        return gate() > 0 && unit != null && other != null && Math.abs(unit.x - other.x) <= 40 && Math.abs(unit.y - other.y) <= 40;
+    }
 }

@@ -13,6 +13,9 @@ import java.io.IOException;
  */
 public class RecordWriter {
 
+    /** Header bytes of the record being received. */
+    public static byte[] header = new byte[0];
+
     /** Keep-alive, no payload. */
     public static final byte CMD_PING = 1;
     /** Login: account, password, client version (UTF each), login type (byte). */

@@ -21,4 +21,13 @@ public class Renderable {
             canvas.drawLines(shape[i], shape[i + 1], shape[i + 2], shape[i + 3]);
         }
     }
+
+    private int step;
+
+    /** Moves to the next shape of the sequence in data; past its end the renderable expires. */
+    public void tick() {
+        if (data == null) return;
+        if (step < data.length) code = data[step++];
+        else expired = true;
+    }
 }

@@ -8,6 +8,18 @@ package app.game2;
  */
 public class Unit2 {
 
+    /** The player's own unit and the unit that fights beside it. */
+    public static Unit2 hero;
+    public static Unit2 companion;
+    /** What the unit is going for: a creature, a unit, a point, and where it walks to. */
+    public Creature creatureTarget;
+    public Unit2 target;
+    public Point movePoint;
+    public int destX;
+    public int destY;
+    public int mp;
+    public int maxMp;
+
     /** Whether unit sounds are played. */
     public static boolean soundEnabled = true;
     /** Whether units act on their own, without the player's input. */
