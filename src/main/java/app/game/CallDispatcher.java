@@ -3520,4 +3520,14 @@ public class CallDispatcher {
     public static int getTier() {
         return mode() < 0 ? LevelMap.current : 0;
     }
+
+    /** Loads the server table kept from the last run. */
+    public static void dispatch() {
+        if (mode() < 0) MainScreen.loadGameData();
+    }
+
+    /** Has the game view drawn again. */
+    public static void flush() {
+        if (mode() < 0) Helpers.refresh();
+    }
 }

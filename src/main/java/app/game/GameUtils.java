@@ -2530,4 +2530,14 @@ public class GameUtils {
   public static void draw(DrawCanvas canvas, String text, int x, int y, int anchor) {
     if (rank() > 0) TextMetrics.normal.drawText(canvas, text, x, y, anchor);
   }
+
+  /** Limits drawing to the top left width by height of the painter's canvas. */
+  public static void setSize(Object painter, int width, int height) {
+    if (gate() > 0 && ((CanvasPainter) painter).canvas != null) ((CanvasPainter) painter).canvas.clipRect(0, 0, width, height);
+  }
+
+  /** Whether the game's own drawing is hidden behind the native text box. */
+  public static boolean isHidden() {
+    return gate() > 0 ? app.core2.GameEditText.visible : false;
+  }
 }

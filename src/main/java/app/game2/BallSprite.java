@@ -32,7 +32,7 @@ public class BallSprite extends Creature {
      */
     public static BitmapWrapper primaryBitmap = PlatformHelpers.loadBitmap(GameUtils.decodeString(getEncodedData(), 0, 24, 2834));
     public static BitmapWrapper secondaryBitmap = PlatformHelpers.loadBitmap(GameHelper.decodeString(getEncodedData(), 24, 31, 2488));
-    int phase = 0;
+    public int phase = 0;
     public boolean moving = true;
     public int[] tableA = new int[]{0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1};
     public int[] tableB = new int[]{1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 2, 2, 2};

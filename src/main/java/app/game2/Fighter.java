@@ -435,7 +435,7 @@ public class Fighter extends Unit2 {
 				int kind = ProxyHelper.getActionType(actorState);
 				// Types 4, 50 and 51 skip the shared base mark at the fighter's position.
 				if (kind != 4 && kind != 51 && kind != 50) {
-					GameUtils.drawAt(canvas, GameUtils.getDrawFlag(),
+					GameUtils.drawAt(canvas, GameUtils.shadowImage(),
 							EntityHelpers.getX(this), GameHelper.getY(this), 3);
 				}
 				ActorState state2 = AppHelpers.getState(this);

@@ -83,4 +83,9 @@ public class GameGlobal {
             FileStore.writeText(key, GameSession.name);
         }
     }
+
+    /** Whether the last tap on the surface fell inside the rectangle. */
+    public static boolean isInside(int x, int y, int width, int height) {
+        return AppBootstrap.tapped && isInside(AppBootstrap.touchX, AppBootstrap.touchY, x, y, width, height);
+    }
 }

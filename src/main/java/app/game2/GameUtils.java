@@ -1990,4 +1990,18 @@ public class GameUtils {
     }
 
     public static String[] names() { return level() > 0 ? MainScreen.names : new String[0]; }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return level() > 0 ? GameHelper.decode(table, offset, length, key) : null;
+    }
+
+    /** Whether the last tap on the surface fell inside the rectangle. */
+    public static boolean inRect(int x, int y, int width, int height) {
+        return level() > 0 ? hitBox(x, y, width, height) : false;
+    }
+
+    /** Whether the state is saved on its own. */
+    public static boolean isEnabled() {
+        return level() > 0 ? Options.autoSave : false;
+    }
 }

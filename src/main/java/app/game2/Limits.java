@@ -170,4 +170,8 @@ public class Limits {
     public static void loadAssets(AssetManager assets) {
         if (guardValue() >= 0) SoundManager2.assets = assets;
     }
+
+    public static void appendCode(StringBuilder builder, String code) {
+        builder.append(code);
+    }
 }

@@ -740,4 +740,6 @@ public class ParcelHelpers {
     public static TextStyle createStyle() { return gate() > 0 ? new TextStyle() : null; }
 
     public static Paint2 createDefaultStyle() { return gate() > 0 ? new Paint2(Paint2.DEFAULT_PAINT) : null; }
+
+    public static void drawSprite(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0) ((DrawCanvas) canvas).drawBitmap(image, x, y, anchor); }
 }
