@@ -699,7 +699,7 @@ public class Bridge {
     public static Connection currentSession() { return gate() < 0 ? Connection.getInstance() : null; }
     public static Object owner() { return gate() < 0 ? GameScreen.activeCodec : null; }
     public static InputPanel getSecondaryButton(Object screen) { return gate() < 0 ? ((MenuScreen3) screen).secondaryButton : null; }
-    public static DialogView2 createRightButton(Object dialog) { return gate() < 0 ? new DialogView2(StringConfig.backKey, (TextDialog) dialog, 13, null) : null; }
+    public static DialogView2 createRightButton(Object dialog) { return gate() < 0 ? ((Sprite3) dialog).backBuffer : null; }
     public static DialogView2 getTertiaryBuffer(Object sprite) { return gate() < 0 ? ((Sprite3) sprite).tertiaryBuffer : null; }
     public static InputPanel gridPanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelA : null; }
     public static InputPanel sidePanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelB : null; }
@@ -843,9 +843,9 @@ public class Bridge {
         }
     }
 
-    /** The upper (centre) soft key of a dialog. */
+    /** The right soft key of a dialog (slot 2). */
     public static DialogView2 findUpperBuffer(Sprite3 dialog) {
-        return gate() < 0 && dialog != null ? dialog.overlayBuffer : null;
+        return gate() < 0 && dialog != null ? dialog.backBuffer : null;
     }
 
     /** Hands the billing result to the controller: the value, else the fallback text. */

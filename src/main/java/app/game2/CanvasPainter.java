@@ -420,4 +420,8 @@ public class CanvasPainter {
         ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x, y, x + w, y + h,
                 DrawUtils.getLineColor());
     }
+
+    public void drawOval(int x, int y, int w, int h) {
+        canvas.drawOval(new android.graphics.RectF(x + offsetX, y + offsetY, x + offsetX + w, y + offsetY + h), paint);
+    }
 }

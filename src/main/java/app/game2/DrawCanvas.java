@@ -457,4 +457,8 @@ public class DrawCanvas {
         int h = Math.max(1, Math.round(image.getHeight() * factor));
         return new BitmapWrapper(Bitmap.createScaledBitmap(image.bitmap, w, h, filter != 0));
     }
+
+    public void setColor(int color) {
+        painter.paint.setColor(color);
+    }
 }

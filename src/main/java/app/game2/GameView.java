@@ -113,7 +113,7 @@ public class GameView extends Fighter implements Renderable2 {
 
     @Override
     public void update() {
-        PlatformUtil.getMenu(this).needsLayout = AppHelpers.getTimestamp();
+        PlatformUtil.getMenu(this).needsLayout = AppHelpers.getTimestamp() > 0;
         long currentTime = ProxyHelper.currentTime();
         now = currentTime;
         // The countdown advances at most once per 1000 ms of elapsed time, measured against the
