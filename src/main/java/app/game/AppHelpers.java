@@ -1400,4 +1400,212 @@ public final class AppHelpers {
     public static void showBusy() {
         if (stage() > 0) app.game2.Notifier.post(StringConfig.BUSY_TEXT);
     }
+
+    // Members the screens and the world call (issue 5).
+
+    /** The menu screen being built becomes the menu that the hubs reach. */
+    public static void attachMenu(MenuScreen screen) {
+        if (stage() > 0) MenuScreen.instance = screen;
+    }
+
+    /** Drops the text a dialog left waiting once its message is handled. */
+    public static void clearPending() {
+        if (stage() > 0) app.game2.DialogView.pendingText = null;
+    }
+
+    /** The timer type armed last (ParcelHelpers.armTimer stores it). */
+    public static int currentType() {
+        return stage() > 0 ? TimeFormatter.timerType : 0;
+    }
+
+    /** Runs one tick of the frame timer. */
+    public static void tick() {
+        if (stage() > 0) FrameTimer.tick();
+    }
+
+    /** The main menu: the listener of message 8885. */
+    public static MainScreen messageTarget() {
+        return stage() > 0 ? GameScreen.menuScreen : null;
+    }
+
+    /** The main menu: the listener of message 8885. */
+    public static MainScreen getMainListener() {
+        return stage() > 0 ? GameScreen.menuScreen : null;
+    }
+
+    /** The main menu: the listener of message 8885. */
+    public static MainScreen getNotice() {
+        return stage() > 0 ? GameScreen.menuScreen : null;
+    }
+
+    /** The main menu: the listener of message 8885. */
+    public static MainScreen getEventCode() {
+        return stage() > 0 ? GameScreen.menuScreen : null;
+    }
+
+    /** Takes the highest selectable level from the level table again. */
+    public static void refresh() {
+        if (stage() > 0) TimeFormatter.refreshCache();
+    }
+
+    /** The first map row drawn (the loops run up to TileMap.endCol). */
+    public static int getStartCol() {
+        return stage() > 0 ? app.game2.TileMap.startRow : 0;
+    }
+
+    /** The glyph block an actor draws: its current frame. */
+    public static int getFlags(app.game2.Actor actor) {
+        return stage() > 0 ? actor.frame : 0;
+    }
+
+    /** State 3 plays the action's frame path (Fighter2.shoot). */
+    public static void tickFade(Fighter2 fighter) {
+        if (stage() > 0) fighter.shoot();
+    }
+
+    /** The normal-facing second strike path: the same sequence as the flipped one (cellsC). */
+    public static int[] getCellsD(Fighter2 fighter) {
+        return stage() > 0 ? fighter.cellsC : null;
+    }
+
+    /** The left-facing walk path: the same cycle as the default path. */
+    public static int[] pathOf(Fighter2 fighter) {
+        return stage() > 0 ? fighter.defaultPath : null;
+    }
+
+    /** Shows one fixed frame: a one-frame path. */
+    public static void stepTo(Fighter2 fighter, int frame) {
+        if (stage() > 0) fighter.setPath(new int[] {frame});
+    }
+
+    /** The creature kind a bouncer was made with. */
+    public static int getName(Bouncer bouncer) {
+        return stage() > 0 ? bouncer.kind : 0;
+    }
+
+    public static boolean isAutoSkillOn() {
+        return stage() > 0 ? Unit2.autoMode : false;
+    }
+
+    public static int getCapacity(DialogView2 button) {
+        return stage() > 0 ? button.count : 0;
+    }
+
+    public static BitmapWrapper getDefaultIcon() {
+        return stage() > 0 ? DialogView2.baseImage : null;
+    }
+
+    public static int getOffsetX(SpriteDrawer drawer) {
+        return stage() > 0 ? drawer.posY : 0;
+    }
+
+    public static void sendAttack(Session session, ItemList first, ItemList second, int kind) {
+        if (stage() > 0) session.sendAttack(first, second, kind);
+    }
+
+    /** The game mode now (GameState.mode). */
+    public static int getMode() {
+        return stage() > 0 ? app.game2.GameState.mode : 0;
+    }
+
+    /** The hero's power, shown on the HUD. */
+    public static int getPower() {
+        return stage() > 0 ? Unit2.hero.power : 0;
+    }
+
+    public static int getMaxHp(Unit2 unit) {
+        return stage() > 0 ? unit.maxHp : 0;
+    }
+
+    /** The record writer that the start steps send their item use to. */
+    public static app.game2.RecordWriter target() {
+        return stage() > 0 ? app.game2.RecordWriter.instance : null;
+    }
+
+    public static app.game2.ItemRegistry[] getTables(app.game2.Bootstrap bootstrap) {
+        return stage() > 0 ? bootstrap.tables : null;
+    }
+
+    /** The sprite of a unit slot. */
+    public static Sprite unitAt(int slot) {
+        return stage() > 0 ? Sprite.all[slot] : null;
+    }
+
+    /** Where the board's scroll bar stands now (it moves towards the scroll offset). */
+    public static int getScrollPos() {
+        return stage() > 0 ? BoardView.cursorY : 0;
+    }
+
+    /** The screen shown after the login form: the main menu. */
+    public static BaseCodec getNextScreen() {
+        return stage() > 0 ? new MainScreen() : null;
+    }
+
+    /** Once triggered (moving), an actor plays its sequence to the end instead of cycling. */
+    public static boolean isLooping(app.game2.Actor actor) {
+        return stage() > 0 ? actor.moving : false;
+    }
+
+    /** The stored length check of each slot's image data. */
+    public static byte[] getChecksums() {
+        return stage() > 0 ? app.game2.AssetRegistry.bytes : null;
+    }
+
+    /** The badge drawn on the active tab of the window frame. */
+    public static BitmapWrapper getBadgeIcon() {
+        return stage() > 0 ? WindowFrame.badgeIcon : null;
+    }
+
+    public static BitmapWrapper gridImage() {
+        return stage() > 0 ? app.game2.GameScreen2.gridIcon : null;
+    }
+
+    /** The panel drawn behind the small-screen battle HUD. */
+    public static BitmapWrapper getScreenBuffer() {
+        return stage() > 0 ? app.game2.BattleScreen.panelImage : null;
+    }
+
+    public static BitmapWrapper getStatsImage() {
+        return stage() > 0 ? app.game2.OverlayText.icon : null;
+    }
+
+    /** OpcodeWriter's value opcode: the colour of the next drawing. */
+    public static void setOpcode(DrawCanvas canvas, int value) {
+        if (stage() > 0) canvas.setColor(value);
+    }
+
+    /** A moving sprite drops the path it was following. */
+    public static void clearRoute(Sprite sprite) {
+        if (stage() > 0) sprite.path = null;
+    }
+
+    /** The screen level (Bridge.getScreenLevel reads it back). */
+    public static void setLevel(int level) {
+        if (stage() > 0) GameScreen.level = level;
+    }
+
+    /** The game mode (getMode reads it back). */
+    public static void setMode(int mode) {
+        if (stage() > 0) app.game2.GameState.mode = (byte) mode;
+    }
+
+    /** The height of the soft-key button row at the bottom of the screen (BaseCodec's cell). */
+    public static int getTileArea() {
+        return stage() > 0 ? BaseCodec.cellHeight : 0;
+    }
+
+    /** The id of the map loaded now; map 130 keeps every registered font. */
+    public static int getCap() {
+        return stage() > 0 ? app.game2.TileMap.currentMap : 0;
+    }
+
+    /** The resource a view's bitmap came from (InfoPanel loads its cache from it). */
+    public static BitmapWrapper getSpec(DialogView2 view) {
+        return stage() > 0 ? view.resource : null;
+    }
+
+    /** The record writer that the position updates go out through. */
+    public static app.game2.RecordWriter getClient() {
+        return stage() > 0 ? app.game2.RecordWriter.instance : null;
+    }
 }
