@@ -430,7 +430,7 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
 
         // The input lock is released, and the menu marked pending, only when every helper reports
         // ready and nothing is busy, paused or locked.
-        if (PlatformHelpers.isReady() && !AppHelpers.isBusy() && !ParcelHelpers.isPaused() && !Helpers.isLocked()
+        if (PlatformHelpers.isReady() > 0 && !AppHelpers.isBusy() && !ParcelHelpers.isPaused() && !Helpers.isLocked()
                 && !GameHelper.isBusy()) {
             inputLocked = false;
             Helpers.clearLock();
