@@ -852,4 +852,15 @@ public class Bridge {
     public static void dispatch(ActivityController controller, String value, String tag, String fallback) {
         if (gate() < 0 && controller != null) controller.setText(value != null ? value : fallback);
     }
+
+    /** Opens a resource: the file under base when it is there, else the asset of that name; null when neither opens. */
+    public static java.io.InputStream openStream(String base, String path) {
+        if (gate() >= 0) return null;
+        java.io.File file = new java.io.File(base, path);
+        try {
+            return file.isFile() ? new java.io.FileInputStream(file) : com.bradetro.dragonball.MainActivity.assets.open(path);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

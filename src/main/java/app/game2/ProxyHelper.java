@@ -3525,4 +3525,19 @@ public class ProxyHelper {
     public static boolean isUnitInRange(Unit2 unit, Unit2 other) {
         return gate() > 0 && unit != null && other != null && Math.abs(unit.x - other.x) <= 40 && Math.abs(unit.y - other.y) <= 40;
     }
+
+    /** Draws a strip of the image: the source rectangle at (x, y) with the anchor. */
+    public static void drawRow(DrawCanvas canvas, BitmapWrapper image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+        if (gate() > 0) canvas.drawBitmapTransformed(image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    /** Logs that the resource with the given id could not be loaded. */
+    public static void logError(Object context, int id) {
+        if (gate() > 0) android.util.Log.w("game", "resource not loaded: " + id);
+    }
+
+    /** Drops the entries past the first size ones. */
+    public static void trimTo(ItemList list, int size) {
+        if (gate() > 0) while (list.size() > Math.max(0, size)) list.removeElementAt(list.size() - 1);
+    }
 }

@@ -7,6 +7,16 @@ package app.game2;
  */
 public class Sprite {
 
+    /** Movement state the unit and sprite updates set and clear. */
+    public boolean visible = true;
+    public boolean attacking;
+    public boolean busy;
+    public boolean locked;
+    public int velocityY;
+    public int[] path;
+    public Point targetPoint;
+    public Tile[] tiles;
+
     /** The shared sheet used by sprites that have no image of their own. */
     public static BitmapWrapper sheet;
     /** The shadow drawn under a sprite's feet. */

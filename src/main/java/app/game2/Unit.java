@@ -241,8 +241,8 @@ public class Unit {
 				ProxyHelper.state().pendingSave = false;
 			}
 			if (AppHelpers.unitAt(Bridge.slotOf(this)) != null && !PlatformHelpers.isPlayer(this) && GameUtils.modeOf(this) == 1 && CallDispatcher.canAct(AppHelpers.unitAt(Bridge.slotOf(this)))) {
-				AppHelpers.unitAt(Bridge.slotOf(this)).x = GameWorld.xOf(this);
-				AppHelpers.unitAt(Bridge.slotOf(this)).y = GameHelper.yOf(this) - 30;
+				AppHelpers.unitAt(Bridge.slotOf(this)).posX = (short) GameWorld.xOf(this);
+				AppHelpers.unitAt(Bridge.slotOf(this)).posY = (short) (GameHelper.yOf(this) - 30);
 				AppHelpers.unitAt(Bridge.slotOf(this)).frame = 4;
 			}
 			// Contact means within 50 pixels of the target height and standing on a blocked tile.
@@ -355,8 +355,8 @@ public class Unit {
 						Sprite sprite = GameWorld.selectedSprite();
 						sprite.visible = true;
 					} else if (AppHelpers.unitAt(Bridge.slotOf(this)) != null) {
-						AppHelpers.unitAt(Bridge.slotOf(this)).x = GameWorld.xOf(this);
-						AppHelpers.unitAt(Bridge.slotOf(this)).y = GameHelper.yOf(this);
+						AppHelpers.unitAt(Bridge.slotOf(this)).posX = (short) GameWorld.xOf(this);
+						AppHelpers.unitAt(Bridge.slotOf(this)).posY = (short) GameHelper.yOf(this);
 						Sprite sprite = AppHelpers.unitAt(Bridge.slotOf(this));
 						sprite.visible = true;
 					}

@@ -16,6 +16,9 @@ import app.game.GameHelper;
  * and cursor when the class loads.
  */
 public class WindowFrame {
+
+    /** The badge shown on the frame's corner. */
+    public static BitmapWrapper badgeIcon;
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int headerColor;
     public static int highlight;
