@@ -1,0 +1,122 @@
+package app.game2;
+
+import android.content.Context;
+
+import com.bradetro.dragonball.MainActivity;
+
+/**
+ * Start-up of the game: made by MainActivity.onCreate and started through Helpers.init, it
+ * creates the game surface, has the activity lay it out and shows the first screen (the loader).
+ * It also keeps the server choice the screens copy into it (host, port and kind of the chosen
+ * server; the host and channel the server answered with) and the touch state of the surface.
+ */
+public class AppBootstrap {
+
+    /** Start stages: created, started (surface laid out, first screen shown). */
+    public static final int STAGE_CREATED = 0;
+    public static final int STAGE_STARTED = 1;
+
+    /** The global game-state holder the start creates. */
+    public static app.game.GameScreen INSTANCE;
+    public static int stage = STAGE_CREATED;
+
+    /** Host, port and kind of the server chosen in the list. */
+    public static String message;
+    public static short code;
+    public static byte type;
+    /** Host and port of the stored server choice, read at load time. */
+    public static String title;
+    public static int channelId;
+    /** The channel names, by table position, and the one chosen. */
+    public static String[] channelNames;
+    public static String selectedChannel;
+    /** Host and channel name the server sent back. */
+    public static String host;
+    public static String channelName;
+
+    /** The activity the game runs in, the game type it was started with, and its surface. */
+    public static MainActivity activity;
+    public static int gameType;
+    public static Surface surface;
+
+    /** Last touch on the surface, in logical pixels, and whether a finger is down. */
+    public static int touchX;
+    public static int touchY;
+    public static boolean touching;
+    /** Set on touch-down, cleared by whoever consumes the tap. */
+    public static boolean tapped;
+
+    /**
+     * Creates the surface, has the activity lay it out and shows the loader screen. A second start
+     * (the activity made again) only binds the new activity and surface; the current screen stays.
+     */
+    public static void start(MainActivity activity, int type) {
+        AppBootstrap.activity = activity;
+        gameType = type;
+        if (INSTANCE == null) {
+            INSTANCE = new app.game.GameScreen();
+        }
+        surface = new Surface(activity);
+        activity.buildLayout(surface);
+        if (stage == STAGE_CREATED) {
+            ParcelHelpers.showScreen(new GameScreen3());
+        }
+        stage = STAGE_STARTED;
+    }
+
+    /**
+     * The game's SurfaceView: each frame records the screen size in logical pixels, runs the
+     * active screen's input and update hooks and draws it through a DrawCanvas over the frame's
+     * painter; touches are kept for the screens.
+     */
+    public static final class Surface extends app.core2.GameView {
+
+        private final DrawCanvas canvas = new DrawCanvas();
+
+        public Surface(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void update(CanvasPainter painter) {
+            if (painter.canvas != null) {
+                app.game.GameScreen.width = painter.canvas.getWidth() / DrawCanvas.scale;
+                app.game.GameScreen.height = painter.canvas.getHeight() / DrawCanvas.scale;
+            }
+            BaseCodec screen = app.game.GameScreen.activeCodec;
+            if (screen == null) {
+                return;
+            }
+            canvas.painter = painter;
+            screen.onFrame();
+            screen.onTick();
+            screen.render(canvas);
+        }
+
+        @Override
+        public void onPause() {
+            touching = false;
+        }
+
+        @Override
+        protected void onTouchDown(int x, int y) {
+            touchX = x;
+            touchY = y;
+            touching = true;
+            tapped = true;
+        }
+
+        @Override
+        protected void onTouchMove(int x, int y) {
+            touchX = x;
+            touchY = y;
+        }
+
+        @Override
+        protected void onTouchUp(int x, int y) {
+            touchX = x;
+            touchY = y;
+            touching = false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A piece of text.
+ */
+public class BaseString {
+}

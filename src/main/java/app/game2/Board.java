@@ -1,0 +1,10 @@
+package app.game2;
+
+/**
+ * The game board a dialog is placed on.
+ */
+public class Board {
+
+    /** The board shown now, or null. */
+    public static Board current;
+}

@@ -1,0 +1,7 @@
+package app.game2;
+
+/**
+ * A network client.
+ */
+public class Client {
+}

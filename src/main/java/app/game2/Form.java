@@ -1,0 +1,9 @@
+package app.game2;
+
+/**
+ * A form: its text input panel.
+ */
+public class Form {
+
+    public InputPanel input;
+}
