@@ -10,8 +10,6 @@ public class ActorState {
     public String data;
     /** Action type the kind plays now (4: draws nothing). */
     public int type;
-    /** Action type as ProxyHelper.getActionType reads it (Fighter sets {@link #type}). */
-    public int actionType;
     public int headIndex;
     public int bodyIndex;
 }

@@ -3133,7 +3133,7 @@ public class ProxyHelper {
     }
 
     public static int getActionType(Object state) {
-        return gate() > 0 ? ((ActorState) state).actionType : 0;
+        return gate() > 0 ? ((ActorState) state).type : 0;
     }
 
     public static int[] getBubbleX(Object game) {
