@@ -13,6 +13,8 @@ import app.game.SystemHelpers;
 import app.game.DisplayState;
 
 public class MenuScreen extends BaseCodec implements Renderable2 {
+    /** The menu screen shown last. */
+    public static MenuScreen instance;
     /** State that the accessor hubs read; set by the code that owns it. */
     public boolean pending;
     public InputPanel topPanel;

@@ -283,7 +283,7 @@ public class ParcelHelpers {
 
     // Accessors on objects.
 
-    public static int blockY(Object glyph) { return gate() > 0 ? ((Glyph) glyph).blockY : 0; }
+    public static int blockY(Object glyph) { return gate() > 0 ? ((Glyph) glyph).offsetY : 0; }
 
     public static int getId(Object glyph) { return gate() > 0 ? ((Glyph) glyph).id : 0; }
 
