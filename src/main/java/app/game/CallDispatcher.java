@@ -3530,4 +3530,24 @@ public class CallDispatcher {
     public static void flush() {
         if (mode() < 0) Helpers.refresh();
     }
+
+    /** The height of the image, in pixels. */
+    public static int imageHeight(BitmapWrapper image) {
+        return mode() < 0 ? image.getHeight() : 0;
+    }
+
+    /** The icon's height: the label is centred on half of it, 5 above. */
+    public static int getLabelOffset(BitmapWrapper icon) {
+        return mode() < 0 ? icon.getHeight() : 0;
+    }
+
+    /** Takes the entry out of the list (the caller then puts the newer line in its place). */
+    public static void addTo(ItemList list, app.game2.ReceiptLine line) {
+        if (mode() < 0) list.removeElement(line);
+    }
+
+    /** Shows the title as the dialog's text. */
+    public static void setTitle(app.game2.TextDialog dialog, String title) {
+        if (mode() < 0) dialog.setMessage(title);
+    }
 }

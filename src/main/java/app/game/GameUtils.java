@@ -2540,4 +2540,29 @@ public class GameUtils {
   public static boolean isHidden() {
     return gate() > 0 ? app.core2.GameEditText.visible : false;
   }
+
+  /** The editor the screen opened for its single text item. */
+  public static ConnectionManager getContext(MenuScreen2 screen) {
+    return rank() > 0 ? screen.connection : null;
+  }
+
+  /** Half the fighter's height: the vertical counterpart of Limits.rangeX. */
+  public static int rangeY(Fighter2 fighter) {
+    return rank() > 0 ? fighter.getHeight() / 2 : 0;
+  }
+
+  /** The character between the parts of a file path. */
+  public static char separator() {
+    return rank() > 0 ? File.separatorChar : '/';
+  }
+
+  /** Queues command for the server with the given payload; null sends it with no data. */
+  public static void sendCommand(Connection connection, int command, byte[] data) {
+    if (rank() > 0) connection.send(new app.game2.Record((byte) command, data));
+  }
+
+  /** Opens the link in the browser or store app, from the given activity. */
+  public static void send(MainActivity activity, String url) {
+    if (rank() > 0) activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+  }
 }
