@@ -83,6 +83,7 @@ public class AppBootstrap {
                 app.game.GameScreen.width = painter.canvas.getWidth() / DrawCanvas.scale;
                 app.game.GameScreen.height = painter.canvas.getHeight() / DrawCanvas.scale;
             }
+            app.game.GameController.frameCount++;
             BaseCodec screen = app.game.GameScreen.activeCodec;
             if (screen == null) {
                 return;
