@@ -1,0 +1,6 @@
+package game;
+
+/** A bar of a given length (in pixels). */
+public class Bar {
+    public int length;
+}

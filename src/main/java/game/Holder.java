@@ -1,0 +1,6 @@
+package game;
+
+/** Holds one sprite. */
+public class Holder {
+    public Sprite sprite;
+}

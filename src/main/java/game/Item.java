@@ -1,0 +1,6 @@
+package game;
+
+/** An item stack: how many of it are held. */
+public class Item {
+    public int count;
+}

@@ -1,0 +1,7 @@
+package game;
+
+import java.util.Vector;
+
+/** A list of items (any objects). */
+public class ItemVector extends Vector<Object> {
+}

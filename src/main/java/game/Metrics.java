@@ -1,0 +1,6 @@
+package game;
+
+/** A running total. */
+public class Metrics {
+    public static int total;
+}

@@ -1,0 +1,7 @@
+package game;
+
+/** Two integers. */
+public class Pair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,6 @@
+package game;
+
+/** A score in points. */
+public class Score {
+    public int points;
+}

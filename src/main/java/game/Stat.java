@@ -1,0 +1,6 @@
+package game;
+
+/** A statistic's amount. */
+public class Stat {
+    public int amount;
+}

@@ -1,0 +1,7 @@
+package game;
+
+/** Shared value tables. */
+public class Tables {
+    public static int[] values;
+    public static int[][] matrix;
+}

@@ -1,0 +1,6 @@
+package game;
+
+/** A tally's total. */
+public class Tally {
+    public int total;
+}

@@ -1,0 +1,6 @@
+package game;
+
+/** An amount. */
+public class Value {
+    public int amount;
+}

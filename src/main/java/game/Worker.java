@@ -1,0 +1,11 @@
+package game;
+
+/** Runs its task when executed. */
+public class Worker {
+    public Task task;
+
+    public void execute() {
+        if (task != null)
+            task.run();
+    }
+}
