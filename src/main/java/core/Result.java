@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * A result carrying a text.
+ */
+public class Result {
+    public String text;
+}
