@@ -2035,7 +2035,7 @@ public class Helpers {
 
     public static void update(Object connection, Object activity, Object text) {
         if (getState() < 0) {
-            ((Connection) connection).update((Activity) activity, (String) text);
+            ((app.game2.BillingConnection) connection).update((Activity) activity, (String) text);
         }
     }
 

@@ -1608,4 +1608,44 @@ public final class AppHelpers {
     public static app.game2.RecordWriter getClient() {
         return stage() > 0 ? app.game2.RecordWriter.instance : null;
     }
+
+    /** The width of the board's row of items on screen (its last visible column). */
+    public static int getContentWidth(BoardView board) {
+        return stage() > 0 ? board.lastIndex : 0;
+    }
+
+    /** How far the dialog's text scrolls: its 12 px lines past the 25 px shorter viewport, at least 0. */
+    public static int getMaxScroll(DialogView dialog) {
+        return stage() > 0 && dialog.lines != null ? Math.max(0, dialog.lines.length * 12 - (dialog.height - 25)) : 0;
+    }
+
+    /** The scroll limit of the dialog's text (the same as getMaxScroll). */
+    public static int limitOf(DialogView dialog) {
+        return getMaxScroll(dialog);
+    }
+
+    /** The purchase state: always unpaid here; no purchase is ever taken as made. */
+    public static boolean isPremium() {
+        return false;
+    }
+
+    /** The shared default paint. */
+    public static app.game2.Paint2 basePaint() {
+        return stage() > 0 ? app.game2.Paint2.DEFAULT_PAINT : null;
+    }
+
+    /** Hands the event (id, data) to the target when it listens for events. */
+    public static void dispatch(Object target, int id, Object data) {
+        if (stage() > 0 && target instanceof Renderable2) ((Renderable2) target).dispatch(id, data);
+    }
+
+    /** Releases every pressed key, so one press counts once. */
+    public static void endFrame() {
+        if (stage() > 0 && app.game2.GameCore.pressedKeys != null) java.util.Arrays.fill(app.game2.GameCore.pressedKeys, false);
+    }
+
+    /** The units the radar marks (HudPainter scans them for the player's kind). */
+    public static ItemList getAllUnits() {
+        return stage() > 0 ? app.game2.GameTicker.units : null;
+    }
 }

@@ -3550,4 +3550,49 @@ public class CallDispatcher {
     public static void setTitle(app.game2.TextDialog dialog, String title) {
         if (mode() < 0) dialog.setMessage(title);
     }
+
+    /** The image's height: Bouncer takes it as the height of its energy bar. */
+    public static int getWidthOf(BitmapWrapper image) {
+        return mode() < 0 ? image.getHeight() : 0;
+    }
+
+    /** The image's height. */
+    public static int getHeight(BitmapWrapper image) {
+        return mode() < 0 ? image.getHeight() : 0;
+    }
+
+    /** The splash image shown above the load percentage. */
+    public static BitmapWrapper getIconId() {
+        return mode() < 0 ? app.game2.GameScreen3.background : null;
+    }
+
+    /** Opens the platform's external page (MenuScreen3.load sends the link for the platform). */
+    public static void openMenu() {
+        if (mode() < 0) MenuScreen3.getInstance().load();
+    }
+
+    /** The size of the image's encoded bytes. */
+    public static int getSize(BitmapWrapper image) {
+        return mode() < 0 ? image.toBytes().length : 0;
+    }
+
+    /** Whether the marker sprite is active, so it can follow its unit. */
+    public static boolean canAct(Sprite sprite) {
+        return mode() < 0 ? sprite.active : false;
+    }
+
+    /** Releases every pressed key, so the key that was handled is not seen again. */
+    public static void endFrame() {
+        if (mode() < 0 && app.game2.GameCore.pressedKeys != null) java.util.Arrays.fill(app.game2.GameCore.pressedKeys, false);
+    }
+
+    /** Releases every key of the current input. */
+    public static void resetInput() {
+        if (mode() < 0) app.game2.Input.clear();
+    }
+
+    /** Starts effect id at (x, y), played count times, drawn in the given actor layer. */
+    public static void spawnEffect(int id, int x, int y, int count, int layer) {
+        if (mode() < 0) app.game.GameHelper.addToLayer(app.game2.Actor2.layer, new app.game2.Actor(id, x, y, 2, count, layer));
+    }
 }

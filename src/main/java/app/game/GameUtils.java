@@ -2565,4 +2565,69 @@ public class GameUtils {
   public static void send(MainActivity activity, String url) {
     if (rank() > 0) activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
   }
+
+  /** Whether the connection is marked open. */
+  public static boolean isOpen(Connection connection) {
+    return rank() > 0 ? connection.active : false;
+  }
+
+  /** Whether the queue thread keeps running for the connection: while it is marked open. */
+  public static boolean valid(Connection connection) {
+    return rank() > 0 ? connection.active : false;
+  }
+
+  /** Whether the connection exists and has been marked connected. */
+  public static boolean isStarted(Connection connection) {
+    return rank() > 0 ? connection != null && connection.connected : false;
+  }
+
+  /** The bytes written on the connection so far. */
+  public static int sentBytesOf(Connection connection) {
+    return rank() > 0 ? connection.sentBytes : 0;
+  }
+
+  /** Writes a frame size as two bytes, high byte first. */
+  public static void writeShort(DataOutputStream out, int value) throws java.io.IOException {
+    if (rank() > 0) out.writeShort(value);
+  }
+
+  /** The pattern row, by direction, of the board layout. */
+  public static byte[] getRowOffsets(BoardLayout layout) {
+    return rank() > 0 ? layout.rowPattern : null;
+  }
+
+  /** Marks the panel's text as changed. */
+  public static void notifyChanged(InputPanel panel) {
+    if (rank() > 0) panel.dirty = true;
+  }
+
+  /** Lays the list's items out again and re-places the selection. */
+  public static void requestLayout(ListView list) {
+    if (rank() > 0) list.refresh();
+  }
+
+  /** Guard predicate: every use takes the real path at zero or above. */
+  public static int checkValue() {
+    return 1;
+  }
+
+  /** Guard predicate: every use takes the real path above zero. */
+  public static int stateCode() {
+    return 1;
+  }
+
+  /** The purchase state: always unpaid here; no purchase is ever taken as made. */
+  public static boolean isPremium() {
+    return false;
+  }
+
+  /** The progress count of a notice line (shown as "count/length"). */
+  public static int countOf(ReceiptLine line) {
+    return rank() > 0 ? line.value : 0;
+  }
+
+  /** The target count of a notice line; a line whose count reaches it is done. */
+  public static int lengthOf(ReceiptLine line) {
+    return rank() > 0 ? line.columns : 0;
+  }
 }

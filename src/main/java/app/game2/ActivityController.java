@@ -15,7 +15,7 @@ import app.game.PlatformHelpers;
  * Lifecycle and data callbacks arrive through Listener. The ready flag is set only in onResume,
  * and setText depends on it.
  */
-public class ActivityController implements Listener {
+public class ActivityController implements BillingListener {
 
     /**
      * attach reads two adjacent slices of this table: offset 0 for 94 values, then offset 94 for
@@ -26,7 +26,7 @@ public class ActivityController implements Listener {
 
     Activity activity;
     private boolean ready = false;
-    private Connection connection;
+    private BillingConnection connection;
     String text = GameHelper.defaultText();
 
 
@@ -59,13 +59,13 @@ public class ActivityController implements Listener {
      * Returns null whenever Bridge.mode() is positive, even if a connection exists. Every caller
      * below checks for null or passes the result on.
      */
-    public static Connection getConnection(Object object) {
+    public static BillingConnection getConnection(Object object) {
     	return Bridge.mode() <= 0 ? ((ActivityController) object).connection : null;
 	}
 
 
     private void showMessage(String message) {
-        GameUtils.log(AppHelpers.createMessage(getActivity(this), message, 1));
+        GameUtils.showToast(AppHelpers.createMessage(getActivity(this), message, 1));
     }
 
 
@@ -114,7 +114,7 @@ public class ActivityController implements Listener {
         }
         // The field is assigned inside the register call, so the stored connection and the
         // registered one are always the same object.
-        GameHelper.register(this.connection = new Connection(getActivity(this), Helpers.decode(getEncoded(), 94, 392, 2377), this));
+        GameHelper.register(this.connection = new BillingConnection(getActivity(this), Helpers.decode(getEncoded(), 94, 392, 2377), this));
     }
 
 
@@ -136,7 +136,7 @@ public class ActivityController implements Listener {
     public void closeConnection() {
         // A null connection skips unregistering. The field is never cleared, so a second call
         // unregisters the same connection again.
-        Connection connection2 = getConnection(this);
+        BillingConnection connection2 = getConnection(this);
         if (connection2 != null) {
             GameHelper.unregister(connection2);
         }
@@ -176,7 +176,7 @@ public class ActivityController implements Listener {
 
 
     public void sendText(String s) {
-        Connection connection = getConnection(this);
+        BillingConnection connection = getConnection(this);
         // Text sent while no connection is available is silently dropped.
         if (connection != null) {
             Bridge.send(connection, s);

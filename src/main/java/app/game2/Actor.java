@@ -36,7 +36,7 @@ public class Actor {
    public int id;
    public int code;
    public boolean moving;
-   public int direction;
+   public byte direction;
    public int mode;
    public int phase;
    public Unit2 sprite;
@@ -48,7 +48,7 @@ public class Actor {
    int[] frames2;
    int[] frames3;
    int[] frames4;
-   private boolean locked;
+   public boolean locked;
    public static ItemList labelA;
    public static ItemList labelB;
    public static ItemList labelC;
@@ -438,7 +438,7 @@ public class Actor {
             if(PlatformHelpers.getMode(this) == 5) {
                this.sequence = PlatformHelpers.loadSequence(AppHelpers.findFont(app.game.GameHelper.getTypeId(this)), GameUtils.unitType(GameHelper.getUnit(this)));
             } else {
-               this.sequence = app.game2.GameUtils.loadCodes(AppHelpers.findFont(app.game.GameHelper.getTypeId(this)));
+               this.sequence = GameUtils.getCodes(AppHelpers.findFont(app.game.GameHelper.getTypeId(this)));
             }
 
             if(getSequence(this) != null) {

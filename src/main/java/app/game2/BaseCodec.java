@@ -71,7 +71,7 @@ public class BaseCodec {
         // Slot 1 is centred: with a width of 800 and a screen width of 200, the x offset is (800 -
         // 200) >> 1 = 300. The strip extends 5 pixels above the buffer height and m + 10 pixels
         // tall.
-        if (GameUtils.isInRect(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+        if (ScreenUtils.contains(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
           activeSlot = 1;
           if (buffer == AppHelpers.findBufferFor(CallDispatcher.getTarget()) && ParcelHelpers.isEnabled() && InputState.isReady())
             return true; 
@@ -81,7 +81,7 @@ public class BaseCodec {
         int i = CallDispatcher.getScreenHeight();
         int j = AppHelpers.getBufferHeight();
         // Slot 0 is left-aligned at x 0.
-        if (GameUtils.isInRect(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
+        if (ScreenUtils.contains(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
           activeSlot = 0;
           if (buffer == AppHelpers.findLowerBuffer(CallDispatcher.getTarget()) && ParcelHelpers.isEnabled() && InputState.isReady())
             return true; 
@@ -93,7 +93,7 @@ public class BaseCodec {
         int k = CallDispatcher.getScreenHeight();
         int m = AppHelpers.getBufferHeight();
         // Slot 2 is right-aligned at width minus screen width.
-        if (GameUtils.isInRect(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+        if (ScreenUtils.contains(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
           activeSlot = 2;
           // Slot 2 assigns flag rather than returning early, so flag is still what gets returned
           // at the end.
@@ -106,7 +106,7 @@ public class BaseCodec {
       if (buffer == Helpers.findBuffer(Bridge.getCodec())) {
         int i = CallDispatcher.getScreenHeight();
         int j = AppHelpers.getBufferHeight();
-        if (GameUtils.isInRect(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
+        if (ScreenUtils.contains(0, i - j - 5, GameHelper.getScreenWidth(), j + 10)) {
           activeSlot = 0;
           if (ParcelHelpers.isEnabled() && InputState.isReady())
             return true; 
@@ -117,7 +117,7 @@ public class BaseCodec {
         int j = GameHelper.getScreenWidth();
         int k = CallDispatcher.getScreenHeight();
         int m = AppHelpers.getBufferHeight();
-        if (GameUtils.isInRect(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+        if (ScreenUtils.contains(i - j, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
           activeSlot = 2;
           if (ParcelHelpers.isEnabled() && InputState.isReady())
             return true; 
@@ -129,7 +129,7 @@ public class BaseCodec {
         int j = GameHelper.getScreenWidth();
         int k = CallDispatcher.getScreenHeight();
         int m = AppHelpers.getBufferHeight();
-        if (GameUtils.isInRect(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
+        if (ScreenUtils.contains(i - j >> 1, k - m - 5, GameHelper.getScreenWidth(), m + 10)) {
           activeSlot = 1;
           if (ParcelHelpers.isEnabled() && InputState.isReady())
             flag = true; 

@@ -250,6 +250,16 @@ public class Fighter extends Unit2 {
 		Unit2.sharedCache = null;
 	}
 
+	/**
+	 * Puts the fighter into the state of the given action, an index into the shared state table
+	 * as the constructor's skill is, and restarts its animation.
+	 */
+	public void act(int action) {
+		this.state = Bridge.getStates()[action];
+		this.actorType = null;
+		this.frameIndex = -1;
+	}
+
 	// 绘制名称标签
 	public void act(DrawCanvas canvas) {
 		// The same visibility guard as draw: paused, hidden, inactive or phase 15 draws nothing.

@@ -1803,6 +1803,11 @@ public class GameUtils {
         return cached != null ? cached : ImmutableMap.entrySetOf(map);
     }
 
+    public static int getCellX(Object o) { return level() > 0 ? ((Input) o).cellX : 0; }
+
+    /** Two maps are equal when their entry sets hold the same entries. */
+    public static boolean equalsMaps(ImmutableSetEntries entries, Set other) { return level() > 0 ? entries.equals(other) : false; }
+
     /** The map's values: the set it keeps, else a new one. */
     public static ImmutableSet valuesView(ImmutableMap map) {
         if (level() <= 0) return null;
@@ -1985,8 +1990,8 @@ public class GameUtils {
 
     public static String value(app.core.Payload payload) { return level() > 0 ? payload.value : null; }
 
-    public static boolean onResult(Connection connection, int request, int result, Intent data) {
-        return level() > 0 ? ActivityController.getInstance().handleActivityResult(request, result, data) : false;
+    public static boolean onResult(BillingConnection connection, int request, int result, Intent data) {
+        return level() > 0 && connection != null ? connection.handleActivityResult(request, result, data) : false;
     }
 
     public static String[] names() { return level() > 0 ? MainScreen.names : new String[0]; }

@@ -378,7 +378,7 @@ public class HudPainter {
 				state = 0;
 				showTarget = true;
 				aimed = true;
-				if (app.game2.GameUtils.isUnlocked(CallDispatcher.getActiveKey())) {
+				if (GameUtils.isProfileUnlocked(CallDispatcher.getActiveKey())) {
 					if (kind > 0) {
 						showTarget = false;
 					}
@@ -435,7 +435,7 @@ public class HudPainter {
 								DialogView2 entry = AppHelpers.getLine(board);
 								targetX = ProxyHelper.getLineX(entry) + 5;
 								targetY = Helpers.getY(entry) + 5;
-							} else if (!app.game2.GameUtils.isUnlocked(CallDispatcher.getActiveKey())) {
+							} else if (!GameUtils.isProfileUnlocked(CallDispatcher.getActiveKey())) {
 								GameUtils.attack();
 							} else {
 								targetX = Bridge.getWidth() / 2;

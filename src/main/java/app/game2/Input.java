@@ -8,6 +8,8 @@ public class Input {
     private int pressed;
     /** Direction pressed: -1 left, 1 right, 0 none. */
     public int direction;
+    /** The x of the cell the input points at. */
+    public int cellX;
     /** Key code waiting to be handled, 0 when none. */
     public int pending;
 

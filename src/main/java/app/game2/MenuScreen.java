@@ -620,10 +620,10 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
                         }
                     } else {
                         try {
-                            // In the other modes, the main id must pass keyPress, be 8 to 12 keys
+                            // In the other modes, the main id must parse as a number, be 8 to 12 keys
                             // long, and match one of two key patterns. numericId = 1 records that
                             // this path was taken.
-                            GameUtils.keyPress(ParcelHelpers.idOf(GameHelper.mainPanel(this)));
+                            GameUtils.parseLong(ParcelHelpers.idOf(GameHelper.mainPanel(this)));
                             if (GameHelper.keyCount(ParcelHelpers.idOf(GameHelper.mainPanel(this))) >= 8
                                     && GameHelper.keyCount(ParcelHelpers.idOf(GameHelper.mainPanel(this))) <= 12
                                     && (Helpers.isKeyOf(ParcelHelpers.idOf(GameHelper.mainPanel(this)),

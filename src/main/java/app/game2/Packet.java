@@ -30,7 +30,7 @@ public class Packet {
     public byte[] payload;
     public int length;
     /** The screen area a packet about a drawn region refers to. */
-    public android.graphics.Rect area;
+    public game.Rect area;
 
     /**
      * Leaves every stream null.

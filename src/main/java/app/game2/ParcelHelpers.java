@@ -522,6 +522,9 @@ public class ParcelHelpers {
 
     public static void drawSprite(Object canvas, int id, int x, int y, int transform, int flags) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, id, x, y, transform, flags); }
 
+    /** Frame {@code frame} of shared sprite image {@code image}, its frames width by height stacked top to bottom. */
+    public static void drawSprite(Object canvas, int image, int frame, int x, int y, int width, int height, int transform, int anchor) { if (gate() > 0) ProxyHelper.drawRegion(canvas, Sprites.frames[image], 0, frame * height, width, height, transform, x, y, anchor); }
+
     public static void drawTileFrame(Object canvas, int tile, int x, int y, int size, int unused) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, tile, x, y, size, unused); }
 
     public static void drawSlot(Object canvas, int index, int x, int y, int part, int width) { if (gate() > 0) AssetRegistry.drawSlot((DrawCanvas) canvas, index, x, y, part, width); }

@@ -104,7 +104,7 @@ import game.MathUtil;
 import game.Menu;
 import game.Message;
 import game.Metrics;
-import game.Motion;
+import app.game2.Motion;
 import game.Node;
 import game.Option;
 import game.Options;
@@ -115,7 +115,7 @@ import game.Pair;
 import game.Panel;
 import game.Party;
 import game.Path;
-import game.Position;
+import app.game2.Position;
 import game.Preferences;
 import game.Probe;
 import game.Prompt;
@@ -158,6 +158,7 @@ import game.Toggle;
 import game.Track;
 import game.Value;
 import game.Worker;
+import android.widget.RelativeLayout;
 
 // Static accessors; each one only acts when its guard value is in range and otherwise returns the type's default.
 public class GameHelper {
@@ -2894,5 +2895,1282 @@ public class GameHelper {
 	 */
 	private static final short[] encodedShorts = { 2651, 392 };
 	public static int baseValue = 73;
+
+	public static int gameValue() {
+		return -1;
+	}
+
+	public static int gate() {
+		return -1;
+	}
+
+	public static int gateB() {
+		return -1;
+	}
+
+	public static int getCode() {
+		return -1;
+	}
+
+	public static int getFlag() {
+		return -1;
+	}
+
+	public static int getFrameMode() {
+		return -1;
+	}
+
+	public static int getGuardValue() {
+		return -1;
+	}
+
+	public static int getMode() {
+		return -1;
+	}
+
+	public static int getPhase() {
+		return -1;
+	}
+
+	public static int getState() {
+		return -1;
+	}
+
+	public static int guardValue() {
+		return -1;
+	}
+
+	public static RelativeLayout gameId() {
+		RelativeLayout result = null;
+		if (Signal.mode() < 0)
+			result = MainActivity.gameLayout;
+		return result;
+	}
+
+	public static int getActionId(Object actor) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((app.game2.Actor3) actor).moveX;
+		return result;
+	}
+
+	public static int getActionParam(Object actor) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((app.game2.Actor3) actor).moveY;
+		return result;
+	}
+
+	public static int getMoveX(Object actor) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.Actor3) actor).dx;
+		return result;
+	}
+
+	public static int getAnimStep(Object view) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.BoardView) view).animStep;
+		return result;
+	}
+
+	public static int getCursor(Object view) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((app.game2.BoardView) view).cursor;
+		return result;
+	}
+
+	public static app.game2.IoStream getItems(Object view) {
+		app.game2.IoStream result = null;
+		if (Latch.grade() < 0)
+			result = ((app.game2.BoardView) view).source;
+		return result;
+	}
+
+	public static int getOffset(Object view) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((app.game2.BoardView) view).posY;
+		return result;
+	}
+
+	public static int getBaseId() {
+		int result = 0;
+		if (guard() < 0)
+			result = app.game2.SoundManager.cueSlot4;
+		return result;
+	}
+
+	public static int getLevel() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = app.game2.SoundManager.cueSlot10;
+		return result;
+	}
+
+	public static int getScore() {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = app.game2.SoundManager.cueSlot12;
+		return result;
+	}
+
+	public static int getIndex() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = app.game2.SoundManager.cueSlot37;
+		return result;
+	}
+
+	public static int getBaseX() {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = app.game2.Camera.x;
+		return result;
+	}
+
+	public static int getSpan() {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = app.game2.Camera.x;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getFont() {
+		app.game2.TextMetrics result = null;
+		if (TextOps.phase() < 0)
+			result = app.game2.TextMetrics.normal;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getPrimaryFont() {
+		app.game2.TextMetrics result = null;
+		if (Randoms.rank() > 0)
+			result = app.game2.TextMetrics.normal;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getBoldFont() {
+		app.game2.TextMetrics result = null;
+		if (Latch.grade() < 0)
+			result = app.game2.TextMetrics.bold;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getTitleFont() {
+		app.game2.TextMetrics result = null;
+		if (BufferOps.state() < 0)
+			result = app.game2.TextMetrics.title;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getLargeFont() {
+		app.game2.TextMetrics result = null;
+		if (guard() < 0)
+			result = app.game2.TextMetrics.large;
+		return result;
+	}
+
+	public static app.game2.TextMetrics getFontTiny() {
+		app.game2.TextMetrics result = null;
+		if (Beacon.level() > 0)
+			result = app.game2.TextMetrics.small;
+		return result;
+	}
+
+	public static app.game2.Tier getLayerA() {
+		app.game2.Tier result = null;
+		if (Signal.mode() < 0)
+			result = app.game2.Tier.TIER_1;
+		return result;
+	}
+
+	public static app.game2.Tier getLayerB() {
+		app.game2.Tier result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.Tier.TIER_2;
+		return result;
+	}
+
+	public static app.game2.Tier getLayerC() {
+		app.game2.Tier result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.Tier.TIER_3;
+		return result;
+	}
+
+	public static int getScrollX() {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = app.game2.TileMap.scrollX;
+		return result;
+	}
+
+	public static int getOffsetX() {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = app.game2.TileMap.offsetX;
+		return result;
+	}
+
+	public static int getScreenWidth() {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = app.game2.ScreenInfo.width;
+		return result;
+	}
+
+	public static MediaPlayer[] getPlayers() {
+		MediaPlayer[] result = null;
+		if (Latch.grade() < 0)
+			result = SoundManager2.players;
+		return result;
+	}
+
+	public static app.game2.Game getInstance() {
+		app.game2.Game result = null;
+		if (BufferOps.state() < 0)
+			result = app.game2.Game.current;
+		return result;
+	}
+
+	public static app.game2.Input getSelection() {
+		app.game2.Input result = null;
+		if (guard() < 0)
+			result = app.game2.Input.current;
+		return result;
+	}
+
+	public static int getTouchX() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = app.game2.AppBootstrap.touchX;
+		return result;
+	}
+
+	public static int getTouchY() {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = app.game2.AppBootstrap.touchY;
+		return result;
+	}
+
+	public static boolean[] getKeyStates() {
+		boolean[] result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static boolean[] getKeyFlags() {
+		boolean[] result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static boolean[] getKeys() {
+		boolean[] result = null;
+		if (Gauge.tier() > 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static boolean[] getFlags() {
+		boolean[] result = null;
+		if (TextOps.phase() < 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static boolean[] getSectors() {
+		boolean[] result = null;
+		if (Randoms.rank() > 0)
+			result = app.game2.GameCore.heldKeys;
+		return result;
+	}
+
+	public static app.game2.ItemList getMobList() {
+		app.game2.ItemList result = null;
+		if (Latch.grade() < 0)
+			result = app.game2.GameTicker.creatures;
+		return result;
+	}
+
+	public static int getHp(Object unit) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((app.game2.Unit2) unit).hp;
+		return result;
+	}
+
+	public static int getState(Object unit) {
+		int result = 0;
+		if (guard() < 0)
+			result = ((app.game2.Unit2) unit).unitState;
+		return result;
+	}
+
+	public static int getCreatureHp(Object creature) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((app.game2.Creature) creature).health;
+		return result;
+	}
+
+	public static int getHealth(Object creature) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((app.game2.Creature) creature).health;
+		return result;
+	}
+
+	public static app.game2.Unit2 getUnit(Object actor) {
+		app.game2.Unit2 result = null;
+		if (Marker.stage() > 0)
+			result = ((Actor) actor).sprite;
+		return result;
+	}
+
+	public static app.game2.Unit2 getPlayer() {
+		app.game2.Unit2 result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.Unit2.hero;
+		return result;
+	}
+
+	public static int getEndHours(Object ticker) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.Ticker) ticker).endHours;
+		return result;
+	}
+
+	public static int getSecondsFraction(Object ticker) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.Ticker) ticker).tickFrac;
+		return result;
+	}
+
+	public static app.game2.DialogView2 getTextView(Object dialog) {
+		app.game2.DialogView2 result = null;
+		if (Randoms.rank() > 0)
+			result = ((app.game2.DialogView) dialog).textView;
+		return result;
+	}
+
+	public static int getFrameIndex(Object effect) {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = ((Effect) effect).frame;
+		return result;
+	}
+
+	public static int getInputMode(Object panel) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((app.game2.InputPanel) panel).inputMode;
+		return result;
+	}
+
+	public static int[] getPointY(Object dial) {
+		int[] result = null;
+		if (guard() < 0)
+			result = ((app.game2.RadarDial) dial).pointY;
+		return result;
+	}
+
+	public static app.game2.TimedEntry getSelectedItem(Object menu) {
+		app.game2.TimedEntry result = null;
+		if (Beacon.level() > 0)
+			result = ((app.game2.ChoiceMenu) menu).selectedEntry;
+		return result;
+	}
+
+	public static int getX(Object menu) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((app.game2.ChoiceMenu) menu).posX;
+		return result;
+	}
+
+	public static int getSpecSize(Object view) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((app.game2.DialogView2) view).width;
+		return result;
+	}
+
+	public static int getStepCount(Object estimator) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((app.game2.Estimator) estimator).itemsPerPage;
+		return result;
+	}
+
+	public static BitmapWrapper[] getValues(Object frame) {
+		BitmapWrapper[] result = null;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.SpriteFrame) frame).values;
+		return result;
+	}
+
+	public static short[] getXOffsets(Object frame) {
+		short[] result = null;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.SpriteFrame) frame).xs;
+		return result;
+	}
+
+	public static int getCount(Object particle) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((app.game2.Particle) particle).frame;
+		return result;
+	}
+
+	public static app.game2.Creature getCreature(Object member) {
+		app.game2.Creature result = null;
+		if (Latch.grade() < 0)
+			result = ((app.game2.Member) member).creature;
+		return result;
+	}
+
+	public static int getCellWidth(Object layout) {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = ((app.game2.BoardLayout) layout).cellSize;
+		return result;
+	}
+
+	public static int getBit(int value, int index) {
+		int result = 0;
+		if (guard() < 0)
+			result = (value >> index) & 1;
+		return result;
+	}
+
+	public static int getLength(Object text) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((String) text).length();
+		return result;
+	}
+
+	public static int getBoundsX() {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = app.game2.LookupUtil.offsetX;
+		return result;
+	}
+
+	public static int getMinX() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = app.game2.Camera.x;
+		return result;
+	}
+
+	public static app.game2.Sprite getCurrentSprite() {
+		app.game2.Sprite result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.Sprite.focused;
+		return result;
+	}
+
+	public static BitmapWrapper getCursor() {
+		BitmapWrapper result = null;
+		if (Gauge.tier() > 0)
+			result = app.game.GameScreen.cursor;
+		return result;
+	}
+
+	public static BitmapWrapper getCursorBitmap() {
+		BitmapWrapper result = null;
+		if (TextOps.phase() < 0)
+			result = app.game2.PopupMenu.buttonBitmap;
+		return result;
+	}
+
+	public static String getEmptyText() {
+		String result = null;
+		if (Randoms.rank() > 0)
+			result = app.game.TextHelpers.emptyText();
+		return result;
+	}
+
+	public static int getSelectedSlot() {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = app.game2.BattleScreen.selectedItem;
+		return result;
+	}
+
+	public static int[][] getGrid() {
+		int[][] result = null;
+		if (BufferOps.state() < 0)
+			result = app.game2.TileMap.flagTable;
+		return result;
+	}
+
+	public static int[][][] getGridData() {
+		int[][][] result = null;
+		if (guard() < 0)
+			result = app.game2.BattleScreen.gridData;
+		return result;
+	}
+
+	public static int[] getPreset() {
+		int[] result = null;
+		if (Beacon.level() > 0)
+			result = app.game2.LevelMap.presets;
+		return result;
+	}
+
+	public static app.game2.InputPanel getClientState(Object manager) {
+		app.game2.InputPanel result = null;
+		if (Signal.mode() < 0)
+			result = ((app.game2.ConnectionManager) manager).panel;
+		return result;
+	}
+
+	public static app.game2.InputPanel getPanel(Object manager) {
+		app.game2.InputPanel result = null;
+		if (Marker.stage() > 0)
+			result = ((app.game2.ConnectionManager) manager).panel;
+		return result;
+	}
+
+	public static int getScale() {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = app.game2.DrawCanvas.scale;
+		return result;
+	}
+
+	public static int getTrack() {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = app.game2.Music.track;
+		return result;
+	}
+
+	public static app.game2.TextRenderer getPaint() {
+		app.game2.TextRenderer result = null;
+		if (TextOps.phase() < 0)
+			result = app.game2.TextRenderer.instance;
+		return result;
+	}
+
+	public static int getLineGap() {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = app.game2.TextMetrics.normal.height();
+		return result;
+	}
+
+	public static int getPadding() {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = app.game2.TextMetrics.normal.height();
+		return result;
+	}
+
+	public static int getX() {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = app.game2.AppBootstrap.touchX;
+		return result;
+	}
+
+	public static app.game2.GameScene getTarget() {
+		app.game2.GameScene result = null;
+		if (guard() < 0)
+			result = app.game.GameScreen.scene;
+		return result;
+	}
+
+	public static byte getFilledCount(Object dialog) {
+		byte result = 0;
+		if (Beacon.level() > 0)
+			result = ((app.game2.DialogView) dialog).filledCount;
+		return result;
+	}
+
+	public static int getFrameX(Object sprite) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((app.game2.Sprite) sprite).posX;
+		return result;
+	}
+
+	public static int getFrameY(Object sprite) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((app.game2.Sprite) sprite).posY;
+		return result;
+	}
+
+	public static String getImageKey(Object view) {
+		String result = null;
+		if (Probe.sign() < 0)
+			result = ((app.game2.CountdownView) view).label;
+		return result;
+	}
+
+	public static int getScrollOffset() {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = app.game2.TileMap.scrollX;
+		return result;
+	}
+
+	public static int getBoardTop(Object board) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.Board) board).top;
+		return result;
+	}
+
+	public static int getBorder() {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = app.game2.ChoiceMenu.border;
+		return result;
+	}
+
+	public static byte[] getByteTable() {
+		byte[] result = null;
+		if (Latch.grade() < 0)
+			result = app.game2.MathUtils.directionTable;
+		return result;
+	}
+
+	public static byte[] getDirTable() {
+		byte[] result = null;
+		if (BufferOps.state() < 0)
+			result = app.game2.MathUtils.directionTable;
+		return result;
+	}
+
+	public static int getStarLimit() {
+		int result = 0;
+		if (guard() < 0)
+			result = app.game2.DialogView.starLimit;
+		return result;
+	}
+
+	public static int[] getSoundList() {
+		int[] result = null;
+		if (Beacon.level() > 0)
+			result = app.game2.Actor3.sounds;
+		return result;
+	}
+
+	public static int getSeed() {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = app.game2.GameScreen3.savedSeed;
+		return result;
+	}
+
+	public static int[] getLevels() {
+		int[] result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.GameScreen3.levels;
+		return result;
+	}
+
+	public static int[] getLengths() {
+		int[] result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.GameScreen3.lengths;
+		return result;
+	}
+
+	public static int getMin(Object actor) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((Actor) actor).minFrame;
+		return result;
+	}
+
+	public static int getMax(Object actor) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((Actor) actor).maxFrame;
+		return result;
+	}
+
+	public static int getCreatureFlag(Object creature) {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ((app.game2.Creature) creature).side;
+		return result;
+	}
+
+	public static int getPosition() {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = app.game2.AppBootstrap.touchY;
+		return result;
+	}
+
+	public static BitmapWrapper getImage(Object sprite) {
+		BitmapWrapper result = null;
+		if (BufferOps.state() < 0)
+			result = ((app.game2.Sprite) sprite).image;
+		return result;
+	}
+
+	public static int getSpriteKind(Object sprite) {
+		int result = 0;
+		if (guard() < 0)
+			result = ((app.game2.Sprite) sprite).kind;
+		return result;
+	}
+
+	public static int helperLevel() {
+		return -1;
+	}
+
+	public static int inputState() {
+		return -1;
+	}
+
+	public static int peekState() {
+		return -1;
+	}
+
+	public static int stateValue() {
+		return -1;
+	}
+
+	public static int inputGate() {
+		return -1;
+	}
+
+	public static int lengthOf(String text) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = text.length();
+		return result;
+	}
+
+	public static int textLength(String text) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = text.length();
+		return result;
+	}
+
+	public static int measure(String text) {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = text.length();
+		return result;
+	}
+
+	public static boolean matches(String text, String other) {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = text.equals(other);
+		return result;
+	}
+
+	public static int parseCode(String text) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = Integer.parseInt(text);
+		return result;
+	}
+
+	public static int parseLevel(String text) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = Integer.parseInt(text);
+		return result;
+	}
+
+	public static byte[] toBytes(String text) {
+		byte[] result = null;
+		if (Signal.mode() < 0)
+			result = text.getBytes();
+		return result;
+	}
+
+	public static double sin(double angle) {
+		double result = 0;
+		if (Latch.grade() < 0)
+			result = Math.sin(angle);
+		return result;
+	}
+
+	public static double sine(double angle) {
+		double result = 0;
+		if (BufferOps.state() < 0)
+			result = Math.sin(angle);
+		return result;
+	}
+
+	public static void removeAt(Vector list, int index) {
+		if (Beacon.level() >= 0)
+			list.removeElementAt(index);
+	}
+
+	public static byte[] loadBytes(String path) {
+		byte[] result = null;
+		if (TextOps.phase() <= 0)
+			result = app.game2.FileStore.readBytes(path);
+		return result;
+	}
+
+	public static byte[] readBytes(String path) {
+		byte[] result = null;
+		if (Randoms.rank() > 0)
+			result = app.game2.FileStore.readBytes(path);
+		return result;
+	}
+
+	public static byte[] readFile(String path) {
+		byte[] result = null;
+		if (Marker.stage() >= 0)
+			result = app.game2.FileStore.readBytes(path);
+		return result;
+	}
+
+	public static String loadValue(String path) {
+		String result = null;
+		if (Gauge.tier() >= 0)
+			result = app.game2.FileStore.readText(path);
+		return result;
+	}
+
+	public static void writeBytes(String path, byte[] data) {
+		if (Probe.sign() <= 0)
+			app.game2.FileStore.saveBytes(path, data);
+	}
+
+	public static void writeFile(String path, byte[] data) {
+		if (Signal.mode() <= 0)
+			app.game2.FileStore.saveBytes(path, data);
+	}
+
+	public static void store(String path, byte[] data) {
+		if (Latch.grade() <= 0)
+			app.game2.FileStore.saveBytes(path, data);
+	}
+
+	public static void loadEffectData(Object font, String name) {
+		if (BufferOps.state() <= 0)
+			((app.game2.FontData) font).loadResourceAlt(name);
+	}
+
+	public static void loadFile(Object font, String name) {
+		if (guard() <= 0)
+			((app.game2.FontData) font).loadResource(name);
+	}
+
+	public static void setText(Object font, String text) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((app.game2.FontData) font).text = text;
+	}
+
+	public static int homeY(Object bubble) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((app.game2.Bubble) bubble).baseY;
+		return result;
+	}
+
+	public static int hasTint(Object ticker) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.Ticker) ticker).column;
+		return result;
+	}
+
+	public static boolean isOpen(app.game2.Connection connection) {
+		boolean result = false;
+		if (Randoms.rank() >= 0)
+			result = connection.isOpen();
+		return result;
+	}
+
+	public static boolean needsInit(Object connection) {
+		boolean result = false;
+		if (Marker.stage() > 0)
+			result = ((app.game2.Connection) connection).ready;
+		return result;
+	}
+
+	public static app.game2.PacketHandler target(Object connection) {
+		app.game2.PacketHandler result = null;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.Connection) connection).handler;
+		return result;
+	}
+
+	public static app.game2.Endpoint lookupEndpoint(Object connection) {
+		app.game2.Endpoint result = null;
+		if (Probe.sign() < 0)
+			result = ((app.game2.Connection) connection).endpoint;
+		return result;
+	}
+
+	public static int lookupPort(Object connection) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((app.game2.Connection) connection).port;
+		return result;
+	}
+
+	public static app.game2.InputPanel mainPanel(Object screen) {
+		app.game2.InputPanel result = null;
+		if (Latch.grade() < 0)
+			result = ((app.game2.MenuScreen) screen).panelB;
+		return result;
+	}
+
+	public static byte[] kinds() {
+		byte[] result = null;
+		if (BufferOps.state() < 0)
+			result = app.game2.MainScreen.kinds;
+		return result;
+	}
+
+	public static BitmapWrapper resL() {
+		BitmapWrapper result = null;
+		if (Beacon.level() >= 0)
+			result = app.game2.SpriteEntity.resL;
+		return result;
+	}
+
+	public static void setActiveState(Object view, boolean active) {
+		if (TextOps.phase() <= 0)
+			app.core2.GameEditText.active = active;
+	}
+
+	public static void setFontOf(Object view, android.graphics.Typeface typeface) {
+		if (Randoms.rank() > 0)
+			((app.core2.GameEditText) view).setTypeface(typeface);
+	}
+
+	public static void setEditable(Object view, boolean editable) {
+		if (Marker.stage() >= 0)
+			((app.core2.GameEditText) view).setEnabled(editable);
+	}
+
+	public static String lookup(short[] table, int offset, int length, int key) {
+		return decode(table, offset, length, key);
+	}
+
+	public static String textAt(short[] table, int offset, int length, int key) {
+		return decode(table, offset, length, key);
+	}
+
+	public static String textOf(short[] table, int offset, int length, int key) {
+		return decode(table, offset, length, key);
+	}
+
+	public static int wrapAngle(int angle) {
+		int result = 0;
+		if (Gauge.tier() >= 0)
+			result = (angle % 360 + 360) % 360;
+		return result;
+	}
+
+	public static int outerYOf(Object box) {
+		int result = 0;
+		if (Probe.sign() <= 0)
+			result = ((app.game2.LayoutBox) box).innerY;
+		return result;
+	}
+
+	public static int measure(app.game2.TableRow2 row) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = row.length;
+		return result;
+	}
+
+	public static int innerWidth(Object dialog) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((app.game2.DialogView) dialog).width;
+		return result;
+	}
+
+	public static int measureWidth(Object button) {
+		int result = 0;
+		if (Randoms.rank() >= 0)
+			result = ((app.game2.DialogView2) button).width;
+		return result;
+	}
+
+	public static int targetOf(Object bouncer) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((app.game2.Bouncer) bouncer).pendingX;
+		return result;
+	}
+
+	public static int unitX(Object unit) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.Unit) unit).tileX;
+		return result;
+	}
+
+	public static void showMessage(Context context, String text, int duration) {
+		if (BufferOps.state() < 0)
+			android.widget.Toast.makeText(context, text, duration).show();
+	}
+
+	public static android.app.KeyguardManager.KeyguardLock keyguardFrom(Object manager, String tag) {
+		android.app.KeyguardManager.KeyguardLock result = null;
+		if (Signal.mode() < 0)
+			result = ((android.app.KeyguardManager) manager).newKeyguardLock(tag);
+		return result;
+	}
+
+	public static boolean isOpen(Object menu) {
+		boolean result = false;
+		if (Latch.grade() < 0)
+			result = menu != null;
+		return result;
+	}
+
+	public static boolean[] keyStates() {
+		boolean[] result = null;
+		if (Beacon.level() >= 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static boolean isHeld(int key) {
+		boolean result = false;
+		if (TextOps.phase() <= 0)
+			result = app.game2.GameCore.heldKeys[key];
+		return result;
+	}
+
+	public static void setCount(byte count) {
+		if (Probe.sign() < 0)
+			app.game2.MainScreen.count = count;
+	}
+
+	public static boolean isBusy() {
+		boolean result = false;
+		if (Signal.mode() <= 0)
+			result = app.game2.MainScreen.busy;
+		return result;
+	}
+
+	public static int tickCount() {
+		int result = 0;
+		if (Latch.grade() <= 0)
+			result = app.game2.GameCore.tick;
+		return result;
+	}
+
+	public static int timer() {
+		int result = 0;
+		if (BufferOps.state() <= 0)
+			result = app.game2.MainScreen.delay;
+		return result;
+	}
+
+	public static boolean isOnline(int status) {
+		boolean result = false;
+		if (guard() <= 0)
+			result = status != 0;
+		return result;
+	}
+
+	public static boolean isWide() {
+		boolean result = false;
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0)
+			result = app.game2.TableLoader.flagWide;
+		return result;
+	}
+
+	public static int progress() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = app.game2.MainScreen.progress;
+		return result;
+	}
+
+	public static app.game2.TextMetrics titleFont() {
+		app.game2.TextMetrics result = null;
+		if (TextOps.phase() < 0)
+			result = app.game2.TextMetrics.title;
+		return result;
+	}
+
+	public static String passwordLabel() {
+		String result = null;
+		if (Randoms.rank() >= 0)
+			result = app.game2.StringConfig.passwordLabel;
+		return result;
+	}
+
+	public static String startLabel() {
+		String result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.StringConfig.startLabel;
+		return result;
+	}
+
+	public static String musicKey() {
+		String result = null;
+		if (Gauge.tier() > 0)
+			result = app.game2.StringConfig.musicKey;
+		return result;
+	}
+
+	public static String lineEnd() {
+		String result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.StringConfig.lineEnd;
+		return result;
+	}
+
+	public static String separator() {
+		String result = null;
+		if (Signal.mode() < 0)
+			result = app.game2.StringConfig.DEFAULT_SEPARATOR;
+		return result;
+	}
+
+	public static BitmapWrapper iconA() {
+		BitmapWrapper result = null;
+		if (Latch.grade() < 0)
+			result = app.game2.GameScreen2.iconA;
+		return result;
+	}
+
+	public static int infoEdge() {
+		int result = 0;
+		if (BufferOps.state() < 0)
+			result = app.game2.PagedGridScreen.infoX;
+		return result;
+	}
+
+	public static int thresholdIndex() {
+		int result = 0;
+		if (Gauge.tier() >= 0)
+			result = app.game2.InputPanel.mode;
+		return result;
+	}
+
+	public static boolean isEnabled() {
+		boolean result = false;
+		if (Probe.sign() <= 0)
+			result = app.game2.Options.enabled;
+		return result;
+	}
+
+	public static boolean isReady() {
+		boolean result = false;
+		if (Marker.stage() >= 0)
+			result = app.game2.MainScreen.ready;
+		return result;
+	}
+
+	public static app.game2.ItemList nameList() {
+		app.game2.ItemList result = null;
+		if (Randoms.rank() > 0)
+			result = app.game2.Actor.labelC;
+		return result;
+	}
+
+	public static app.game2.Unit2 mainUnit() {
+		app.game2.Unit2 result = null;
+		if (TextOps.phase() <= 0)
+			result = app.game2.Unit2.hero;
+		return result;
+	}
+
+	public static boolean isAutoHuntOn() {
+		boolean result = false;
+		if (Beacon.level() > 0)
+			result = app.game2.GameTicker.autoHunt;
+		return result;
+	}
+
+	public static boolean isAutoMoveOn() {
+		boolean result = false;
+		if (Signal.mode() < 0)
+			result = app.game2.GameTicker.autoMove;
+		return result;
+	}
+
+	public static boolean isAutoPickOn() {
+		boolean result = false;
+		if (Latch.grade() < 0)
+			result = app.game2.GameTicker.autoPick;
+		return result;
+	}
+
+	public static void releaseLayer(Object tier) {
+		if (Beacon.level() > 0)
+			((app.game2.Tier) tier).expire();
+	}
+
+	public static void paint(Object chatBox, Object canvas) {
+		if (TextOps.phase() < 0)
+			((app.game2.ChatBox) chatBox).paint((DrawCanvas) canvas);
+	}
+
+	public static void resetTimers(Object member) {
+		if (Randoms.rank() >= 0)
+			((app.game2.Member) member).resetTimers();
+	}
+
+	public static app.game2.InputPanel toItem(Object manager) {
+		app.game2.InputPanel result = null;
+		if (Marker.stage() > 0)
+			result = ((app.game2.ConnectionManager) manager).panel;
+		return result;
+	}
+
+	public static int resolveValue(Object view, String key) {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = ((View) view).getContext().getSharedPreferences(((View) view).getContext().getPackageName(), Context.MODE_PRIVATE).getInt(key, -1);
+		return result;
+	}
+
+	public static void resetAll() {
+		if (Probe.sign() < 0)
+			app.game2.MainScreen.resetAll();
+	}
+
+	public static void setMessage(String text) {
+		if (Signal.mode() < 0)
+			app.game2.StatusManager.setMessage(text);
+	}
+
+	public static void resetInput() {
+		if (Latch.grade() < 0)
+			app.game2.Input.reset();
+	}
+
+	public static void resetTouch() {
+		if (BufferOps.state() < 0)
+			app.game2.Input.clear();
+	}
+
+	public static int keyCode() {
+		int result = 0;
+		if (Beacon.level() >= 0)
+			result = app.game2.Input.current.pending;
+		return result;
+	}
 
 }

@@ -1,0 +1,7 @@
+package app.game;
+
+/** TODO */
+public final class CoreHelpers {
+    private CoreHelpers() {
+    }
+}

@@ -1,0 +1,5 @@
+package engine;
+
+/** ChatEntry. */
+public class ChatEntry {
+}

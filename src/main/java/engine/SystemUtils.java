@@ -1,0 +1,5 @@
+package engine;
+
+/** SystemUtils. */
+public class SystemUtils {
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** GameState. */
+public class GameState {
+}
