@@ -1644,8 +1644,118 @@ public final class AppHelpers {
         if (stage() > 0 && app.game2.GameCore.pressedKeys != null) java.util.Arrays.fill(app.game2.GameCore.pressedKeys, false);
     }
 
-    /** The units the radar marks (HudPainter scans them for the player's kind). */
+    /** The radar markers of the world's units (HudPainter scans them for the player's kind). */
     public static ItemList getAllUnits() {
-        return stage() > 0 ? app.game2.GameTicker.units : null;
+        return stage() > 0 ? WorldAccess.markers : null;
+    }
+
+    /** Draws the text panel. */
+    public static void renderPanel(InputPanel panel, DrawCanvas canvas) {
+        if (stage() > 0) panel.draw(canvas);
+    }
+
+    /** The kind of table the button belongs to (BoardView compares it with the table shown). */
+    public static int getTypeOf(DialogView2 button) {
+        return stage() > 0 ? button.mode : 0;
+    }
+
+    /** Frees what loading left behind (a garbage collection once the server table is read). */
+    public static void flush() {
+        if (stage() > 0) app.core.Helpers.refresh();
+    }
+
+    /** Starts the main screen's idle count again from 0. */
+    public static void resetTimer() {
+        if (stage() > 0) MainScreen.idleTicks = 0;
+    }
+
+    /** Stops every sound that plays. */
+    public static void stop() {
+        if (stage() > 0) SoundManager2.stopAll();
+    }
+
+    /** The state id a player holds while idle; the state ids start there. */
+    public static int getIdleState() {
+        return 0;
+    }
+
+    /** The default input mode of a text field: any text (0). */
+    public static int getDefault() {
+        return 0;
+    }
+
+    /** The form state to stay in when there is none to go back to: the one shown now. */
+    public static int getBack() {
+        return stage() > 0 ? app.game2.ScreenState.current : 0;
+    }
+
+    /** The volume a track is released at when sound is switched on. */
+    public static float getTrackSetting() {
+        return stage() > 0 ? SoundManager.defaultVolume : 0f;
+    }
+
+    /** Keeps the lock screen off while the game runs: disables the keyguard lock MainActivity took. */
+    public static void wake() {
+        if (stage() > 0 && app.game2.Bridge.keyguardLock != null) app.game2.Bridge.disableKeyguard(app.game2.Bridge.keyguardLock);
+    }
+
+    /** Left edge of the visible part of the field: the camera's x. */
+    public static int getMinX() {
+        return stage() > 0 ? app.game2.Camera.x : 0;
+    }
+
+    /** Top edge of the visible part of the field: the camera's y. */
+    public static int getMinY() {
+        return stage() > 0 ? app.game2.Camera.y : 0;
+    }
+
+    /** Draws the outline of the field's visible box. */
+    public static void drawFrame(DrawCanvas canvas, int x, int y, int width, int height) {
+        if (stage() > 0) canvas.drawRect(x, y, width, height, false);
+    }
+
+    /** Opens the link in the browser or store app, from the given activity. */
+    public static void sendMessage(com.bradetro.dragonball.MainActivity activity, String url) {
+        if (stage() > 0) GameUtils.send(activity, url);
+    }
+
+    /** Whether the entry is the active (highlighted) one. */
+    public static boolean isHighlighted(TimedEntry entry) {
+        return stage() > 0 ? entry.active : false;
+    }
+
+    /** The world's unit at the index of the unit list. */
+    public static Unit2 spriteAt(int index) {
+        return stage() > 0 ? (Unit2) app.game2.GameTicker.units.elementAt(index) : null;
+    }
+
+    /** Takes the unit out of the world's unit list. */
+    public static void removeSprite(Unit2 unit) {
+        if (stage() > 0 && app.game2.GameTicker.units != null) app.game2.GameTicker.units.removeElement(unit);
+    }
+
+    /** The way the guide marker faces: 0 right, 1 left (HudPainter draws and nudges it by this). */
+    public static int getDirection() {
+        return app.game2.HudPainter.facingLeft ? 1 : 0;
+    }
+
+    /** The shared sprite font that labels are set on and fitted with. */
+    public static FontData getRootSprite() {
+        return stage() > 0 ? app.game.GameHelper.currentFont : null;
+    }
+
+    /** The scroll offset past which the map's right edge column is on screen (within one 24 px tile). */
+    public static int getDrawLimit() {
+        return stage() > 0 ? app.game2.TileMap.pixelWidth - GameScreen.width - 24 : 0;
+    }
+
+    /** The screen a list screen's back button returns to: the main menu (as getNextScreen). */
+    public static BaseCodec nextScreen() {
+        return getNextScreen();
+    }
+
+    /** The frame of the item's third part: its third attribute (the first two name the other parts). */
+    public static int thirdFrameIndex(app.game2.Item item) {
+        return stage() > 0 ? item.attributes[2] : 0;
     }
 }

@@ -3595,4 +3595,95 @@ public class CallDispatcher {
     public static void spawnEffect(int id, int x, int y, int count, int layer) {
         if (mode() < 0) app.game.GameHelper.addToLayer(app.game2.Actor2.layer, new app.game2.Actor(id, x, y, 2, count, layer));
     }
+
+    /** Draws the popup's window box; style 1 is the highlighted colour, the flag the frame kind. */
+    public static void drawWindow(PopupMenu menu, DrawCanvas canvas, int x, int y, int width, int height, int style, boolean framed) {
+        if (mode() < 0) app.game2.Bridge.drawBox(canvas, x, y, width, height, style, framed);
+    }
+
+    /** Draws the panel's one-line label at (x, y) in the given colour. */
+    public static void drawLabel(DrawCanvas canvas, String text, int x, int y, int width, int height, int color) {
+        if (mode() < 0) app.game2.TextMetrics.normal.drawColored(canvas, text, x, y, 0, color);
+    }
+
+    /** Whether the marked target is this radar entry. */
+    public static boolean isTarget(Object target, RadarDial dial) {
+        return mode() < 0 ? target == dial : false;
+    }
+
+    /** Lets go of a pressed button: it dispatches its action and hands its pending work on. */
+    public static void release(DialogView2 button) {
+        if (mode() < 0) button.refresh();
+    }
+
+    /** Marks the player busy while the requested action is under way (finishing the state clears it). */
+    public static void beginAction() {
+        if (mode() < 0) app.game2.Unit2.busy = true;
+    }
+
+    /** Applies the actor's hit to the unit: the amount, the kind of hit, critical and show flags. */
+    public static void dispatchAction(app.game2.Unit2 target, int amount, int kind, boolean critical, boolean show) {
+        if (mode() < 0) target.applyDamage(amount, kind, critical, show);
+    }
+
+    /** A clicked button dispatches its action and hands its pending work on. */
+    public static void handleClick(DialogView2 button) {
+        if (mode() < 0) button.refresh();
+    }
+
+    /** The input being handled now. */
+    public static app.game2.Input getSelection() {
+        return mode() < 0 ? app.game2.Input.current : null;
+    }
+
+    /** Empties the three render layers. */
+    public static void clearAll() {
+        if (mode() < 0) app.game2.Tier.clearAll();
+    }
+
+    /** Draws the text wrapped to width, one line every lineHeight pixels from (x, y). */
+    public static void drawTextBlock(DrawCanvas canvas, String text, int x, int y, int width, int lineHeight, app.game2.TextMetrics font) {
+        if (mode() < 0) {
+            String[] lines = font.wrap(text, width);
+            for (int i = 0; i < lines.length; i++) font.drawText(canvas, lines[i], x, y + i * lineHeight, 0);
+        }
+    }
+
+    /** Whether the unit stands still. */
+    public static boolean isIdle(app.game2.Unit2 unit) {
+        return mode() < 0 ? !unit.moving : false;
+    }
+
+    /** Whether the screen type is the mode's one. */
+    public static boolean matchesState(int type, int wanted) {
+        return mode() < 0 ? type == wanted : false;
+    }
+
+    /** The text box a chat entry's text goes out through: the one shared chat box, if it exists. */
+    public static app.game2.ConnectionManager findConnection(engine.ChatEntry entry) {
+        return mode() < 0 && entry != null ? app.game2.ConnectionManager.peekInstance() : null;
+    }
+
+    /** Sends the player's position through the session: a move record with x and y (shorts). */
+    public static void sendPosition(Session session) {
+        if (mode() < 0) {
+            writePosition(app.game2.RecordWriter.instance);
+            session.flush();
+        }
+    }
+
+    /** Sends the player's position on the writer: a move record with x and y (shorts). */
+    public static void sendUpdate(app.game2.RecordWriter writer) {
+        if (mode() < 0) {
+            writePosition(writer);
+            writer.flush();
+        }
+    }
+
+    private static void writePosition(app.game2.RecordWriter writer) {
+        app.game2.Unit2 player = GameHelper.getPlayer();
+        writer.makePacket(app.game2.RecordWriter.CMD_MOVE);
+        writer.writeShort((short) player.x);
+        writer.writeShort((short) player.y);
+    }
 }

@@ -1,8 +1,12 @@
 package app.game;
 
+import app.game2.BitmapWrapper;
+import app.game2.DrawCanvas;
+import app.game2.Sprite;
+
 /**
- * Helpers of the units: the guard of their accessors, whether unit drawing is locked, and the
- * string-table decoder.
+ * Helpers of the units: the guard of their accessors, whether unit drawing is locked, distances,
+ * a sprite's frame, icon drawing and the string-table decoder.
  */
 public class CommonUtils {
 
@@ -20,5 +24,18 @@ public class CommonUtils {
 
     public static String decode(short[] table, int offset, int length, int key) {
         return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
+    }
+
+    public static int absolute(int value) {
+        return Math.abs(value);
+    }
+
+    /** The frame a sprite shows (frame 14 is kept when a carried sprite is hidden). */
+    public static int typeOf(Sprite sprite) {
+        return sprite.frame;
+    }
+
+    public static void drawLabel(DrawCanvas canvas, BitmapWrapper icon, int x, int y, int anchor) {
+        canvas.drawBitmap(icon, x, y, anchor);
     }
 }

@@ -1,10 +1,13 @@
 package app.game;
 
+import app.game2.BitmapWrapper;
+import app.game2.DrawCanvas;
 import app.game2.PopupMenu;
 import app.game2.TextMetrics;
 
 /**
- * Helpers of the popup menus: the guard of their accessors, the secondary font and a popup's top.
+ * Helpers of the popup menus: the guard of their accessors, the secondary font, a popup's top and
+ * bitmap drawing.
  */
 public class DrawUtils {
 
@@ -19,5 +22,9 @@ public class DrawUtils {
 
     public static int getY(PopupMenu menu) {
         return menu.posY;
+    }
+
+    public static void drawBitmap(DrawCanvas canvas, BitmapWrapper bitmap, int x, int y, int anchor) {
+        canvas.drawBitmap(bitmap, x, y, anchor);
     }
 }

@@ -1,13 +1,13 @@
 package app.game;
 
-import app.game2.Entry;
+import java.util.Map;
 
 /**
  * The key of a map entry.
  */
 public class EntryHelper {
 
-    public static String key(Entry entry) {
-        return entry.name;
+    public static Object key(Map.Entry entry) {
+        return entry.getKey();
     }
 }

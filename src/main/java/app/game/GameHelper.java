@@ -15,6 +15,7 @@ import app.game2.ActorState;
 import app.game2.ActorType;
 import app.game2.BallSprite;
 import app.game2.BaseCodec;
+import app.game2.BillingConnection;
 import app.game2.BitmapWrapper;
 import app.game2.BoardScreen;
 import app.game2.Bouncer;
@@ -25,22 +26,28 @@ import app.game2.Connection;
 import app.game2.Creature;
 import app.game2.DialogView2;
 import app.game2.DrawCanvas;
+import app.game2.Effect;
 import app.game2.EntryMap;
 import app.game2.Estimator;
 import app.game2.Fighter;
 import app.game2.Fighter2;
 import app.game2.FontData;
+import app.game2.FrameSlot;
 import app.game2.GameCharacter;
 import app.game2.GameView;
+import app.game2.Glyph;
 import app.game2.Grid;
+import app.game2.Input;
 import app.game2.Item;
 import app.game2.ItemInfo;
 import app.game2.ItemKind;
 import app.game2.ItemList;
+import app.game2.Limits;
 import app.game2.ListView;
 import app.game2.MathUtils;
 import app.game2.Projectile;
 import app.game2.RadarDial;
+import app.game2.Renderable2;
 import app.game2.ReceiptLine;
 import app.game2.ShotAimer;
 import app.game2.SoundManager2;
@@ -931,5 +938,113 @@ public class GameHelper {
                 }
             }
         }, delay);
+    }
+
+    // ---- screens, icons and the player's slot ----
+
+    /** Set while a dialog draws the screen under it, so a screen that draws its dialog is not redrawn. */
+    private static boolean drawingUnderlay;
+
+    /** Draws the screen under a dialog (the screen itself, in screen space). */
+    public static void drawBackground(BaseCodec screen, DrawCanvas canvas) {
+        if (screen == null || drawingUnderlay) {
+            return;
+        }
+        drawingUnderlay = true;
+        try {
+            screen.draw(canvas);
+        } finally {
+            drawingUnderlay = false;
+        }
+    }
+
+    /** Draws the icon glyph of an item key in the icon font. */
+    public static void drawItemIcon(TextMetrics font, DrawCanvas canvas, short key, int x, int y, int anchor) {
+        font.drawText(canvas, String.valueOf((char) key), x, y, anchor);
+    }
+
+    /** Draws cell `icon` of a sheet of square cells laid out in a row. */
+    public static void drawIcon(BitmapWrapper sheet, DrawCanvas canvas, int icon, int x, int y, int anchor) {
+        if (sheet == null) {
+            return;
+        }
+        int size = DrawCanvas.getHeight(sheet);
+        canvas.drawBitmapTransformed(sheet, icon * size, 0, size, size, 0, x, y, anchor);
+    }
+
+    /**
+     * Puts a one-shot effect of the given type row at (x, y): each frame shows frameDelay ticks, for
+     * repeat passes. The given sheet serves as the effect sheet when none is loaded yet.
+     */
+    public static void drawBar(BitmapWrapper sheet, int x, int y, int type, int frameDelay, int repeat) {
+        if (Effect.image == null) {
+            Effect.image = sheet;
+        }
+        Limits.addEffect(new Effect(type, x, y, frameDelay, repeat, -1));
+    }
+
+    public static byte kindOf(ItemInfo info) {
+        return info.kind;
+    }
+
+    /** Hands a button's pending action, with its row, to the button's listener. */
+    public static void renderPending(Renderable2 target, int id, int row) {
+        target.dispatch(id, row);
+    }
+
+    public static boolean isClicked(DialogView2 button) {
+        return button.isReady();
+    }
+
+    public static void logMessage(String text) {
+        System.out.println(text);
+    }
+
+    /** The y of the cell the input points at. */
+    public static int getBaseY(Input input) {
+        return input.cellY;
+    }
+
+    public static int getSpriteY(Input input) {
+        return input.cellY;
+    }
+
+    /** The y of a creature or unit. */
+    public static int getYOf(Object target) {
+        return target instanceof Creature ? ((Creature) target).y : target instanceof Unit2 ? ((Unit2) target).y : 0;
+    }
+
+    /** Glyph `index` of the font sheet. */
+    public static Glyph getGlyph(FontData font, int index) {
+        return font.glyphs[index];
+    }
+
+    /** The frame slots of the panel; a unit that holds none gets the empty slot (index 0). */
+    public static ItemList frameSlots = new ItemList(8);
+    private static final FrameSlot NO_SLOT = new FrameSlot();
+
+    public static FrameSlot getPlayerSlot(Unit2 unit) {
+        for (int i = 0; i < frameSlots.size(); i++) {
+            FrameSlot slot = (FrameSlot) frameSlots.elementAt(i);
+            if (slot.unit == unit) {
+                return slot;
+            }
+        }
+        return NO_SLOT;
+    }
+
+    /** Opens the billing session: binds the store's billing service. */
+    public static void register(BillingConnection connection) {
+        connection.bind();
+    }
+
+    /** Closes the billing session: unbinds the billing service. */
+    public static void unregister(BillingConnection connection) {
+        connection.release();
+    }
+
+    /** Whether the unit is already carried by another (has a holder). */
+    public static boolean hasRoom(Unit2 unit) {
+        return unit.holder != null;
     }
 }

@@ -157,9 +157,8 @@ public class GameScreen {
         showMessage(text);
     }
 
-    /** Draws the background and the active screen on this instance's canvas. */
-    public void paint(DrawCanvas canvas) {
-        this.canvas = canvas;
+    /** Draws the background, the active screen and the open dialog on the canvas. */
+    public static void paint(DrawCanvas canvas) {
         paintBackground(canvas);
         paintFrame(canvas);
         paintOverlay(canvas);

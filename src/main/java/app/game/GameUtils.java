@@ -2630,4 +2630,125 @@ public class GameUtils {
   public static int lengthOf(ReceiptLine line) {
     return rank() > 0 ? line.columns : 0;
   }
+
+  /** Clears the panel's text and cursor (the chat box's clear button). */
+  public static void clearState(InputPanel panel) {
+    if (rank() > 0) panel.reset();
+  }
+
+  /** Rebuilds the panel's shown text and re-places it in the box. */
+  public static void refresh(InputPanel panel) {
+    if (rank() > 0) panel.refresh();
+  }
+
+  /** The row a closing code of a font's code list fills: code -1 (key 499) row 0, -2 row 1, and so on. */
+  public static int getTableKey(int key) {
+    return rank() > 0 ? 499 - key : 0;
+  }
+
+  /** Opens the platform's external page (MenuScreen3.load sends the link for the platform). */
+  public static void openPortal() {
+    if (rank() > 0) app.game2.MenuScreen3.getInstance().load();
+  }
+
+  /** Opens the link from the given activity in the browser or store app. */
+  public static void postCommand(Object activity, String url) {
+    if (rank() > 0) ((Activity) activity).startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+  }
+
+  /** Queues a chat text for the server: the channel (byte), then the text (UTF). */
+  public static void sendMessage(Connection connection, String text, int channel) {
+    if (rank() > 0) connection.send(new app.game2.Record(app.game2.RecordWriter.CMD_CHAT, chatPayload(text, channel)));
+  }
+
+  private static byte[] chatPayload(String text, int channel) {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(bytes);
+    try {
+      out.writeByte(channel);
+      out.writeUTF(text);
+    } catch (java.io.IOException e) {
+      app.game.GameHelper.logError(e);
+    }
+    return bytes.toByteArray();
+  }
+
+  /** Draws the dialog's buttons (text, prompt and back) over it. */
+  public static void drawAll(DialogView dialog, DrawCanvas canvas) {
+    if (rank() > 0) {
+      if (dialog.textView != null) dialog.textView.draw(canvas);
+      if (dialog.promptView != null) dialog.promptView.draw(canvas);
+      if (dialog.backView != null) dialog.backView.draw(canvas);
+    }
+  }
+
+  /** Whether buttons are drawn at the large (not compact) size. */
+  public static boolean isLarge(DialogView2 button) {
+    return rank() > 0 ? !DialogView2.compact : false;
+  }
+
+  /** Sends the written request packet to the server on the main connection's writer. */
+  public static void dispatch(Object session, app.game2.Packet request) {
+    if (rank() > 0) app.game2.RecordWriter.instance.send(new app.game2.Record(request.type, request.toBytes()));
+  }
+
+  /** Gives the panel the focus. */
+  public static void setFocus(InputPanel panel) {
+    if (rank() > 0) panel.select();
+  }
+
+  /** Frees what reading or writing the game data left behind (a garbage collection). */
+  public static void finish() {
+    if (rank() > 0) Helpers.refresh();
+  }
+
+  /** Whether input is locked: the aimer then acts as if released. */
+  public static boolean isLocked() {
+    return rank() > 0 ? GameScreen.inputLocked : false;
+  }
+
+  /** The count stored with the game data (MainScreen.loadGameData reads it back). */
+  public static int getCount() {
+    return rank() > 0 ? app.game2.MainScreen.count : 0;
+  }
+
+  /** The mode StringConfig.selectMode recorded last. */
+  public static int currentMode() {
+    return rank() > 0 ? app.game2.StringConfig.currentMode : 0;
+  }
+
+  /** The spin cue's sound id: cue slot 15, the one SoundManager.dispatchState hands out between idP and menuId. */
+  public static int getSpinId() {
+    return rank() > 0 ? app.game2.SoundManager.cueSlot15 : 0;
+  }
+
+  /** Commits the shared save record. */
+  public static void commit() {
+    if (rank() > 0) app.game2.SaveData.save();
+  }
+
+  /** Installs the input the screen reads from now on. */
+  public static void setInput(app.game2.Input input) {
+    if (rank() > 0) app.game2.Input.current = input;
+  }
+
+  /** How many updates the entry shows before the next one. */
+  public static int getLimit(TimedEntry entry) {
+    return rank() > 0 ? entry.duration : 0;
+  }
+
+  /** Plays the sound effect at full volume. */
+  public static void playFx(int id) {
+    if (rank() > 0) app.game2.SoundManager2.play(id);
+  }
+
+  /** The unit's index in the world's unit list, -1 when it is not in it. */
+  public static int indexOfSprite(app.game2.Unit2 unit) {
+    return rank() > 0 && app.game2.GameTicker.units != null ? app.game2.GameTicker.units.indexOf(unit) : -1;
+  }
+
+  /** Draws the whole seconds left of the countdown, centred on the icon at (x, y). */
+  public static void drawProgress(int x, int y, DrawCanvas canvas, int duration, long elapsed) {
+    if (rank() > 0) TextMetrics.small.drawText(canvas, String.valueOf((duration - elapsed + 999) / 1000), x, y - 5, 2);
+  }
 }

@@ -1,7 +1,10 @@
 package app.game;
 
+import app.game2.BitmapWrapper;
+import app.game2.DrawCanvas;
+
 /**
- * Tables of the loader: the subtitle of each server row.
+ * Tables of the loader (the subtitle of each server row) and icon drawing.
  */
 public class GraphicsUtils {
 
@@ -9,5 +12,9 @@ public class GraphicsUtils {
 
     public static String[] getSubtitles() {
         return subtitles;
+    }
+
+    public static void drawIcon(DrawCanvas canvas, BitmapWrapper icon, int x, int y, int anchor) {
+        canvas.drawBitmap(icon, x, y, anchor);
     }
 }

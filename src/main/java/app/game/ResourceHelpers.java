@@ -1,10 +1,11 @@
 package app.game;
 
 import app.game2.LayoutBox;
+import app.game2.TextMetrics;
 
 /**
- * Resource helpers: the string-table decoder, the text shown for an unlimited countdown, and a
- * layout box's top.
+ * Resource helpers: the string-table decoder, the text shown for an unlimited countdown, a layout
+ * box's top, and whether a font holds a slot's key.
  */
 public class ResourceHelpers {
 
@@ -21,5 +22,10 @@ public class ResourceHelpers {
 
     public static int yOf(LayoutBox box) {
         return box.outerY;
+    }
+
+    /** Whether the font's character list holds the slot's key. */
+    public static boolean hasSlot(TextMetrics font, int key) {
+        return font.indexOf((short) key) >= 0;
     }
 }

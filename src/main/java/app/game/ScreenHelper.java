@@ -1,8 +1,10 @@
 package app.game;
 
+import app.game2.DrawCanvas;
 import app.game2.InputPanel;
 import app.game2.ItemList;
 import app.game2.TextDialog;
+import app.game2.TextMetrics;
 
 /**
  * Helpers of the chat box and popup menus: the open dialog, the popups' vertical offset, the
@@ -40,5 +42,9 @@ public class ScreenHelper {
 
     public static void showNotice(String text) {
         GameScreen.showMessage(text);
+    }
+
+    public static void drawLabel(TextMetrics font, DrawCanvas canvas, String text, int x, int y, int anchor) {
+        font.drawText(canvas, text, x, y, anchor);
     }
 }

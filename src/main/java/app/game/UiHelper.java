@@ -1,5 +1,6 @@
 package app.game;
 
+import app.game2.BaseCodec;
 import app.game2.BoardLayout;
 import app.game2.Connection;
 import app.game2.DialogView;
@@ -99,6 +100,11 @@ public class UiHelper {
 
     public static int nextValue(Random random) {
         return random.nextInt();
+    }
+
+    /** Draws the screen under a dialog. */
+    public static void paintBackground(BaseCodec screen, DrawCanvas canvas) {
+        GameHelper.drawBackground(screen, canvas);
     }
 
     public static void showMessage(String text) {

@@ -1,14 +1,18 @@
 package app.game;
 
+import app.core2.GameView;
 import app.game2.AppBootstrap;
 import app.game2.BitmapWrapper;
 import app.game2.DialogView2;
 import app.game2.DrawCanvas;
 import app.game2.InputPanel;
+import app.game2.IoStream;
 import app.game2.ItemList;
 import app.game2.Member;
 import app.game2.MenuScreen;
+import app.game2.ScreenUtils;
 import app.game2.Table;
+import app.game2.TableRow2;
 import app.game2.TextMetrics;
 
 /**
@@ -167,5 +171,40 @@ public class UiHelpers {
 
     public static int slotHeight(Member member) {
         return member.count;
+    }
+
+    /** The command menu on show: the id of its title, its commands (soft buttons) and the selected one. */
+    public static int menuId;
+    public static IoStream menu;
+    public static int menuSelection;
+
+    /** Shows a command menu (a list of soft buttons) with the given entry selected. */
+    public static void showMenu(int id, IoStream commands, int selected) {
+        menuId = id;
+        menu = commands;
+        menuSelection = selected;
+    }
+
+    /** Clears a table row's dialog: the row is no longer ready, nor the row in use. */
+    public static void clearDialog(TableRow2 row) {
+        row.ready = false;
+        if (TableRow2.current == row) {
+            TableRow2.current = null;
+        }
+    }
+
+    /** Whether the touch lies in the rectangle (x, y, width, height). */
+    public static boolean canMove(int x, int y, int width, int height) {
+        return ScreenUtils.contains(x, y, width, height);
+    }
+
+    /** Where the key occurs in the text, -1 when it does not. */
+    public static int compareKey(String text, String key) {
+        return text.indexOf(key);
+    }
+
+    /** The view is done with this change: it is asked to draw again. */
+    public static void release(GameView view) {
+        view.refresh();
     }
 }

@@ -17,6 +17,9 @@ public class Actor {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int alpha;
     public int frameCount;
+    /** Mode 0 actors cycle their frame from minFrame up to maxFrame - 1. */
+    public int minFrame;
+    public int maxFrame;
     /** Items the actor holds, with the count of each. */
     public final java.util.Hashtable<game.Item, Integer> items = new java.util.Hashtable<>();
 

@@ -16,6 +16,8 @@ public class Actor3 extends Entity {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int targetX;
     public static int[] angleSteps;
+    /** Sound ids of the shots: the one at a shot's frame index plays at launch, all of them on impact. */
+    public static int[] sounds = new int[0];
     public Object effects;
     public boolean rotating;
     public int targetY;

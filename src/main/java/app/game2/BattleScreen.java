@@ -25,6 +25,11 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
     public static String defaultName;
     public static String[][] gridSpec;
     public static int[] middleIds;
+    /**
+     * Per blink frame (0 and 1), per layer of the character shown (three), the {tile index, x
+     * offset, y offset} it is drawn with; the y offset is subtracted.
+     */
+    public static int[][][] gridData = {{{0, 0, 0}, {0, 0, 0}, {0, 0, 0}}, {{0, 0, 0}, {0, 0, 0}, {0, 0, 0}}};
     public static BitmapWrapper panelImage;
     public static byte panelScale;
     public static int screenOffset;

@@ -7,4 +7,7 @@ public class Board {
 
     /** The board shown now, or null. */
     public static Board current;
+
+    /** Top edge of the board on screen; a dialog over it ends above this line. */
+    public int top;
 }

@@ -863,4 +863,24 @@ public class Bridge {
             return null;
         }
     }
+    /** Hands an inbound packet to the connection's target (PacketReader, for every packet but the key exchange). */
+    public static void deliver(Object target, Object packet) { if (gate() < 0 && target != null) ((PacketHandler) target).handle((Packet) packet); }
+
+    /** The id of the marker a unit heads for: the id it was made with. */
+    public static int getTargetId(Object marker) { return gate() < 0 ? ((RadarDial) marker).slot : 0; }
+
+    /** Whether the chat entry has a text box (ConnectionManager) whose record can go out. */
+    public static boolean isUsable(engine.ChatEntry entry) { return gate() < 0 && entry != null && CallDispatcher.findConnection(entry) != null; }
+
+    /** The keyguard lock MainActivity takes at start; AppHelpers.wake disables it. */
+    public static KeyguardManager.KeyguardLock keyguardLock;
+
+    public static void setKeyguard(KeyguardManager.KeyguardLock lock) { if (gate() < 0) keyguardLock = lock; }
+    /** The current time in ms, against which the entry's time is measured. */
+    public static long nowMillis(TimedEntry entry) { return gate() < 0 ? System.currentTimeMillis() : 0L; }
+    /** The text at the head of a server message (MainActivity.handleFile). */
+    public static String parseText(DataInputStream in) throws IOException { return gate() < 0 ? in.readUTF() : null; }
+
+    /** Sets the window flags under the mask (MainActivity passes FLAG_FULLSCREEN for both). */
+    public static void setSize(Object window, int flags, int mask) { if (gate() < 0) ((Window) window).setFlags(flags, mask); }
 }

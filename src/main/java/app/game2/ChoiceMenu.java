@@ -16,6 +16,8 @@ public class ChoiceMenu implements Renderable2 {
     public static ChoiceMenu current;
     public ItemList items;
     public static int padding;
+    /** Width of the frame around an open menu; the menu's x is its anchor less this border. */
+    public static int border;
     public static Object session;
 
     private static final short[] encoded = {3196,3134,3122,3130,3133,3098,3134,3122,3124,3126,3196,3134,3114,3079,3126,3115,3111,3110,3105,3126,3169,3127,3124,3132,3120,3133,3131,3132,3133,3197,3107,3133,3124,2075,2076,2068,2077,2085,2067,2075,2054,2086,2077,2081,2074,2077,2053,868,2589,886,848,7581,854,792,795,792,553,7675,792,859,848,857,844,2741,2707,5214,2709,2779,2722,2779,3050,5176,2779,2712,2707,2714,2703};

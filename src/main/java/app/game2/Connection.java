@@ -129,6 +129,12 @@ public class Connection
      */
     public Endpoint endpoint;
 
+    /** Target of the inbound packets and lost-connection notices: the endpoint itself. */
+    public PacketHandler handler;
+
+    /** Port of the last connect call. */
+    public int port;
+
     /**
      * Nulled on reset after its socket has been closed.
      */
@@ -442,6 +448,7 @@ public class Connection
         try {
             sending = false;
             connected = false;
+            active = false;
 
             // Close socket connection
             SocketConnection socketConnection = socketConnectionOf(this);
@@ -683,6 +690,7 @@ public class Connection
 
     public void setEndpoint(Endpoint endpoint) {
         this.endpoint = endpoint;
+        this.handler = endpoint;
     }
 
     @Override
@@ -795,6 +803,7 @@ public class Connection
         // The next attempt is blocked for 50 units of NetUtils.currentTime. The delay is set
         // before the thread starts, so failed attempts are throttled too.
         nextAllowedTime = NetUtils.currentTime() + 50L;
+        this.port = port;
 
         // The status and the cleared encryption flag are set before the thread starts, so a new
         // connection always begins with plain, unenciphered output until the key exchange.

@@ -79,6 +79,8 @@ class ConnectionTask implements Runnable {
 		// The socket must be stored before the lines below, since they all read it back through
 		// socketOf.
 		setSocket(connectionOf(this), new SocketConnection(host, port));
+		// PacketReader tells an early drop (within 500 ms of this) from a later one.
+		connectionOf(this).lastTime = NetUtils.currentTime();
 
 		GameUtils.setFlag(socketOf(connectionOf(this)), true);
 

@@ -53,6 +53,8 @@ public class Creature {
     public int power;
     public int mana;
     public int hpMax;
+    /** Current health; a creature at 0 or below is no target. */
+    public int health;
     public int maxHealth;
     public int maxEnergy;
     public int currentEnergy;

@@ -41,6 +41,8 @@ public class DialogView extends Entity implements Renderable2 {
     public static boolean isModal;
     public static int inputDelay;
     public static int defaultRows = 7;
+    /** Filled stars past this many are drawn dim. */
+    public static int starLimit;
     private static final short[] encodedTable = {1550, 1547, 1547, 1647, 1567, 1536, 1567, 1079, 1144, 1123, 1146, 1146, 2951, 2972, 2949, 2949, 1991, 1996, 1989, 2000, 1945, 1924, 1677, 924, 921, 921, 1021, 909, 914, 909, 2055, 2120, 2131, 2122, 2122, 2813, 2790, 2815, 2815, 1901, 1901, 2316, 2167, 3094, 899, 2326, 748, 2363, 2363, 389, 2079, 2502, 688, 1329, 2871};
     public int offsetX;
     public int y;
@@ -232,8 +234,8 @@ public class DialogView extends Entity implements Renderable2 {
 
         UiHelper.getPromptDialog().textView = new DialogView2(btn, UiHelper.getPromptDialog(), 8000, null);
         // The button sits 35 px left of the screen center and 35 px above the bottom.
-        GameHelper.getTextView(UiHelper.getPromptDialog()).x = PlatformUtil.getScreenWidth() / 2 - 35;
-        GameHelper.getTextView(UiHelper.getPromptDialog()).y = CallDispatcher.getScreenHeight() - 35;
+        GameHelper.getTextView(UiHelper.getPromptDialog()).posX = PlatformUtil.getScreenWidth() / 2 - 35;
+        GameHelper.getTextView(UiHelper.getPromptDialog()).posY = CallDispatcher.getScreenHeight() - 35;
         GameUtils.setTimer(GameHelper.getState());
     }
 

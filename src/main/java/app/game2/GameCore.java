@@ -12,6 +12,9 @@ public class GameCore {
     public static int delay = 50;
     /** Pressed state of each key, by key index (1 pressed, 0 released). */
     public static int[] keyStates = new int[32];
+    /** Keys held down now, and keys pressed since the last frame ended (cleared at each frame's end); by key index. */
+    public static boolean[] heldKeys = new boolean[32];
+    public static boolean[] pressedKeys = new boolean[32];
 
     public static GameCore getInstance() {
         if (instance == null) {

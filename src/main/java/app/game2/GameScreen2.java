@@ -21,6 +21,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public static BitmapWrapper gridIcon;
     public static GameDialog dialog;
     public static BitmapWrapper iconB;
+    /** Icon drawn at the left of the HUD strip and the info panel, before iconB. */
+    public static BitmapWrapper iconA;
     public static boolean playable;
     public static int selectedIcon;
     public static byte[] soundBytes;

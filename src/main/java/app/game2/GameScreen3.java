@@ -16,6 +16,12 @@ public class GameScreen3 extends BaseCodec {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int savedSeed;
     public static int[] costs;
+    /**
+     * Per slot-table row, the level parsed from its fourth field (sized like the subtitles, since
+     * the rows are written into it by index); and the number of rows in each group, in group order.
+     */
+    public static int[] levels = new int[64];
+    public static int[] lengths;
     public static int defaultValue;
     public static int maxValue;
     public static String source;

@@ -17,6 +17,10 @@ public class GameTicker
 	public static long respawnDelay;
 	public static int MOVE_ACTION;
 	public static boolean autoFarm;
+	/** Auto-play toggles: hunting targets, moving on and picking up drops, each run from tick(). */
+	public static boolean autoHunt;
+	public static boolean autoMove;
+	public static boolean autoPick;
 	public static ItemList creatures;
 	public static boolean followMode;
 	public static int proxyCount;

@@ -12,6 +12,8 @@ public class LevelMap {
     public static int cellSize;
     /** Cell size of each level slot. */
     public static int[] sizes;
+    /** Layer count of each level slot. */
+    public static int[] presets;
     public static int layerCount;
     public static int startIndex;
     public static int current;

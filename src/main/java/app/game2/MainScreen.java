@@ -29,6 +29,8 @@ public class MainScreen extends BaseCodec implements Renderable2 {
     public static int barFont;
     public static MainScreen instance;
     public static int viewMode;
+    /** Loading progress in percent, 0 to 100; 100 closes the overlay dialog. */
+    public static int progress;
     public static String saveFile;
     public static int stepCount;
     public static String lastLabel;

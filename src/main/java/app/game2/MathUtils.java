@@ -105,6 +105,8 @@ public class MathUtils {
     private static short[] cosTable;
     // Per degree 0..90: (sine << 10) / cosine, Integer.MAX_VALUE where the cosine is zero
     private static int[] cotTable;
+    /** Image index in a direction sheet for each degree 0..359 (one image: all 0). */
+    public static byte[] directionTable = new byte[360];
     // Sine of 0..90 degrees, scaled by 1024
     private static short[] sineTable = {
         0, 18, 36, 54, 71, 89, 107, 125,

@@ -279,6 +279,13 @@ public class Member {
         this.offsetY = y;
     }
 
+    /** Clears the font-load retry wait once it has run out, so the next failed load waits again. */
+    public void resetTimers() {
+        if (cooldownUntil != 0L && cooldownUntil - SystemHelper.currentTime() < 0L) {
+            cooldownUntil = 0L;
+        }
+    }
+
     public void draw(DrawCanvas canvas, int x, int y) {
         int step = 1;
         GameHelper.resetTimers(this);

@@ -9,8 +9,8 @@ public interface PacketHandler {
     void handle(Packet packet);
 
     /**
-     * The connection was lost: early when it dropped within 500 ms of the last packet; needsInit
-     * when it had not finished its handshake.
+     * The connection was lost: early when it dropped within 500 ms of being made; needsInit is
+     * the connection's needsInit flag (GameHelper.needsInit), as for the key exchange.
      */
     void onConnectionLost(boolean early, boolean needsInit);
 }

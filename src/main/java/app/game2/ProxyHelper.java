@@ -3540,4 +3540,47 @@ public class ProxyHelper {
     public static void trimTo(ItemList list, int size) {
         if (gate() > 0) while (list.size() > Math.max(0, size)) list.removeElementAt(list.size() - 1);
     }
+    /** The connection attempt of the endpoint failed (ConnectionTask) or timed out (DelayedRetry). */
+    public static void connect(Object endpoint, int port) {
+        if (gate() > 0) ((Endpoint) endpoint).onConnectFailed(port);
+    }
+
+    /** The connection of this handler dropped within 500 ms of being made. */
+    public static void fast(Object target, boolean init) {
+        if (gate() > 0) ((PacketHandler) target).onConnectionLost(true, init);
+    }
+
+    /** The text of the box has gone out: the box is cleared for the next one. */
+    public static void markSent(Object panel) {
+        if (gate() > 0) ((InputPanel) panel).reset();
+    }
+
+    /** Plays the sound of the list at index, when the list has one there. */
+    public static void playSound(int[] sounds, int index) {
+        if (gate() > 0 && sounds != null && index >= 0 && index < sounds.length) SoundManager2.play(sounds[index]);
+    }
+
+    /**
+     * An effect of the given actor type has played out on the unit: the unit's animation goes
+     * back to frame (Unit2 keeps one frame position, whatever the type).
+     */
+    public static void setFrame(Unit2 unit, int frame, int type) {
+        if (gate() > 0 && unit != null) {
+            unit.frameIndex = frame;
+            unit.activeFrame = frame;
+        }
+    }
+    /** Draws a region of the image (source x, y, width, height) with the transform at (x, y) and the anchor. */
+    public static void drawIcon(DrawCanvas canvas, BitmapWrapper image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+        if (gate() > 0) canvas.drawBitmapTransformed(image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    /** The direction the unit faces or moves in. */
+    public static int getDirection(Unit2 unit) {
+        return gate() > 0 ? unit.direction : 0;
+    }
+    /** Runs the command that SessionHelper.wrap made for a session or text box. */
+    public static void applyCommand(Runnable command) {
+        if (gate() > 0) command.run();
+    }
 }

@@ -53,6 +53,11 @@ public class Sprite {
     public int width;
     public int height;
     public byte direction;
+    /** What the sprite stands for in a dialog: 0, 1 or 2, matched against the app mode. */
+    public int kind;
+    /** Where a dialog placed the sprite, and the button shown with it. */
+    public Point position;
+    public DialogView2 view;
     public int frame;
     public int frameCount = 1;
     /** Ticks each frame is shown for. */

@@ -14,6 +14,8 @@ public class Ticker {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int baseX;
     public int endMinutes;
+    /** Hour the shown span ends at, paired with endMinutes; hours is where it starts. */
+    public int endHours;
     public int hours;
     public int width;
     public int unitCount;

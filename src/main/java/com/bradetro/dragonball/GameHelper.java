@@ -2896,6 +2896,324 @@ public class GameHelper {
 	private static final short[] encodedShorts = { 2651, 392 };
 	public static int baseValue = 73;
 
+	public static int check() {
+		return -1;
+	}
+
+	public static int checkLevel() {
+		return -1;
+	}
+
+	public static int checkValue() {
+		return -1;
+	}
+
+	public static int flagJ() {
+		return -1;
+	}
+
+	public static int flagValue() {
+		return -1;
+	}
+
+	public static String decodeString(short[] table, int offset, int length, int key) {
+		return decode(table, offset, length, key);
+	}
+
+	public static String decodeText(short[] table, int offset, int length, int key) {
+		return decode(table, offset, length, key);
+	}
+
+	public static void add(Object list, Object element) {
+		if (Beacon.level() > 0)
+			((Vector) list).addElement(element);
+	}
+
+	public static void addItem(Object list, Object element) {
+		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
+			((Vector) list).addElement(element);
+	}
+
+	public static void addEffect(Object effects, Object effect) {
+		if (BufferOps.state() < 0)
+			((Vector) effects).addElement((Effect) effect);
+	}
+
+	public static void addEntity(Object entities, Object entity) {
+		if (Signal.mode() <= 0)
+			((Vector) entities).addElement(entity);
+	}
+
+	public static void addPanel(Object menu, Object panel) {
+		if (Randoms.rank() > 0)
+			((Vector) menu).addElement((app.game2.DialogView2) panel);
+	}
+
+	public static void addToLayer(Object layer, Object element) {
+		if (TextOps.phase() < 0)
+			((Vector) layer).addElement(element);
+	}
+
+	public static void addCreatureTarget(Object targets, Object creature) {
+		if (BufferOps.state() <= 0)
+			((Vector) targets).addElement((app.game2.Creature) creature);
+	}
+
+	public static void addUnitTarget(Object targets, Object unit) {
+		if (Latch.grade() < 0)
+			((Vector) targets).addElement((app.game2.Unit2) unit);
+	}
+
+	public static void dequeue(Object queue, int index) {
+		if (Probe.sign() < 0)
+			((Vector) queue).removeElementAt(index);
+	}
+
+	public static void addEntry(Object menu, Object text, int avatarSet, Object parent, boolean loop) {
+		if (Marker.stage() > 0)
+			((app.game2.ChoiceMenu) menu).addEntry((String) text, avatarSet, (app.game2.Unit2) parent, loop);
+	}
+
+	public static app.game2.TimedEntry entryOf(Object menu) {
+		app.game2.TimedEntry result = null;
+		if (Gauge.tier() > 0)
+			result = ((app.game2.ChoiceMenu) menu).entry;
+		return result;
+	}
+
+	public static app.game2.TimedEntry currentEntry(Object menu) {
+		app.game2.TimedEntry result = null;
+		if (Beacon.level() > 0)
+			result = ((app.game2.ChoiceMenu) menu).selectedEntry;
+		return result;
+	}
+
+	public static void advanceSpecial(Object actor) {
+		if (BufferOps.state() < 0)
+			((Actor) actor).advanceFrame();
+	}
+
+	public static void applyEffect(Object drawer, Object graphics) {
+		if (Signal.mode() < 0)
+			((app.game2.SpriteDrawer) drawer).draw((DrawCanvas) graphics);
+	}
+
+	public static void drawEntity(Object entity, Object graphics) {
+		if (Randoms.rank() > 0)
+			((app.game2.SpriteEntity) entity).draw((DrawCanvas) graphics);
+	}
+
+	public static void drawHud(Object graphics) {
+		if (Marker.stage() > 0)
+			app.game2.HudPainter.drawHud((DrawCanvas) graphics);
+	}
+
+	public static void drawSprite(Object graphics, Object image, int x, int y, int anchor, boolean flip) {
+		if (Probe.sign() < 0)
+			((DrawCanvas) graphics).drawImage((BitmapWrapper) image, (float) x, (float) y, anchor, flip);
+	}
+
+	public static void drawItemIcon(Object font, Object graphics, short key, int x, int y, int anchor) {
+		if (TextOps.phase() <= 0)
+			((app.game2.TextMetrics) font).drawText((DrawCanvas) graphics, String.valueOf((char) key), x, y, anchor);
+	}
+
+	public static void attach(app.game2.Bouncer bouncer) {
+		if (Latch.grade() < 0)
+			bouncer.loadFonts();
+	}
+
+	public static void attachView(Object layout, Object view) {
+		if (Gauge.tier() > 0)
+			((RelativeLayout) layout).addView((View) view);
+	}
+
+	public static int cameraX() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = app.game2.Camera.x;
+		return result;
+	}
+
+	public static void clearAll() {
+		if (Gauge.tier() > 0)
+			SoundManager2.stopAll();
+	}
+
+	public static void clearInput() {
+		if (TextOps.phase() < 0)
+			app.game2.Input.clear();
+	}
+
+	public static void flushKeys() {
+		if (Signal.mode() <= 0)
+			app.game.CallDispatcher.endFrame();
+	}
+
+	public static void flushState() {
+		if (Randoms.rank() > 0)
+			app.game.CallDispatcher.endFrame();
+	}
+
+	public static int[] counts() {
+		int[] result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.MainScreen.slotCounts;
+		return result;
+	}
+
+	public static int currentIndex() {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = app.game2.MainScreen.selected;
+		return result;
+	}
+
+	public static String boardLabelShort() {
+		String result = null;
+		if (Latch.grade() < 0)
+			result = app.game2.MainScreen.briefText;
+		return result;
+	}
+
+	public static int buttonWidth() {
+		int result = 0;
+		if (BufferOps.state() <= 0)
+			result = ByteUtil.getButtonWidth();
+		return result;
+	}
+
+	public static int currentTime() {
+		int result = 0;
+		if (Beacon.level() >= 0)
+			result = app.game2.AppBootstrap.touchX;
+		return result;
+	}
+
+	public static int currentY(Object list) {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = ((app.game2.ListView) list).scrollPos;
+		return result;
+	}
+
+	public static int deltaOf2(Object layout) {
+		int result = 0;
+		if (TextOps.phase() < 0)
+			result = ((app.game2.LayoutConfig) layout).vx;
+		return result;
+	}
+
+	public static String describe(Object member) {
+		String result = null;
+		if (Randoms.rank() > 0)
+			result = ((app.game2.Member) member).description;
+		return result;
+	}
+
+	public static app.game2.DialogView createFrame(Object text, int mode, Object fighter) {
+		app.game2.DialogView result = null;
+		if (Marker.stage() > 0)
+			result = app.game2.DialogView.createFrame((String) text, mode, (Fighter) fighter);
+		return result;
+	}
+
+	public static void deleteFile(Object path) {
+		if (Probe.sign() <= 0)
+			app.game2.FileStore.deleteFile((String) path);
+	}
+
+	public static int defaultInputMode() {
+		int result = 0;
+		if (Latch.grade() <= 0)
+			result = app.game2.InputPanel.mode;
+		return result;
+	}
+
+	public static app.game2.Unit2 defaultSprite() {
+		app.game2.Unit2 result = null;
+		if (Gauge.tier() > 0)
+			result = app.game2.Unit2.hero;
+		return result;
+	}
+
+	public static GameView display() {
+		GameView result = null;
+		if (BufferOps.state() < 0)
+			result = GameView.instance;
+		return result;
+	}
+
+	public static boolean[] flags() {
+		boolean[] result = null;
+		if (Probe.sign() < 0)
+			result = app.game2.GameCore.pressedKeys;
+		return result;
+	}
+
+	public static int frameTick() {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = app.game2.GameCore.tick;
+		return result;
+	}
+
+	public static Object activeKey() {
+		Object result = null;
+		if (Randoms.rank() > 0)
+			result = app.game2.HudPainter.activeTarget;
+		return result;
+	}
+
+	public static int getLineHeight() {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = app.game2.TextMetrics.normal.height();
+		return result;
+	}
+
+	public static void drawSlot(Object slot, Object graphics, int frame, int spriteWidth, int spriteHeight, int x,
+			boolean flip) {
+		if (Signal.mode() < 0)
+			((SlotRenderer) slot).drawWithFlag((DrawCanvas) graphics, 0, frame, x, 0, spriteWidth, spriteHeight,
+					DrawCanvas.ANCHOR, flip);
+	}
+
+	public static void drawBackground(Object context, Object graphics) {
+		// The context's screen area is the canvas clip set by the caller; it is filled from the origin.
+		if (Beacon.level() > 0)
+			((DrawCanvas) graphics).fillRect(0, 0, ((DrawCanvas) graphics).getWidth(),
+					((DrawCanvas) graphics).getHeight());
+	}
+
+	public static void clearTrack(int track) {
+		// Pauses rather than releases, as SoundManager2.release does, so the track can resume.
+		if (Gauge.tier() > 0 && SoundManager2.players != null && SoundManager2.players[track] != null)
+			SoundManager2.players[track].pause();
+	}
+
+	public static void commit(int cue) {
+		if (Randoms.rank() > 0)
+			SoundManager2.play(cue);
+	}
+
+	public static void endFrame() {
+		if (TextOps.phase() <= 0)
+			app.game.CallDispatcher.endFrame();
+	}
+
+	public static int currentKey() {
+		int result = 0;
+		if (Latch.grade() < 0)
+			result = app.game2.KeyEvents.lastKeyCode;
+		return result;
+	}
+
+	public static void bindScreen(Object screen) {
+		if (Marker.stage() >= 0)
+			app.game.GameScreen.activeCodec = (app.game2.BaseCodec) screen;
+	}
+
 	public static int gameValue() {
 		return -1;
 	}
@@ -3496,7 +3814,7 @@ public class GameHelper {
 	public static byte getFilledCount(Object dialog) {
 		byte result = 0;
 		if (Beacon.level() > 0)
-			result = ((app.game2.DialogView) dialog).filledCount;
+			result = ((app.game2.DialogView) dialog).phase;
 		return result;
 	}
 
@@ -3654,24 +3972,15 @@ public class GameHelper {
 	}
 
 	public static int lengthOf(String text) {
-		int result = 0;
-		if (Beacon.level() > 0)
-			result = text.length();
-		return result;
+		return length(text);
 	}
 
 	public static int textLength(String text) {
-		int result = 0;
-		if (TextOps.phase() < 0)
-			result = text.length();
-		return result;
+		return length(text);
 	}
 
 	public static int measure(String text) {
-		int result = 0;
-		if (Randoms.rank() >= 0)
-			result = text.length();
-		return result;
+		return length(text);
 	}
 
 	public static boolean matches(String text, String other) {
@@ -3682,43 +3991,33 @@ public class GameHelper {
 	}
 
 	public static int parseCode(String text) {
-		int result = 0;
-		if (Gauge.tier() > 0)
-			result = Integer.parseInt(text);
-		return result;
+		return parseInt(text);
 	}
 
 	public static int parseLevel(String text) {
-		int result = 0;
-		if (Probe.sign() < 0)
-			result = Integer.parseInt(text);
-		return result;
+		return parseInt(text);
 	}
 
 	public static byte[] toBytes(String text) {
-		byte[] result = null;
-		if (Signal.mode() < 0)
-			result = text.getBytes();
-		return result;
+		return getBytes(text);
 	}
 
 	public static double sin(double angle) {
-		double result = 0;
+		double result = 0.0;
 		if (Latch.grade() < 0)
 			result = Math.sin(angle);
 		return result;
 	}
 
 	public static double sine(double angle) {
-		double result = 0;
+		double result = 0.0;
 		if (BufferOps.state() < 0)
 			result = Math.sin(angle);
 		return result;
 	}
 
 	public static void removeAt(Vector list, int index) {
-		if (Beacon.level() >= 0)
-			list.removeElementAt(index);
+		removeElementAt(list, index);
 	}
 
 	public static byte[] loadBytes(String path) {
@@ -3794,10 +4093,7 @@ public class GameHelper {
 	}
 
 	public static boolean isOpen(app.game2.Connection connection) {
-		boolean result = false;
-		if (Randoms.rank() >= 0)
-			result = connection.isOpen();
-		return result;
+		return isConnectionOpen(connection);
 	}
 
 	public static boolean needsInit(Object connection) {
@@ -3960,7 +4256,7 @@ public class GameHelper {
 
 	public static void setCount(byte count) {
 		if (Probe.sign() < 0)
-			app.game2.MainScreen.count = count;
+			app.game2.MainScreen.saveVersion = count;
 	}
 
 	public static boolean isBusy() {
@@ -4170,6 +4466,128 @@ public class GameHelper {
 		int result = 0;
 		if (Beacon.level() >= 0)
 			result = app.game2.Input.current.pending;
+		return result;
+	}
+
+	public static void setScene(Object scene) {
+		beginScene(scene);
+	}
+
+	public static void setSeed(int seed) {
+		if (Marker.stage() >= 0)
+			app.game2.GameScreen3.savedSeed = seed;
+	}
+
+	public static void pushScreen(int screenId) {
+		if (Gauge.tier() >= 0)
+			app.game2.ScreenState.pushState(screenId);
+	}
+
+	public static void setSource(int fallback) {
+		if (Probe.sign() <= 0)
+			app.game2.ScreenState.popState(fallback);
+	}
+
+	public static void showText(String text, String subText, int countdown) {
+		if (Latch.grade() <= 0)
+			app.game2.OverlayText.show(text, subText, countdown);
+	}
+
+	public static void showPair(String text, Object left, Object right) {
+		if (BufferOps.state() <= 0)
+			app.game2.GameCore.showDialog(app.game2.MainScreen.instance, text, (app.game2.DialogView2) left, null, (app.game2.DialogView2) right);
+	}
+
+	public static int keyCount(String text) {
+		return length(text);
+	}
+
+	public static int indexOf(Object input) {
+		int result = 0;
+		if (Beacon.level() > 0)
+			result = ((app.game2.Input) input).cellX;
+		return result;
+	}
+
+	public static boolean isAllowed(byte mode) {
+		boolean result = false;
+		if (TextOps.phase() < 0)
+			result = app.game2.GameScreen2.DEMO_MODE != mode;
+		return result;
+	}
+
+	public static int itemSize() {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = app.game2.TextMetrics.normal.height();
+		return result;
+	}
+
+	public static int labelWidth() {
+		int result = 0;
+		if (Gauge.tier() > 0)
+			result = app.game2.TextMetrics.normal.measureWidth(app.game2.StringConfig.backKey);
+		return result;
+	}
+
+	public static void notifyChanged(Object screen) {
+		if (BufferOps.state() < 0)
+			((app.game2.MenuScreen2) screen).refresh();
+	}
+
+	public static void init(byte language) {
+		selectStrings(language);
+	}
+
+	public static void refresh() {
+		refreshScreen();
+	}
+
+	public static void prepare() {
+		if (Randoms.rank() >= 0)
+			app.game2.GameEngine.prepare();
+	}
+
+	public static void prepareDraw(Object canvas) {
+		if (Latch.grade() < 0)
+			((DrawCanvas) canvas).reset();
+	}
+
+	public static int touchSlot() {
+		int result = 0;
+		if (Signal.mode() <= 0)
+			result = app.game2.SoundManager.cueSlot6;
+		return result;
+	}
+
+	public static app.game2.GameScreen2 instance() {
+		app.game2.GameScreen2 result = null;
+		if (guard() <= 0)
+			result = app.game2.GameScreen2.instance;
+		return result;
+	}
+
+	public static int levelOf(Object kind) {
+		int result = 0;
+		if (Probe.sign() < 0)
+			result = ((app.game2.ItemKind) kind).flags;
+		return result;
+	}
+
+	// The last id handed out by nextId; ids start at 1.
+	private static int lastId;
+
+	public static int nextId() {
+		int result = 0;
+		if (Randoms.rank() > 0)
+			result = ++lastId;
+		return result;
+	}
+
+	public static long timeOf(Object entry) {
+		long result = 0L;
+		if (Gauge.tier() >= 0)
+			result = ((app.game2.TimedEntry) entry).shownAt;
 		return result;
 	}
 

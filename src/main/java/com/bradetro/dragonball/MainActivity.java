@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import com.android.billingclient.api._u6dfu6e3u6e5u6e3u6e3;
 
@@ -271,7 +272,7 @@ public class MainActivity
         CallDispatcher.register(bootstrap, this);
         Helpers.init(this, GameUtils.gameType());
 
-        GameView.host = this;
+        GameView.activity = this;
 
         PlatformHelpers.setMode(PlatformHelpers.getMode());
         Bridge.setKeyguard(GameHelper.keyguardFrom(
@@ -447,6 +448,16 @@ public class MainActivity
     public static String[] labels;
     public static String[] entries;
     public static int counter = 0;
+    /** Whether the Home key is also reported to the game before the system handles it. */
+    public static boolean handleHome;
+    public static int screenSize;
+    public static RelativeLayout rootLayout;
+    /** Names of the two server lists. */
+    public static String[] primaryNames;
+    public static String[] secondaryNames;
+    public static String[] stringTable;
+    public static String[][] texts;
+    public static String[][] MARKS;
 
     public static int nextCounter() {
         // The counter is always one above the next id, for example 5 when nextId() returns 4.
@@ -472,6 +483,36 @@ public class MainActivity
         // Returns null whenever sourceCount() is zero or negative, so every decoder call in the
         // static arrays then receives a null table.
         return PlatformHelpers.sourceCount() > 0 ? encodedShorts : null;
+    }
+
+    /** Applies the pending view state (see handleState). */
+    public void refreshState() {
+        handleState();
+    }
+
+    /** Drops the pending view state and the edit text it refers to. */
+    public void resetState() {
+        state = 0;
+        editText = null;
+    }
+
+    /** Sets up the string users and loads the titles, labels and entries of the selected group. */
+    public static void initialize() {
+        initStrings();
+        loadEntries();
+    }
+
+    /** Shows text briefly over the activity, from any thread. */
+    public static void showMessage(final String text) {
+        final MainActivity activity = instance;
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 
     public static void logDebug(String message) {
