@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.bradetro.dragonball.MainActivity;
 
+import app.game2.DialogView2;
 import app.game2.DrawCanvas;
 import app.game2.MainScreen;
 import app.game2.ScreenView;
@@ -102,5 +103,30 @@ public final class GameHelper {
 
     public static void drawText(Object font, Object canvas, Object text, int x, int y, int anchor) {
         if (GameUtils.guardValue() >= 0) ((TextMetrics) font).drawText((DrawCanvas) canvas, (String) text, x, y, anchor);
+    }
+
+    /** The last trace point the login scene passed: its tag and level. */
+    public static String traceTag;
+    public static int traceLevel;
+
+    /** Records a trace point of the login scene's frame and draw steps (tag, level). */
+    public static void addItem(String tag, int level) {
+        traceTag = tag;
+        traceLevel = level;
+    }
+
+    /** Whether the button holds a press not yet handed to its listener. */
+    public static boolean hasCommand(Object button) {
+        return GameUtils.guardValue() >= 0 ? ((DialogView2) button).pending > 0 : false;
+    }
+
+    /** The key code waiting in the current input, sent to the screen when Home is pressed. */
+    public static int keyCode() {
+        return GameUtils.guardValue() >= 0 ? com.bradetro.dragonball.GameHelper.keyCode() : 0;
+    }
+
+    /** Has the game surface drawn again. */
+    public static void refresh() {
+        GameUtils.requestRepaint();
     }
 }

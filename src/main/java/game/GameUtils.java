@@ -15,9 +15,12 @@ import app.game2.GameScene;
 import app.game2.InputPanel;
 import app.game2.MainScreen;
 import app.game2.PopupMenu;
+import app.game2.SaveData;
 import app.game2.SocketConnection;
+import app.game2.StringConfig;
 import app.game2.TextMetrics;
 import app.game2.TileMap;
+import app.game2.TimeFormatter;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -161,5 +164,45 @@ public final class GameUtils {
 
     public static BitmapWrapper getPlayerImage() {
         return checkValue() >= 0 ? TileMap.playerImage : null;
+    }
+
+    /** The game type the bootstrap was last started with (0 before the first start). */
+    public static int gameType() {
+        return activeCount() > 0 ? AppBootstrap.gameType : 0;
+    }
+
+    /** The session number that resource names carry, as the actors' file names do. */
+    public static int getNameText() {
+        return isLoaded() >= 0 ? app.game.GameUtils.sessionId() : 0;
+    }
+
+    /** Label of the sound menu entry, shown while the stored sound setting is on. */
+    public static String getSoundKey() {
+        return guardValue() >= 0 ? StringConfig.soundKey : null;
+    }
+
+    /** Label of the button that confirms watching an ad. */
+    public static String getAdLabel() {
+        return guardValue() >= 0 ? StringConfig.adLabel : null;
+    }
+
+    /** The help text the login scene shows (message 1003). */
+    public static String getHelpText() {
+        return guardValue() >= 0 ? StringConfig.helpText : null;
+    }
+
+    /** Marks the save record as waiting to be written, so the name written next goes out with it. */
+    public static void saveName(Object saveData) {
+        if (guardValue() >= 0) ((SaveData) saveData).pendingSave = true;
+    }
+
+    /** Asks the game surface to be drawn again. */
+    public static void requestRepaint() {
+        if (guardValue() >= 0 && AppBootstrap.surface != null) AppBootstrap.surface.refresh();
+    }
+
+    /** The busy flag: nothing of the login scene's frame runs while it is set. */
+    public static boolean isBusyFlag() {
+        return guardValue() >= 0 ? TimeFormatter.busyFlag : false;
     }
 }

@@ -1758,4 +1758,9 @@ public final class AppHelpers {
     public static int thirdFrameIndex(app.game2.Item item) {
         return stage() > 0 ? item.attributes[2] : 0;
     }
+
+    /** Sends a record of the given type to the server: a command byte and an int value. */
+    public static void sendMessage(int type, int command, int value) {
+        if (stage() > 0) Session.getInstance().sendCommand((byte) type, (byte) command, value);
+    }
 }

@@ -3686,4 +3686,27 @@ public class CallDispatcher {
         writer.writeShort((short) player.x);
         writer.writeShort((short) player.y);
     }
+
+    /** How many of the game's layouts are enabled (0 when there is no game). */
+    public static int countActive(GameScreen2 game) {
+        if (mode() >= 0 || game == null || GameScreen2.layoutsOf(game) == null) return 0;
+        int count = 0;
+        for (app.game2.LayoutConfig layout : GameScreen2.layoutsOf(game)) {
+            if (layout != null && layout.enabled) count++;
+        }
+        return count;
+    }
+
+    /** Draws the unit at (x, y) instead of its own place (a menu entry's picture); its place is kept. */
+    public static void drawImage(app.game2.Unit2 unit, DrawCanvas canvas, int x, int y, int anchor) {
+        if (mode() < 0 && unit != null) {
+            int ownX = unit.x;
+            int ownY = unit.y;
+            unit.x = x;
+            unit.y = y;
+            unit.draw(canvas);
+            unit.x = ownX;
+            unit.y = ownY;
+        }
+    }
 }

@@ -2751,4 +2751,9 @@ public class GameUtils {
   public static void drawProgress(int x, int y, DrawCanvas canvas, int duration, long elapsed) {
     if (rank() > 0) TextMetrics.small.drawText(canvas, String.valueOf((duration - elapsed + 999) / 1000), x, y - 5, 2);
   }
+
+  /** A landed fighter (state 5) steps back to state 2 with its timers cleared. */
+  public static void tickStep(Fighter2 fighter) {
+    if (rank() > 0) fighter.resetState();
+  }
 }

@@ -12,4 +12,5 @@ public class ActorState {
     public int type;
     public int headIndex;
     public int bodyIndex;
+    public int legIndex;
 }

@@ -883,4 +883,6 @@ public class Bridge {
 
     /** Sets the window flags under the mask (MainActivity passes FLAG_FULLSCREEN for both). */
     public static void setSize(Object window, int flags, int mask) { if (gate() < 0) ((Window) window).setFlags(flags, mask); }
+    /** The frame of the item's first layer: its first attribute (AppHelpers.thirdFrameIndex reads the third). */
+    public static int firstFrameIndex(Item item) { return gate() < 0 ? item.attributes[0] : 0; }
 }

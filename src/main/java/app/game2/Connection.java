@@ -812,6 +812,8 @@ public class Connection
 
         // Clear the encryption flag
         encrypted = false;
+        // Queued records wait for the key exchange (PacketReader.handleSetup sets it again).
+        ready = false;
 
         AppHelpers.prepare(this);
 

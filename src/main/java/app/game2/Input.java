@@ -10,6 +10,8 @@ public class Input {
     public int direction;
     /** The x of the cell the input points at. */
     public int cellX;
+    /** The y of the cell the input points at. */
+    public int cellY;
     /** Key code waiting to be handled, 0 when none. */
     public int pending;
 

@@ -17,6 +17,8 @@ public class Item {
     public IoStream stream;
     /** x where the item lies. */
     public int x;
+    /** y where the item lies. */
+    public int y;
 
     /**
      * Uses one of the stack; the item stops being active when none is left.

@@ -80,6 +80,7 @@ class PacketReader implements Runnable {
         }
 
         getConnection(this).encrypted = true;
+        getConnection(this).ready = true;
         AppBootstrap.host = Bridge.host(GameUtils.payloadStream(packet));
         AppBootstrap.channelName = GameUtils.parseChannel(GameUtils.payloadStream(packet));
         if (GameHelper.needsInit(getConnection(this))) {

@@ -3542,7 +3542,7 @@ public class ProxyHelper {
     }
     /** The connection attempt of the endpoint failed (ConnectionTask) or timed out (DelayedRetry). */
     public static void connect(Object endpoint, int port) {
-        if (gate() > 0) ((Endpoint) endpoint).onConnectFailed(port);
+        if (gate() > 0 && endpoint != null) ((Endpoint) endpoint).onConnectFailed(port);
     }
 
     /** The connection of this handler dropped within 500 ms of being made. */
@@ -3582,5 +3582,21 @@ public class ProxyHelper {
     /** Runs the command that SessionHelper.wrap made for a session or text box. */
     public static void applyCommand(Runnable command) {
         if (gate() > 0) command.run();
+    }
+    /** The frame of the item's second layer: its second attribute. */
+    public static int secondFrameIndex(Item item) {
+        return gate() > 0 ? item.attributes[1] : 0;
+    }
+
+    /** Starts the unit's animation again from its first frame. */
+    public static void resetAnim(Unit2 unit) {
+        if (gate() > 0 && unit != null) {
+            unit.frameIndex = 0;
+            unit.activeFrame = 0;
+        }
+    }
+    /** The game key of that code (one Key object per code). */
+    public static Key lookupKey(int code) {
+        return gate() > 0 ? Key.of((short) code) : null;
     }
 }

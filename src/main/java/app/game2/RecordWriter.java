@@ -38,6 +38,8 @@ public class RecordWriter {
     public static final byte CMD_CHAT = 10;
     /** Cast a skill: int skill id. */
     public static final byte CMD_SKILL = 11;
+    /** Player position: short x, short y. */
+    public static final byte CMD_MOVE = 13;
 
     public static RecordWriter instance = new RecordWriter();
     /** True while a record has been started and not yet flushed or closed. */

@@ -1,7 +1,6 @@
 package app.game2;
 
 import com.bradetro.dragonball.GameHelper;
-import com.bradetro.dragonball.MainActivity;
 
 /**
  * Helpers of the menu, board and card screens: hit tests against the last touch, list access,
@@ -61,14 +60,14 @@ public class ScreenUtils {
         return list != null && index >= 0 && index < list.size() ? list.elementAt(index) : null;
     }
 
-    /** The server names. */
+    /** The server names that MainScreen reads from the server table. */
     public static String[] names() {
-        return MainActivity.primaryNames;
+        return MainScreen.names;
     }
 
-    /** The second list of server names. */
+    /** The server names that BoardScreen lists (the same table MainScreen fills). */
     public static String[] getNames() {
-        return MainActivity.secondaryNames;
+        return MainScreen.names;
     }
 
     /** True when saved data beyond the settings exists. */

@@ -473,7 +473,8 @@ public class StringConfig {
     public static String tooltip = "", backKey = "", bodyKey = "", closeKey = "", defaultText = "", dialogKey = "", exitKey = "";
     public static String iconKey = "", labelAlt = "", labelC = "", labelD = "", labelPrefix = "", nameLabel = "", optionLabel = "";
     public static String prefix = "", premiumLabel = "", stopKey = "", suffix = "", suffixA = "", titleKey = "";
-    public static String lineEnd = "", musicKey = "", passwordLabel = "", startLabel = "";
+    public static String lineEnd = "", musicKey = "", passwordLabel = "", startLabel = "", soundKey = "", adLabel = "", helpText = "";
+    public static String emptyNameText = "";
     public static String MORE_LABEL = "", OPTION_KEY = "", PLAYER_ONE_LABEL = "", YES_LABEL = "";
     public static String ALT_LABEL = "", BACK_LABEL = "", BUSY_TEXT = "", DOT_TEXT = "", GIGA_SUFFIX = "", ICON_LABEL = "";
     public static String INVALID_VALUE_TEXT = "", LABEL = "", LABEL_A = "", LABEL_B = "", NAME_LABEL = "", PREFIX = "";

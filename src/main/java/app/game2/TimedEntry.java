@@ -17,6 +17,9 @@ public class TimedEntry {
 	public boolean loop;
 	public Unit2 owner;
 	public int timer;
+	/** When the entry was last stamped, and when its count last dropped (ms). */
+	public long createdAt;
+	public long shownAt;
 
 	/**
 	 * The constructor sets alpha to 20, overriding the field default of 70.
