@@ -473,8 +473,8 @@ public class GameHelper {
         return slotIndices;
     }
 
-    public static Unit2 defaultSource() {
-        return null;
+    public static app.game2.BitmapWrapper defaultSource() {
+        return Unit2.defaultImage;
     }
 
     public static void register(Connection connection) {
@@ -1046,5 +1046,12 @@ public class GameHelper {
     /** Whether the unit is already carried by another (has a holder). */
     public static boolean hasRoom(Unit2 unit) {
         return unit.holder != null;
+    }
+
+    /** Drops an evicted font from the registered fonts and lets go of its sheet. */
+    public static void dispose(app.game2.FontData font) {
+        if (font == null) return;
+        if (app.game2.ProxyHelper.fontList() != null) app.game2.ProxyHelper.fontList().removeElement(font);
+        font.resources = null;
     }
 }

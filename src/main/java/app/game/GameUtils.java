@@ -2756,4 +2756,102 @@ public class GameUtils {
   public static void tickStep(Fighter2 fighter) {
     if (rank() > 0) fighter.resetState();
   }
+
+  /** Sets the shared table layout (TableLoader.configure) when a screen is built. */
+  public static void setFlags(boolean flag, int a, int b) {
+    configureTable(flag, a, b);
+  }
+
+  public static void setup(boolean flag, int a, int b) {
+    configureTable(flag, a, b);
+  }
+
+  public static void setGridSizeAlt(boolean flag, int a, int b) {
+    configureTable(flag, a, b);
+  }
+
+  /** Points the guide marker at a creature to attack. */
+  public static void attack() {
+    if (rank() > 0) HudPainter.seekTarget();
+  }
+
+  /** Whether a tap waits to be handled. */
+  public static boolean canInput() {
+    return rank() > 0 ? GameScreen.pressed : false;
+  }
+
+  /** Whether the guide marker is shown. */
+  public static boolean canSpawn() {
+    return rank() > 0 ? HudPainter.showTarget : false;
+  }
+
+  /** Points the guide marker at the marked radar unit; false when there is none. */
+  public static boolean isWall() {
+    return rank() > 0 ? HudPainter.selectMarked() : false;
+  }
+
+  /** The items of the player's inventory, by slot. */
+  public static Object[] getQuickSlots() {
+    return rank() > 0 ? app.game2.InventoryOps.inventory.items.toArray() : null;
+  }
+
+  /** The input panel that takes the keys on devices without touch. */
+  public static InputPanel createPending(InputPanel panel) {
+    return toFocusable(panel);
+  }
+
+  /** Draws a frame of the sheet at (x, y) with the given transform and anchor. */
+  public static void drawTileSprite(app.game2.HeaderSpec spec, int frame, int x, int y, byte transform, int anchor,
+      DrawCanvas canvas) {
+    if (rank() > 0) spec.drawFrame(frame, x, y, transform, anchor, canvas);
+  }
+
+  /** The HUD's first figure: the landed layouts counted as active. */
+  public static String formatA(GameScreen2 screen) {
+    return rank() > 0 ? String.valueOf(GameScreen2.callCountActive(screen)) : null;
+  }
+
+  /** The transform the drawer's image is drawn with. */
+  public static int getDelta(SpriteDrawer drawer) {
+    return rank() > 0 ? drawer.subtype : 0;
+  }
+
+  public static int getItemType(app.game2.Sprite sprite) {
+    return rank() > 0 ? sprite.kind : 0;
+  }
+
+  /** Whether the world point (x, y) lies in the camera's view. */
+  public static boolean isFree(int x, int y) {
+    return rank() > 0 ? GameScreen.contains(x - Camera.x, y - Camera.y) : false;
+  }
+
+  /** Whether the key has a fresh press as well. */
+  public static boolean isHoldable(int key) {
+    return rank() > 0 ? app.game2.GameCore.pressedKeys[key] : false;
+  }
+
+  /** Whether the menu is marked for redraw. */
+  public static boolean isSet(Object menu) {
+    return rank() > 0 ? ((app.game2.BaseCodec) menu).dirty : false;
+  }
+
+  /** Whether the state is the tables' alternate state. */
+  public static boolean matches(int state) {
+    return rank() > 0 ? state == Table.altState : false;
+  }
+
+  /** One auto-mode step: keeps or picks a target among the mobs. */
+  public static void resetAuto() {
+    if (rank() > 0) GameTicker.updateUnitTargets();
+  }
+
+  /** Sends the player's position to the server. */
+  public static void sync() {
+    if (rank() > 0) CallDispatcher.sendPosition(AppHelpers.getSession());
+  }
+
+  /** Arms the timer of the given type (ParcelHelpers.armTimer). */
+  public static void setTimer(int type) {
+    ParcelHelpers.armTimer(type);
+  }
 }

@@ -1369,4 +1369,9 @@ public class PlatformHelpers {
     public static int getHandler(Object button) {
         return sdkLevel() > 0 ? ((DialogView2) button).actionId : 0;
     }
+
+    /** Sends a request packet to the server on the game's connection. */
+    public static void sendMessage(Object packet) {
+        if (sdkLevel() > 0 && packet instanceof app.game2.Packet) app.game2.RecordWriter.instance.send(new app.game2.Record(((app.game2.Packet) packet).type, ((app.game2.Packet) packet).toBytes()));
+    }
 }

@@ -47,9 +47,10 @@ public class EntityHelpers {
         return flagState() >= 0 ? app.game.GameHelper.getFrames(((Unit2) unit).actorType) : null;
     }
 
-    /** The unit the player targets. */
-    public static Object findTarget(Object player) {
-        return flagState() >= 0 ? ProxyHelper.getTarget(player) : null;
+    /** The fighter the player's unit targets, null when its target is none or no fighter. */
+    public static Fighter findTarget(Object player) {
+        Unit2 target = flagState() >= 0 && player != null ? ((Unit2) player).target : null;
+        return target instanceof Fighter ? (Fighter) target : null;
     }
 
     public static Part[] getParts(Object set) {

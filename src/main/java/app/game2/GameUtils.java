@@ -1840,6 +1840,8 @@ public class GameUtils {
     public static int getOffsetX(Unit2 unit) { return level() > 0 ? unit.width : 0; }
     public static int getScale(Actor actor) { return level() > 0 ? actor.repeat : 0; }
     public static int getSpriteX(Sprite sprite) { return level() > 0 ? sprite.posX : 0; }
+    /** The world x of the view's centre; a popup shown while that key is current must lie near it. */
+    public static int getCenterX(int key) { return level() > 0 ? Camera.x + GameScreen.width / 2 : 0; }
     public static int getSpriteCenterX(Sprite sprite) { return level() > 0 ? sprite.posX + sprite.width / 2 : 0; }
     public static ActorType getActorType(Projectile2 projectile) { return level() > 0 ? projectile.type : null; }
     public static Unit2 getEntryAt(BoardRenderer board) { return level() > 0 ? board.focus : null; }

@@ -244,7 +244,7 @@ public class GameView extends Fighter implements Renderable2 {
             lastIndex = Gesture.getProgress(this) - 1;
             // Roughly half of the countdown updates play the sound effect.
             if (Helpers.random() % 2 == 0)
-                AppHelpers.playSound(ByteUtil.getSfx());
+                CallDispatcher.playSound(ByteUtil.getSfx());
 
             // Reaching the final index re-enables menu layout, marks the view confirmed and
             // unlocks it.

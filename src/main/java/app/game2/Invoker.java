@@ -29,10 +29,13 @@ public class Invoker {
         return unit instanceof GameCharacter ? ((GameCharacter) unit).cx : 0;
     }
 
-    /** What the player is aiming at, or null. */
+    /** What the player is aiming at (the creature it targets, else its target unit), or null. */
     public static Object getOpponent() {
         Unit2 player = GameHelper.getPlayer();
-        return player != null ? player.target : null;
+        if (player == null) {
+            return null;
+        }
+        return player.creatureTarget != null ? player.creatureTarget : player.target;
     }
 
     /** Sends an attack on the player's target to the server. */

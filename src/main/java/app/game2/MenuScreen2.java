@@ -16,7 +16,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static boolean wide;
     public ConnectionManager target;
-    /** State that the accessor hubs read; set by the code that owns it. */
+    /** The left soft-key button (also the base's leftBuffer); Helpers.newDialogView reads it. */
     public DialogView2 dialogA;
     public static int screenId;
     // Encoded text prepended to the message when it is logged.
@@ -89,12 +89,12 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
                 fields[0].visible = true;
             }
             if (!wide) {
-                this.focusedSlot = GameUtils.makeSlot(fields[0]);
+                this.centerBuffer = GameUtils.makeSlot(fields[0]);
             }
         }
-        this.dialogA = new DialogView2(Helpers.getStyleA(), this, 1, null);
+        this.leftBuffer = this.dialogA = new DialogView2(Helpers.getStyleA(), this, 1, null);
         DialogView2 secondButton = new DialogView2(ParcelHelpers.getStyleB(), this, 2, null);
-        this.dialogB = secondButton;
+        this.rightBuffer = secondButton;
         // In wide mode the two buttons sit either side of the screen centre, just under the panel.
         if (Helpers.isWide()) {
             int splitX = Bridge.screenWidth() / 2;
@@ -145,7 +145,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
                     InputPanel item = fields[i];
                     item.visible = true;
                     if (!Helpers.isWide()) {
-                        this.focusedSlot = GameUtils.makeSlot(item);
+                        this.centerBuffer = GameUtils.makeSlot(item);
                     }
                 } else {
                     fields[i].visible = false;

@@ -104,7 +104,7 @@ public class Projectile2 extends Entity
 		// ends the effect this way.
 		if (Helpers.getTick() % 11 == 0) {
 			Sprite sprite = getTarget(this);
-			if (sprite != null && sprite != com.bradetro.dragonball.GameHelper.getPlayer()) {
+			if (sprite != null && !isPlayerSprite(sprite)) {
 			boolean b =  GameHelper.isValidTarget(PlatformHelpers.getHero(), getTarget(this));
 			if (b == false) {
 				CallDispatcher.remove(AppHelpers.getEntityList(), this);
@@ -130,6 +130,12 @@ public class Projectile2 extends Entity
 		return PlatformHelpers.getFlags() > 0? ((Projectile2)o).x : 0;
 	}
 	
+	/** True when the sprite is the one the player's unit is drawn with. */
+	private static boolean isPlayerSprite(Sprite sprite) {
+		Unit2 player = com.bradetro.dragonball.GameHelper.getPlayer();
+		return player != null && sprite == player.bodySprite;
+	}
+
 	public static Sprite getTarget(Object o) {
 		return CallDispatcher.getPriority() > 0? null : ((Projectile2)o).target;
 	}

@@ -11,6 +11,8 @@ public class Session {
     /** Time (ms) of the last record sent. */
     public static long lastActivity;
     public static BitmapWrapper defaultImage;
+    /** Record id of an attack (RecordWriter's ids leave 12 free). */
+    public static final byte CMD_ATTACK = 12;
 
     private static Session instance;
 
@@ -89,6 +91,29 @@ public class Session {
     public void sendPair(String key, String value) {
         RecordWriter.instance.writeString(key);
         RecordWriter.instance.writeString(value);
+    }
+
+    /**
+     * Sends an attack of the given kind: a byte kind, then the creatures hit and then the
+     * characters hit, each list as a count followed by one int id per entry.
+     */
+    public void sendAttack(ItemList creatures, ItemList characters, int kind) {
+        RecordWriter.instance.makePacket(CMD_ATTACK);
+        RecordWriter.instance.writeByte((byte) kind);
+        writeTargets(creatures);
+        writeTargets(characters);
+        flush();
+    }
+
+    private static void writeTargets(ItemList targets) {
+        int size = targets == null ? 0 : targets.size();
+        RecordWriter.instance.writeByte((byte) size);
+        for (int i = 0; i < size; i++) {
+            Object target = targets.elementAt(i);
+            int id = target instanceof Creature ? ((Creature) target).id
+                    : target instanceof Unit2 ? ((Unit2) target).unitId : -1;
+            RecordWriter.instance.writeInt(id);
+        }
     }
 
     /** Adds the list: its size, then each entry as text. */

@@ -19,6 +19,8 @@ public class SpriteDrawer {
 	public static int targetWidth;
 	public static int frameIndex;
 	public int offsetY;
+	/** The y of the drawer, beside posX. */
+	public int posY;
 	public int spriteType;
 
 	// encoded string table, must be initialized before the static fields below

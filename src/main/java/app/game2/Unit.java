@@ -233,8 +233,8 @@ public class Unit {
 			// While mode is 1, the carried sprite is pinned 30 pixels above the unit with frame 4.
 			// For the player, the cursor follows the unit too.
 			if (PlatformHelpers.isPlayer(this) && mode == 1 && CallDispatcher.canAct(GameWorld.selectedSprite())) {
-				GameWorld.selectedSprite().x = GameWorld.xOf(this);
-				GameWorld.selectedSprite().y = GameHelper.yOf(this) - 30;
+				GameWorld.selectedSprite().posX = (short) GameWorld.xOf(this);
+				GameWorld.selectedSprite().posY = (short) (GameHelper.yOf(this) - 30);
 				GameWorld.selectedSprite().frame = 4;
 				TableLoader.cursorX = GameWorld.xOf(this) - ProxyHelper.offsetX();
 				TableLoader.cursorY = GameHelper.yOf(this) - Helpers.getTileOffset();

@@ -75,6 +75,8 @@ public class Unit2 {
     public int power;
     public byte team;
     public int hp;
+    /** Full hit points, the bound the hp warnings compare against. */
+    public int maxHp;
     public String name;
     public String description;
     public IoStream stream;

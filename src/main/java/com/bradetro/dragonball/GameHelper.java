@@ -213,7 +213,7 @@ public class GameHelper {
 		// This tests guard() strictly below 0, unlike getViewMode, which also acts at 0. When
 		// guard() returns exactly 0, only one of the two reads GameView.
 		if (guard() < 0)
-			result = GameView.isReady();
+			result = GameView.instance != null && GameView.instance.isReady();
 		return result;
 	}
 
@@ -3214,6 +3214,45 @@ public class GameHelper {
 			app.game.GameScreen.activeCodec = (app.game2.BaseCodec) screen;
 	}
 
+	// The root screen keeps no list of its own: a dialog joins the live entity list that GameScene
+	// processes every tick, and leaves it again in DialogView.update.
+	public static void attach(app.game2.BaseCodec root, app.game2.DialogView dialog) {
+		if (Latch.grade() < 0)
+			((Vector) app.game2.Entity.defaultStream).addElement(dialog);
+	}
+
+	public static void bind(app.game2.Table table, app.game2.DialogView prompt, int count) {
+		if (Probe.sign() < 0)
+			table.setCounter(count);
+	}
+
+	public static void attach(app.game2.MenuScreen screen) {
+		if (Gauge.tier() > 0)
+			screen.syncScroll();
+	}
+
+	public static void bindKeys(app.game2.BattleScreen screen, byte[] ids) {
+		if (Signal.mode() < 0)
+			screen.loadRecords(ids);
+	}
+
+	public static int countOf(Object profile) {
+		int result = 0;
+		if (Marker.stage() > 0)
+			result = ((app.game2.CharacterProfile) profile).count;
+		return result;
+	}
+
+	public static void commit() {
+		if (TextOps.phase() < 0)
+			app.game2.SaveData.save();
+	}
+
+	/** Makes the login scene the screen that is shown and takes input. */
+	public static void attach(app.game2.GameScene scene) {
+		if (scene != null) bindScreen(scene);
+	}
+
 	public static int gameValue() {
 		return -1;
 	}
@@ -3951,6 +3990,35 @@ public class GameHelper {
 		return result;
 	}
 
+
+	public static int getFlagsValue(Object board) {
+		int result = 0;
+		if (guard() < 0)
+			result = ((app.game2.BoardView) board).cursor;
+		return result;
+	}
+
+	public static int getModeDefault() {
+		int result = 0;
+		if (guard() < 0)
+			result = app.game.AppHelpers.defaultMode();
+		return result;
+	}
+
+	public static String getMessageId() {
+		String result = null;
+		if (guard() < 0)
+			result = app.game2.StringConfig.emptyNameText;
+		return result;
+	}
+
+	public static String getValue() {
+		String result = null;
+		if (guard() < 0)
+			result = String.valueOf(android.os.Build.VERSION.SDK_INT);
+		return result;
+	}
+
 	public static int helperLevel() {
 		return -1;
 	}
@@ -4589,6 +4657,93 @@ public class GameHelper {
 		if (Gauge.tier() >= 0)
 			result = ((app.game2.TimedEntry) entry).shownAt;
 		return result;
+	}
+
+	public static void reset() {
+		if (Probe.sign() < 0)
+			app.game2.Sprite.focused.reset();
+	}
+
+	public static void refreshData() {
+		if (Randoms.rank() > 0)
+			app.game2.MainScreen.saveGameData();
+	}
+
+	public static app.game2.Sprite4 pickFrame() {
+		app.game2.Sprite4 result = null;
+		if (Gauge.tier() > 0)
+			result = app.game2.PagedGridScreen.headerTiny;
+		return result;
+	}
+
+	public static int textSize() {
+		int result = 0;
+		if (Signal.mode() < 0)
+			result = app.game2.TextMetrics.normal.height();
+		return result;
+	}
+
+	// The cache list holds the keys Actor builds from a loaded type id and the key suffix; the
+	// entry of a key is the sprite sheet registered for that type.
+	public static app.game2.FontData lookup(String key) {
+		app.game2.FontData result = null;
+		if (Latch.grade() < 0)
+			for (Object item : app.game2.ProxyHelper.fontList())
+				if (key.equals(((app.game2.FontData) item).typeId + app.game.GameHelper.keySuffix()))
+					result = (app.game2.FontData) item;
+		return result;
+	}
+
+	/** Ticks the bouncer still has to wait out before it may bounce again. */
+	public static int countOverlaps(app.game2.Bouncer bouncer) {
+		return check() < 0 ? bouncer.cooldown : 0;
+	}
+
+	/** Restarts the timers of the slot's member, if a member is in the slot. */
+	public static void flushClock(Object slot) {
+		if (slot instanceof app.game2.Member) ((app.game2.Member) slot).resetTimers();
+	}
+
+	/** Asks the server for the next piece of the sprite's data: a resource request. */
+	public static app.game2.Packet nextValue() {
+		return app.game2.RecordWriter.instance.makePacket(app.game2.RecordWriter.CMD_RESOURCE);
+	}
+
+	/** The key the player pressed last, while one is held. */
+	public static Object readKey() {
+		return check() < 0 ? app.game2.Input.current : null;
+	}
+
+	/** Runs the action the debug command names: the player's automatic mode. */
+	public static void runAction() {
+		if (check() < 0) app.core.Helpers.enableAutoMode();
+	}
+
+	/** After the handshake on the main connection: opens the session with a ping the server answers. */
+	public static void init() {
+		if (check() < 0) app.game2.RecordWriter.instance.sendPing();
+	}
+
+	/** Draws the selected member's description in the open dialog box, one line a row of lineHeight. */
+	public static void drawDialog(app.game2.Member member, DrawCanvas canvas, int color, int lineHeight) {
+		if (member == null || member.description == null) return;
+		String[] lines = member.description.split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			canvas.drawString(lines[i], app.game2.ProxyHelper.panelLeft() + 36, app.game2.ParcelHelpers.top() + 19 + i * lineHeight, 0, color);
+		}
+	}
+
+	/** Draws the bubble's own image frame at its position, under what Bubble.draw adds. */
+	public static void drawInto(app.game2.Bubble bubble, DrawCanvas canvas) {
+		app.game2.BitmapWrapper image = bubble.source != null ? bubble.source : app.game2.Unit2.defaultImage;
+		if (image != null && bubble.frameWidth > 0 && bubble.frameHeight > 0) {
+			canvas.drawBitmapTransformed(image, 0, 0, bubble.frameWidth, bubble.frameHeight, 0, bubble.x, bubble.y + bubble.offset, 3);
+		}
+	}
+
+	/** Has the card draw's screen drawn again with its new state. */
+	public static void updateSession(app.game2.GameScreen2 screen) {
+		if (check() < 0 && screen != null) app.game.CallDispatcher.flush();
 	}
 
 }
