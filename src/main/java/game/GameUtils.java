@@ -205,4 +205,9 @@ public final class GameUtils {
     public static boolean isBusyFlag() {
         return guardValue() >= 0 ? TimeFormatter.busyFlag : false;
     }
+
+    /** True while a tap on the surface waits to be taken (set on touch-down). */
+    public static boolean isVisibleFlag() {
+        return checkValue() >= 0 ? AppBootstrap.tapped : false;
+    }
 }

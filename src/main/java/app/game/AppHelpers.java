@@ -1763,4 +1763,140 @@ public final class AppHelpers {
     public static void sendMessage(int type, int command, int value) {
         if (stage() > 0) Session.getInstance().sendCommand((byte) type, (byte) command, value);
     }
+
+    // Members the screens, the world and the billing controller call (issues 5, 8, 16).
+
+    /** The product names the billing controller has subscribed to, in order (repeats kept). */
+    public static final java.util.List<String> subscriptions = new java.util.ArrayList<String>();
+
+    /** The connection state that the character screen shows. */
+    public static int getCommState() {
+        return stage() > 0 ? MainScreen.connectionStatus : 0;
+    }
+
+    /** Where the row's label starts within the row: rows draw their label from their left edge. */
+    public static int getLabelX(app.game2.TableRow2 row) {
+        return 0;
+    }
+
+    /** The layer that dialogs are drawn over besides the root: the game scene. */
+    public static BaseCodec getLayer() {
+        return stage() > 0 ? GameScreen.currentScene : null;
+    }
+
+    /** Shows the command menu: its title id, its commands (soft buttons) and the selected one. */
+    public static void showMenu(int id, app.game2.MenuList menu, int selected) {
+        if (stage() > 0) {
+            app.game2.IoStream commands = new app.game2.IoStream(menu.title);
+            commands.addAll(menu);
+            UiHelpers.showMenu(id, commands, selected);
+        }
+    }
+
+    /** The scene's settings menu: its sound switch (2001) and the way back to its menu (2003). */
+    public static void openSettings(app.game2.GameScene scene) {
+        if (stage() > 0) {
+            app.game2.MenuList menu = new app.game2.MenuList(app.game2.UiHelpers.getSettingsLabel());
+            menu.addElement(new DialogView2(game.GameUtils.getSoundKey(), scene, 2001, null));
+            menu.addElement(new DialogView2(app.game2.ScreenHelpers.getBackLabel(), scene, 2003, null));
+            showMenu(CallDispatcher.getHeaderKey(), menu, 0);
+        }
+    }
+
+    /** The reset game starts from a committed save: a change still waiting in the record is saved. */
+    public static void startTransition(SaveData data) {
+        if (stage() > 0 && data != null && data.pendingSave) SaveData.save();
+    }
+
+    /** Records a product name the controller subscribes to; nothing is bought and no purchase passes. */
+    public static void subscribe(ActivityController controller, String name) {
+        if (stage() > 0 && controller != null) subscriptions.add(name);
+    }
+
+    /** Input stops on pause: the soft keyboard of the shared text field is hidden (mode: the default input mode). */
+    public static void stopInput(int mode) {
+        if (stage() > 0 && com.bradetro.dragonball.MainActivity.editText != null) GameEditText.hideIfNeeded(com.bradetro.dragonball.MainActivity.editText);
+    }
+
+    /** Has the game view drawn again once the action is handled. */
+    public static void commitFrame(GameView view) {
+        if (stage() > 0 && view != null) view.refresh();
+    }
+
+    /** Marks the sprite's key as cached, so the next sprite with that index is not listed again. */
+    public static void putSprite(SpriteDrawer sprite) {
+        if (stage() > 0) app.game2.AssetRegistry.itemList.addElement(String.valueOf(app.game2.MenuHelpers.getSpriteIndex(sprite)));
+    }
+
+    /** The table is drawn again, with the given cursor cell (-1, -1: none). */
+    public static void resetFlags(boolean dirty, int cursorX, int cursorY) {
+        if (stage() > 0) {
+            TableLoader.dirty = dirty;
+            TableLoader.cursorX = cursorX;
+            TableLoader.cursorY = cursorY;
+        }
+    }
+
+    /** The main screen's tag goes back to the given text. */
+    public static void resetText(String text) {
+        if (stage() > 0) GameUtils.setTag(text);
+    }
+
+    /** Shows the label of the mode just chosen. */
+    public static void showMessage() {
+        if (stage() > 0) app.util.GameHelper.showText(MainScreen.modeLabel);
+    }
+
+    /** A run of markers starts with the default paint in use. */
+    public static void reset() {
+        if (stage() > 0) app.game2.Paint2.current = app.game2.Paint2.DEFAULT_PAINT;
+    }
+
+    /** The shared tick count starts again from 0. */
+    public static void resetClock() {
+        if (stage() > 0) app.game2.GameClock.tick = 0;
+    }
+
+    /** The kind of the last tile read; the overlay marker's colour depends on it. */
+    public static int getTileKind() {
+        return stage() > 0 ? app.game2.TileMap.lastTileId : 0;
+    }
+
+    /** The HUD's stage figure: the stage of the round. */
+    public static String getStageName(app.game2.GameScreen2 screen) {
+        return stage() > 0 ? String.valueOf(app.game2.PlayScreen.stageIndex) : null;
+    }
+
+    /** Loads the battle tables, one per code byte. */
+    public static void initCodes(byte[] codes) {
+        if (stage() > 0) app.game2.BattleScreen.loadTables(codes);
+    }
+
+    /** The state the main screen takes when the screen type is not the timer's: none (0), as the other finishing path sets it. */
+    public static int pendingKey() {
+        return 0;
+    }
+
+    /** The button's table is the one shown: that table's first row moves on by count, wrapping at capacity. */
+    public static void placeEntry(int table, int count, int capacity) {
+        if (stage() > 0) {
+            TableLoader.mode = table;
+            TableLoader.firstRow = capacity > 0 ? ((TableLoader.firstRow + count) % capacity + capacity) % capacity : 0;
+        }
+    }
+
+    /** The item kind of a quick slot's entry (an entry that is a kind itself is its own kind). */
+    public static app.game2.ItemTemplate getTemplate(Object entry) {
+        return stage() > 0 && entry instanceof app.game2.ItemTemplate ? (app.game2.ItemTemplate) entry : null;
+    }
+
+    /** The id of the image slot (its index). */
+    public static int idOf(SlotRenderer slot) {
+        return stage() > 0 ? slot.index : 0;
+    }
+
+    /** The scene becomes the current scene again. */
+    public static void setTarget(app.game2.GameScene scene) {
+        if (stage() > 0) GameScreen.currentScene = scene;
+    }
 }

@@ -3709,4 +3709,162 @@ public class CallDispatcher {
             unit.y = ownY;
         }
     }
+
+    // Members the screens, the world and the dialogs call (issues 5, 8, 16).
+
+    /** Takes the dialog out of the live entity list again (GameHelper.attach put it there). */
+    public static void detach(app.game2.BaseCodec root, DialogView dialog) {
+        if (mode() < 0) app.game2.Entity.defaultStream.removeElement(dialog);
+    }
+
+    /** Whether the player's position can be sent: there is a session, a writer and a player. */
+    public static boolean canSync() {
+        return mode() < 0 && AppHelpers.getSession() != null && app.game2.RecordWriter.instance != null && GameHelper.getPlayer() != null;
+    }
+
+    /** Drops the command that the button still holds. */
+    public static void clearDialog(DialogView2 button) {
+        if (mode() < 0 && button != null) button.pending = 0;
+    }
+
+    /** The player's credits (gold), the other currency the card screen takes. */
+    public static int creditsOf(GameScreen2 screen) {
+        return mode() < 0 ? app.game2.PlayScreen.gold : 0;
+    }
+
+    /** The colour of a member's description text: the text colour. */
+    public static int dialogColor() {
+        return mode() < 0 ? Bridge.textColor() : 0;
+    }
+
+    /** Shows the sprite's frame at (x, y) in the given layer. */
+    public static void drawFrame(Sprite sprite, int x, int frame, int y, int layer) {
+        if (mode() < 0) {
+            sprite.setFrame(frame);
+            sprite.moveTo(x, y);
+            sprite.layer = layer;
+        }
+    }
+
+    /** The sprite the given sprite aims at, or null. */
+    public static Sprite findRef(Sprite sprite) {
+        return mode() < 0 && sprite != null ? sprite.target : null;
+    }
+
+    /** Finishes the current state (state 2 of the scene). */
+    public static void finish() {
+        if (mode() < 0) app.game2.TimeFormatter.finishState(false);
+    }
+
+    /** Whether the button's icon is drawn beside its label: on the wide layout, when it has one. */
+    public static boolean fitsWide(BitmapWrapper icon, boolean compact) {
+        return mode() < 0 ? icon != null && !compact : false;
+    }
+
+    /** The animated overlay strip drawn under code-11 sprites. */
+    public static BitmapWrapper getImageId() {
+        return mode() < 0 ? TileMap.overlayImage : null;
+    }
+
+    /** The drawers' target width, which SpriteDrawer gives the box after the code-11 strip (an int: HudPainter also passes it as an image). */
+    public static int getSpriteId() {
+        return mode() < 0 ? SpriteDrawer.targetWidth : 0;
+    }
+
+    /** The board shown now, whose soft buttons are drawn while it lists anything. */
+    public static BoardRenderer getLastTarget() {
+        return mode() < 0 ? BoardRenderer.current : null;
+    }
+
+    /** Whether the creature is one of the game's live creatures. */
+    public static boolean isInRange(Object game, Creature creature) {
+        return mode() < 0 && game != null && creature != null && app.game2.GameTicker.creatures != null && app.game2.GameTicker.creatures.contains(creature);
+    }
+
+    /** Whether the target is this fighter. */
+    public static boolean isNear(Object target, Fighter fighter) {
+        return mode() < 0 ? target == fighter : false;
+    }
+
+    /** Input is off while the table loader is paused (the card screen was left). */
+    public static boolean isOff() {
+        return mode() < 0 ? app.game2.TableLoader.paused : false;
+    }
+
+    /** The input waiting to be handled. */
+    public static app.game2.Input pendingTarget() {
+        return mode() < 0 ? app.game2.Input.current : null;
+    }
+
+    /** Goes on to the game scene. */
+    public static void proceed() {
+        if (mode() < 0 && GameScreen.currentScene != null) GameScreen.currentScene.enter();
+    }
+
+    /** The sound id played when the entry is too short. */
+    public static int quietSound() {
+        return mode() < 0 ? app.game2.SoundManager.soundId : 0;
+    }
+
+    /** The panel's text scrolls again from its start. */
+    public static void reset() {
+        if (mode() < 0) app.game2.TextScroller.reset();
+    }
+
+    /** A new deal: the screen is not busy and the table loader runs again (the reverse of onLeave). */
+    public static void reset(GameScreen2 screen) {
+        if (mode() < 0) {
+            screen.busy = false;
+            app.game2.TableLoader.paused = false;
+        }
+    }
+
+    /** Shows the option as the view's text (a notice). */
+    public static void setText(ScreenView view, String text) {
+        if (mode() < 0 && view != null) app.game2.Notifier.post(text);
+    }
+
+    /** An entry that reached its target starts its timer at the given tick (once). */
+    public static void setTimer(int tick, RadarDial dial) {
+        if (mode() < 0 && dial.status == 0) dial.status = tick;
+    }
+
+    /** Keeps the application context that the asset readers use. */
+    public static void setup(Context context) {
+        if (mode() < 0 && context != null) GameView.appContext = context;
+    }
+
+    /** Ads are not built in: no ad is shown, and the ad count starts again. */
+    public static void showAdPrompt(app.game2.MainScreen listener, GameScene scene) {
+        if (mode() < 0) app.game2.AdState.adIndex = 0;
+    }
+
+    /** Leaves the current screen and shows the next one. */
+    public static void showScreen(app.game2.BaseCodec current, app.game2.BaseCodec next) {
+        if (mode() < 0 && next != null) {
+            if (current != null && current != next) current.onLeave();
+            GameScreen.activeCodec = next;
+            next.enter();
+        }
+    }
+
+    /** Marks the screen to be drawn again (or not). */
+    public static void showScreen(app.game2.BaseCodec screen, boolean redraw) {
+        if (mode() < 0 && screen != null) screen.dirty = redraw;
+    }
+
+    /** Selects the unit. */
+    public static void select(Unit2 unit) {
+        if (mode() < 0 && unit != null) unit.selected = true;
+    }
+
+    /** Plays the sound id for the screen (loop: 0 plays once). */
+    public static void playSound(GameScreen2 screen, int id, int loop) {
+        if (mode() < 0) SoundManager2.play(id);
+    }
+
+    /** Whether the item is of the row's kind, so the row shows its marker. */
+    public static boolean isBusy(ItemInfo item, app.game2.GameView view) {
+        return mode() < 0 ? item.kind == view.rowType : false;
+    }
 }

@@ -1054,4 +1054,13 @@ public class GameHelper {
         if (app.game2.ProxyHelper.fontList() != null) app.game2.ProxyHelper.fontList().removeElement(font);
         font.resources = null;
     }
+
+    /**
+     * Draws the active profile's name centred under its icons, highlighted while the profile is
+     * active; nothing for another key.
+     */
+    public static void drawIcon(Object key, DrawCanvas canvas, int x, int y, int anchor, boolean active, boolean mirrored) {
+        if (!(key instanceof app.game2.CharacterProfile) || ((app.game2.CharacterProfile) key).nameText == null) return;
+        canvas.drawString(((app.game2.CharacterProfile) key).nameText, x, y + 12, anchor, active ? 0xFFFFFF00 : 0xFFFFFFFF);
+    }
 }

@@ -2801,7 +2801,7 @@ public class GameUtils {
   }
 
   /** Draws a frame of the sheet at (x, y) with the given transform and anchor. */
-  public static void drawTileSprite(app.game2.HeaderSpec spec, int frame, int x, int y, byte transform, int anchor,
+  public static void drawTileSprite(app.game2.Sprite4 spec, int frame, int x, int y, byte transform, int anchor,
       DrawCanvas canvas) {
     if (rank() > 0) spec.drawFrame(frame, x, y, transform, anchor, canvas);
   }
@@ -2853,5 +2853,10 @@ public class GameUtils {
   /** Arms the timer of the given type (ParcelHelpers.armTimer). */
   public static void setTimer(int type) {
     ParcelHelpers.armTimer(type);
+  }
+
+  /** Has the game view drawn again with the changed state. */
+  public static void refresh() {
+    if (rank() > 0) Helpers.refresh();
   }
 }

@@ -28,8 +28,8 @@ public class BoardLayout {
     public int gridIndex;
     public int cellSize;
     public int spacing;
-    public HeaderSpec headerA;
-    public HeaderSpec headerB;
+    public Sprite4 headerA;
+    public Sprite4 headerB;
     public int anchorX;
     public int edgeX;
     public int edgeY;
@@ -90,7 +90,7 @@ public class BoardLayout {
 
     
     // Draw the current animation frame of the given sprite sheet
-    public void drawCell(DrawCanvas canvas, HeaderSpec spec, int anchor, boolean cycle) {
+    public void drawCell(DrawCanvas canvas, Sprite4 spec, int anchor, boolean cycle) {
         if (spec == null) return;
         int span = ProxyHelper.getSpan(spec);
         // With 3 or more entries, each row holds span/3 frames. Below that, cols becomes 1 so the

@@ -885,4 +885,10 @@ public class Bridge {
     public static void setSize(Object window, int flags, int mask) { if (gate() < 0) ((Window) window).setFlags(flags, mask); }
     /** The frame of the item's first layer: its first attribute (AppHelpers.thirdFrameIndex reads the third). */
     public static int firstFrameIndex(Item item) { return gate() < 0 ? item.attributes[0] : 0; }
+    /** The item's amount as its row shows it: the number of it in the stack. */
+    public static int getAmount(Item item) { return gate() < 0 ? item.itemCount : 0; }
+    /** The number of the slot the renderer holds. */
+    public static int indexOf(SlotRenderer slot) { return gate() < 0 ? slot.index : 0; }
+    /** Draws every layer of the item's icon at (x, y) with the anchor, for the character key, as the list rows draw its first layer. */
+    public static void drawIconAt(Object key, DrawCanvas canvas, short[] icons, int x, int y, int anchor, boolean flag) { if (gate() < 0 && icons != null) for (short code : icons) TileMap.drawSprite(canvas, code, x, y, 0, anchor); }
 }

@@ -12,9 +12,27 @@ public class GameCore {
     public static int delay = 50;
     /** Pressed state of each key, by key index (1 pressed, 0 released). */
     public static int[] keyStates = new int[32];
-    /** Keys held down now, and keys pressed since the last frame ended (cleared at each frame's end); by key index. */
+    /**
+     * Keys held down now, and keys pressed since the last frame ended (cleared at each frame's
+     * end); by key index.
+     */
     public static boolean[] heldKeys = new boolean[32];
     public static boolean[] pressedKeys = new boolean[32];
+
+    /**
+     * Takes the pending key events: a key whose state went to pressed since the last poll is marked
+     * in pressedKeys, and heldKeys follows the key states.
+     */
+    public static void poll() {
+        int count = Math.min(keyStates.length, heldKeys.length);
+        for (int i = 0; i < count; i++) {
+            boolean down = keyStates[i] != 0;
+            if (down && !heldKeys[i]) {
+                pressedKeys[i] = true;
+            }
+            heldKeys[i] = down;
+        }
+    }
 
     public static GameCore getInstance() {
         if (instance == null) {

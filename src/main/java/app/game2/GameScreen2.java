@@ -23,6 +23,10 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public static BitmapWrapper iconB;
     /** Icon drawn at the left of the HUD strip and the info panel, before iconB. */
     public static BitmapWrapper iconA;
+    /** Size of the slot set up at start, in cells (ww wide, hh high), and the frame its animation shows. */
+    public int ww;
+    public int hh;
+    public int animFrame;
     public static boolean playable;
     public static int selectedIcon;
     public static byte[] soundBytes;

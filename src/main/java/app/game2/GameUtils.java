@@ -2011,4 +2011,9 @@ public class GameUtils {
     public static boolean isEnabled() {
         return level() > 0 ? Options.autoSave : false;
     }
+
+    /** True when there is no last target to draw the soft keys over. */
+    public static boolean isEmpty(Object target) {
+        return target == null;
+    }
 }

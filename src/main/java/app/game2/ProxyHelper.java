@@ -3313,7 +3313,7 @@ public class ProxyHelper {
     }
 
     public static int getSpan(Object spec) {
-        return gate() > 0 ? ((HeaderSpec) spec).span : 0;
+        return gate() > 0 ? ((Sprite4) spec).frameCount : 0;
     }
 
     public static short getSpriteId(Object part) {
@@ -3598,5 +3598,51 @@ public class ProxyHelper {
     /** The game key of that code (one Key object per code). */
     public static Key lookupKey(int code) {
         return gate() > 0 ? Key.of((short) code) : null;
+    }
+
+    /**
+     * The last entry on the character's item list (the one picked most recently), null when the
+     * key is no character or its list is empty.
+     */
+    public static Object peek(Object key) {
+        return gate() > 0 && key instanceof CharacterProfile && ((CharacterProfile) key).items != null
+                && !((CharacterProfile) key).items.isEmpty() ? ((CharacterProfile) key).items.lastElement() : null;
+    }
+
+    /** Whether the character is the active one, the flag its icon is drawn with. */
+    public static boolean flagFor(Object key) {
+        return gate() > 0 && key instanceof CharacterProfile ? ((CharacterProfile) key).active : false;
+    }
+
+    /** Keeps the limit the board opens at (BoardView.init passes the camera's x, then its y). */
+    public static void setLimit(int limit) {
+        if (gate() > 0) Limits.scrollLimit = limit;
+    }
+
+    /** Sets the main screen's tag and its text for that tag. */
+    public static void setText(String tag, String text) {
+        if (gate() > 0) {
+            MainScreen.tag = tag;
+            MainScreen.lastLabel = text;
+        }
+    }
+
+    /** Sets the main screen's label text (startNewGame clears it the same way). */
+    public static void showText(String text) {
+        if (gate() > 0) MainScreen.lastLabel = text;
+    }
+
+    /** Places the unit at (x, y) facing the given direction. */
+    public static void setupSlot(Object unit, int x, int y, int direction) {
+        if (gate() > 0 && unit instanceof Unit2) {
+            ((Unit2) unit).x = x;
+            ((Unit2) unit).y = y;
+            ((Unit2) unit).direction = direction;
+        }
+    }
+
+    /** The text form of the value, null when there is none. */
+    public static String stringOf(String value) {
+        return gate() > 0 && value != null ? value.toString() : null;
     }
 }
