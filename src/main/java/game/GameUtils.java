@@ -210,4 +210,34 @@ public final class GameUtils {
     public static boolean isVisibleFlag() {
         return checkValue() >= 0 ? AppBootstrap.tapped : false;
     }
+
+    /** True while the map is shown in its event mode, where the stage list does not apply. */
+    public static boolean isEventActive() {
+        return app.game2.TileMap.tileMode == 2;
+    }
+
+    /** True while the map's tiles are not drawn (any tile mode but the plain one). */
+    public static boolean isSomeMode() {
+        return app.game2.TileMap.tileMode != 0;
+    }
+
+    /** Marks the game busy while the menu state is not idle. */
+    public static void setBusy(int menuState) {
+        app.game2.TimeFormatter.busyFlag = menuState != 0;
+    }
+
+    /** Sets the start code of the bootstrap. */
+    public static void setCode(app.game2.AppBootstrap bootstrap, byte code) {
+        app.game2.AppBootstrap.code = code;
+    }
+
+    /** Marks the table dirty and places its cursor. */
+    public static void setFlags(boolean dirty, int cursorX, int cursorY) {
+        app.game.AppHelpers.resetFlags(dirty, cursorX, cursorY);
+    }
+
+    /** Advances the runtime by one tick. */
+    public static void tick() {
+        app.game.GameRuntime.tick();
+    }
 }

@@ -394,12 +394,22 @@ public final class AppHelpers {
         return stage() > 0 ? java.util.Arrays.copyOfRange(data, offset, offset + length) : null;
     }
 
-    public static int readChar(DataInputStream in) throws IOException {
-        return stage() > 0 ? in.readChar() : 0;
+    /** Reads a char of a map file; a file cut short is an error of the shipped data. */
+    public static int readChar(DataInputStream in) {
+        try {
+            return stage() > 0 ? in.readChar() : 0;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public static short readShort(DataInputStream in) throws IOException {
-        return stage() > 0 ? in.readShort() : (short) 0;
+    /** Reads a short of a scene table; a table cut short is an error of the shipped data. */
+    public static short readShort(DataInputStream in) {
+        try {
+            return stage() > 0 ? in.readShort() : (short) 0;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static long currentTime() {
@@ -1046,7 +1056,7 @@ public final class AppHelpers {
         if (stage() > 0) ((Estimator) estimator).configure(itemCount, itemSize, viewX, viewY, viewWidth, viewHeight, paged, itemsPerPage);
     }
 
-    public static void readFontFlagged(Object font, DataInputStream in, byte head) throws IOException {
+    public static void readFontFlagged(Object font, DataInputStream in, byte head) {
         if (stage() > 0) ((FontData) font).readGlyphsFlagged(in, head);
     }
 
@@ -1898,5 +1908,10 @@ public final class AppHelpers {
     /** The scene becomes the current scene again. */
     public static void setTarget(app.game2.GameScene scene) {
         if (stage() > 0) GameScreen.currentScene = scene;
+    }
+
+    /** True while the unit waits out its action timeout. */
+    public static boolean isCoolingDown(Unit2 unit) {
+        return stage() > 0 && unit != null && unit.timeout > 0;
     }
 }

@@ -3867,4 +3867,23 @@ public class CallDispatcher {
     public static boolean isBusy(ItemInfo item, app.game2.GameView view) {
         return mode() < 0 ? item.kind == view.rowType : false;
     }
+
+    /** True when there is no unit to draw the HUD for, or it is hidden. */
+    public static boolean isBlank(Unit2 unit) {
+        return mode() < 0 ? unit == null || unit.hidden : true;
+    }
+
+    public static int getSlotX(android.graphics.Point point) {
+        return mode() < 0 ? point.x : 0;
+    }
+
+    /** The hero whose panel is shown: the unit given. */
+    public static Unit2 getHero(Unit2 unit) {
+        return mode() < 0 ? unit : null;
+    }
+
+    /** The unit's energy (its mana points). */
+    public static int getEnergy(Unit2 unit) {
+        return mode() < 0 && unit != null ? unit.mp : 0;
+    }
 }

@@ -8,8 +8,13 @@ import java.io.IOException;
  */
 public class DataHelpers {
 
-    public static byte readByte(DataInputStream in) throws IOException {
-        return in.readByte();
+    /** Reads a byte; a closed or ended stream is an unchecked failure the reader's loop ends on. */
+    public static byte readByte(DataInputStream in) {
+        try {
+            return in.readByte();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public static void log(Exception e) {

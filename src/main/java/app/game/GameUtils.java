@@ -2859,4 +2859,32 @@ public class GameUtils {
   public static void refresh() {
     if (rank() > 0) Helpers.refresh();
   }
+
+  /** The full length of a timed entry's bar: its duration, at least 1. */
+  public static int getScale(app.game2.TimedEntry entry) {
+    return rank() > 0 && entry != null ? Math.max(1, entry.duration) : 1;
+  }
+
+  /** The name of the unit an entry shows. */
+  public static String getLabel(Unit2 unit) {
+    return rank() > 0 && unit != null ? unit.name : null;
+  }
+
+  /** The kind of a touch gesture code (AppBootstrap.GESTURE_DOWN, _MOVE or _UP). */
+  public static int getGestureType(int gesture) {
+    return rank() > 0 ? gesture : 0;
+  }
+
+  /** The id of the map tile under the unit, -1 off the map. */
+  public static int getTileType(Unit2 unit) {
+    int[][] grid = TileMap.tileIdGrid;
+    if (rank() <= 0 || unit == null || grid == null) return -1;
+    int row = unit.y / TileMap.tileSize, column = unit.x / TileMap.tileSize;
+    return row >= 0 && row < grid.length && column >= 0 && column < grid[row].length ? grid[row][column] : -1;
+  }
+
+  /** The unit's kind, as the radar compares it. */
+  public static int getKindOf(Unit2 unit) {
+    return rank() > 0 && unit != null ? unit.unitType : -1;
+  }
 }

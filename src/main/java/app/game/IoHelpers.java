@@ -20,8 +20,13 @@ public class IoHelpers {
         return connection.active;
     }
 
-    public static int read(DataInputStream in, byte[] buffer, int offset, int length) throws IOException {
-        return in.read(buffer, offset, length);
+    /** Reads up to length bytes; a closed stream is an unchecked failure the reader's loop ends on. */
+    public static int read(DataInputStream in, byte[] buffer, int offset, int length) {
+        try {
+            return in.read(buffer, offset, length);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public static int size(byte[] data) {

@@ -45,6 +45,17 @@ public class AppBootstrap {
     public static boolean touching;
     /** Set on touch-down, cleared by whoever consumes the tap. */
     public static boolean tapped;
+    /** The last touch gesture (GESTURE_DOWN, GESTURE_MOVE or GESTURE_UP) and the last three touch points, newest last. */
+    public static final int GESTURE_DOWN = 1, GESTURE_MOVE = 2, GESTURE_UP = 3;
+    public static int lastGesture;
+    public static final android.graphics.Point[] touchTrail = {new android.graphics.Point(), new android.graphics.Point(), new android.graphics.Point()};
+
+    static void track(int gesture, int x, int y) {
+        lastGesture = gesture;
+        touchTrail[0].set(touchTrail[1].x, touchTrail[1].y);
+        touchTrail[1].set(touchTrail[2].x, touchTrail[2].y);
+        touchTrail[2].set(x, y);
+    }
 
     /**
      * Creates the surface, has the activity lay it out and shows the loader screen. A second start
@@ -105,12 +116,14 @@ public class AppBootstrap {
             touchY = y;
             touching = true;
             tapped = true;
+            track(GESTURE_DOWN, x, y);
         }
 
         @Override
         protected void onTouchMove(int x, int y) {
             touchX = x;
             touchY = y;
+            track(GESTURE_MOVE, x, y);
         }
 
         @Override
@@ -118,6 +131,7 @@ public class AppBootstrap {
             touchX = x;
             touchY = y;
             touching = false;
+            track(GESTURE_UP, x, y);
         }
     }
 }

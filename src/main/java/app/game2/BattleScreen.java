@@ -105,10 +105,10 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
 
       selectedItem = 1;
       selectedSub = 0;
-      this.leftCommand = new DialogView2(ScreenHelpers.getConfirmLabel(), this, 8000, (Object)null);
-      this.rightCommand = new DialogView2(ScreenHelpers.getBackLabel(), this, 8001, (Object)null);
+      this.leftBuffer = new DialogView2(ScreenHelpers.getConfirmLabel(), this, 8000, (Object)null);
+      this.rightBuffer = new DialogView2(ScreenHelpers.getBackLabel(), this, 8001, (Object)null);
       if (!Helpers.isTouchDevice()) {
-         this.pendingItem = GameUtils.createPending(CoreHelpers.getInputPanel());
+         this.focusedItem = GameUtils.createPending(CoreHelpers.getInputPanel());
       }
 
    }
@@ -402,7 +402,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
 
       if (MenuHelpers.getCursor() == 0) {
          if (!Helpers.isTouchDevice()) {
-            this.pendingItem = GameUtils.createPending(CoreHelpers.getInputPanel());
+            this.focusedItem = GameUtils.createPending(CoreHelpers.getInputPanel());
          }
 
          ScreenHelpers.updateView(CoreHelpers.getInputPanel());
@@ -431,7 +431,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
 
          // On rows 1 and 2 the pending text input is dropped. Row 0 recreates it on non-touch
          // devices.
-         this.pendingItem = null;
+         this.focusedItem = null;
       }
 
       if (MenuHelpers.getCursor() == 2) {
@@ -449,7 +449,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
             }
          }
 
-         this.pendingItem = null;
+         this.focusedItem = null;
       }
 
       if (GameUtils.isTouching()) {

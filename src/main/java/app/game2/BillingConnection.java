@@ -83,7 +83,11 @@ public class BillingConnection implements ServiceConnection {
             return;
         }
         pendingProduct = productId;
-        Bridge.startIntentSender(activity, intent.getIntentSender(), REQUEST_CODE, new Intent(), 0, 0, 0);
+        try {
+            Bridge.startIntentSender(activity, intent.getIntentSender(), REQUEST_CODE, new Intent(), 0, 0, 0);
+        } catch (android.content.IntentSender.SendIntentException e) {
+            listener.onError(BillingHelper.RESULT_ERROR, e);
+        }
     }
 
     /** The store's answer to a buy screen: a purchase is reported only when its signature verifies. */

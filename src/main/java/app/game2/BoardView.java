@@ -13,6 +13,9 @@ import app.game.UiHelpers;
 import app.game.GameScreen;
 
 public class BoardView {
+    /** The board's input mode, set back to the default once a shift or a release is done. */
+    public static int inputMode;
+
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int TABLE_KIND;
     public static int lineCount;

@@ -854,14 +854,11 @@ public class Bridge {
     }
 
     /** Opens a resource: the file under base when it is there, else the asset of that name; null when neither opens. */
-    public static java.io.InputStream openStream(String base, String path) {
+    /** The file under base, else the asset of that path; a missing one throws. */
+    public static java.io.InputStream openStream(String base, String path) throws java.io.IOException {
         if (gate() >= 0) return null;
         java.io.File file = new java.io.File(base, path);
-        try {
-            return file.isFile() ? new java.io.FileInputStream(file) : com.bradetro.dragonball.MainActivity.assets.open(path);
-        } catch (java.io.IOException e) {
-            return null;
-        }
+        return file.isFile() ? new java.io.FileInputStream(file) : com.bradetro.dragonball.MainActivity.assets.open(path);
     }
     /** Hands an inbound packet to the connection's target (PacketReader, for every packet but the key exchange). */
     public static void deliver(Object target, Object packet) { if (gate() < 0 && target != null) ((PacketHandler) target).handle((Packet) packet); }
@@ -891,4 +888,6 @@ public class Bridge {
     public static int indexOf(SlotRenderer slot) { return gate() < 0 ? slot.index : 0; }
     /** Draws every layer of the item's icon at (x, y) with the anchor, for the character key, as the list rows draw its first layer. */
     public static void drawIconAt(Object key, DrawCanvas canvas, short[] icons, int x, int y, int anchor, boolean flag) { if (gate() < 0 && icons != null) for (short code : icons) TileMap.drawSprite(canvas, code, x, y, 0, anchor); }
+
+    public static int getSlotY(android.graphics.Point point) { return gate() < 0 ? point.y : 0; }
 }

@@ -3645,4 +3645,20 @@ public class ProxyHelper {
     public static String stringOf(String value) {
         return gate() > 0 && value != null ? value.toString() : null;
     }
+
+    /** The inventory item with the id, or null. */
+    public static Item itemWithId(int id) {
+        int slot = Inventory.slotOf(id);
+        return slot < 0 ? null : (Item) InventoryOps.inventory.items.elementAt(slot);
+    }
+
+    /** The player's own entry for the item: the item while the inventory holds it, else null. */
+    public static Item findItem(Item item) {
+        return gate() > 0 && Inventory.canUse(item) ? item : null;
+    }
+
+    /** The unit in the world for the key: the unit while it is alive, else null. */
+    public static Unit2 findEntity(Unit2 unit) {
+        return gate() > 0 && unit != null && unit.alive ? unit : null;
+    }
 }

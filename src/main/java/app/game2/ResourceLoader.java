@@ -76,7 +76,7 @@ public class ResourceLoader {
             {
                 resource = AppHelpers.loadResource(r);
             }
-            catch (IOException e)
+            catch (RuntimeException e)
             {
             }
             // Returns null rather than an empty wrapper when neither source gives data.

@@ -4019,6 +4019,49 @@ public class GameHelper {
 		return result;
 	}
 
+	/** How many keys are pressed this frame. */
+	public static int getInputCount() {
+		int count = 0;
+		for (boolean pressed : app.game2.GameCore.pressedKeys) if (pressed) count++;
+		return count;
+	}
+
+	/** The inventory item the player has selected (the battle screen's choice), or null. */
+	public static app.game2.Item getKey() {
+		return app.game2.ProxyHelper.itemWithId(app.game2.BattleScreen.selectedItem);
+	}
+
+	/** The last touch gesture on the game surface. */
+	public static int getLastGesture() {
+		return app.game2.AppBootstrap.lastGesture;
+	}
+
+	/** The last three touch points, oldest first. */
+	public static android.graphics.Point[] getSlots() {
+		return app.game2.AppBootstrap.touchTrail;
+	}
+
+	/** The player's unit, or null before the world is entered. */
+	public static app.game2.Unit2 getPlayerId() {
+		return app.game2.Unit2.hero;
+	}
+
+	/** The player's unit, the key its HUD entries are found by. */
+	public static app.game2.Unit2 getPlayerKey() {
+		return app.game2.Unit2.hero;
+	}
+
+	/** The soft button of the play phase (0 left, 1 centre, 2 right) that the HUD marker moves to. */
+	public static app.game2.DialogView2 getRadiusKey(int phase) {
+		app.game2.BaseCodec screen = app.game.GameScreen.activeCodec;
+		return screen == null ? null : phase == 0 ? screen.leftBuffer : phase == 1 ? screen.centerBuffer : screen.rightBuffer;
+	}
+
+	/** Sets the board's input mode. */
+	public static void setMode(int mode) {
+		app.game2.BoardView.inputMode = mode;
+	}
+
 	public static int helperLevel() {
 		return -1;
 	}
