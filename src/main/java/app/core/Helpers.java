@@ -2021,8 +2021,9 @@ public class Helpers {
         return getState() < 0 ? ((Packet) packet).type : 0;
     }
 
-    public static Typeface typefaceFor(Object family, Object name) {
-        return helpersLevel() < 0 ? Typeface.create((String) name, ((Typeface) family).getStyle()) : null;
+    /** The typeface of the font family (null: the default) in the style TextMetrics names ("bold" or none). */
+    public static Typeface typefaceFor(Object family, Object style) {
+        return helpersLevel() < 0 ? Typeface.create((String) family, "bold".equals(style) ? Typeface.BOLD : Typeface.NORMAL) : null;
     }
 
     public static byte unitOf(Object label) {

@@ -577,7 +577,9 @@ public final class AppHelpers {
     }
 
     public static void setVisible(Object view, boolean visible) {
-        if (stage() > 0) ((GameEditText) view).setVisible(visible);
+        if (stage() <= 0) return;
+        if (view instanceof GameEditText) ((GameEditText) view).setVisible(visible);
+        else ((android.view.View) view).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
     }
 
     public static long getStart(Object view) {
