@@ -41,8 +41,8 @@ public class GameServer {
 
     // Client commands (app.game2.RecordWriter).
     static final byte C_PING = 1, C_LOGIN = 2, C_SELECT = 3, C_CREATE_CHARACTER = 9, C_CHAT = 10;
-    /** Registration: UTF account, UTF password (the client's registration form). */
-    static final byte C_REGISTER = 12;
+    /** Player position: short x, short y (CallDispatcher.sendUpdate). */
+    static final byte C_MOVE = 13;
 
     // Server commands.
     /** Login answer: byte result (1 ok, 0 refused), UTF message. */
@@ -51,8 +51,6 @@ public class GameServer {
     public static final byte S_CHARACTERS = 21;
     /** Creation answer: byte result, UTF message. */
     public static final byte S_CREATED = 22;
-    /** Registration answer: byte result, UTF message. */
-    public static final byte S_REGISTERED = 23;
     /** Chat line: UTF sender, UTF text. */
     public static final byte S_CHAT = 25;
     /** Ping answer, no payload. */
@@ -238,11 +236,19 @@ public class GameServer {
                 case C_PING:
                     send(S_PONG, new byte[0]);
                     break;
-                case C_LOGIN:
-                    login(in.readUTF(), in.readUTF());
+                case C_LOGIN: {
+                    String name = in.readUTF();
+                    String password = in.readUTF();
+                    in.readUTF(); // client version
+                    in.readByte(); // login type
+                    login(name, password);
                     break;
-                case C_REGISTER:
-                    register(in.readUTF(), in.readUTF());
+                }
+                case C_MOVE:
+                    if (hero != null) {
+                        hero.x = in.readShort();
+                        hero.y = in.readShort();
+                    }
                     break;
                 case C_CREATE_CHARACTER:
                     create(in.readUTF(), in.readInt());
@@ -258,21 +264,16 @@ public class GameServer {
             }
         }
 
-        private void register(String name, String password) throws IOException {
-            if (name.isEmpty() || password.isEmpty() || server.accounts.putIfAbsent(name, new Account(password)) != null) {
-                send(S_REGISTERED, message(0, "account not available"));
-                return;
-            }
-            send(S_REGISTERED, message(1, ""));
-        }
-
-        /** A registered account with its own password logs in. */
+        /**
+         * An account logs in with its own password. The client keeps its registration on the
+         * device and sends none, so an unknown account name is registered by its first login.
+         */
         private void login(String name, String password) throws IOException {
-            Account a = server.accounts.get(name);
-            if (a == null) {
-                send(S_LOGIN, message(0, "unknown account"));
+            if (name.isEmpty() || password.isEmpty()) {
+                send(S_LOGIN, message(0, "account and password needed"));
                 return;
             }
+            Account a = server.accounts.computeIfAbsent(name, n -> new Account(password));
             if (!a.password.equals(password)) {
                 send(S_LOGIN, message(0, "wrong password"));
                 return;

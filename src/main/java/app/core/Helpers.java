@@ -413,9 +413,11 @@ public class Helpers {
         }
     }
 
-    public static void drawValue(Object bar, int y, Object canvas) {
+    /** Draws the loading bar, 100 pixels wide and filled to the percentage, centred across the canvas at y. */
+    public static void drawValue(Object percent, int y, Object canvas) {
         if (helpersLevel() < 0) {
-            ((ProgressBar) bar).draw((DrawCanvas) canvas, y);
+            DrawCanvas c = (DrawCanvas) canvas;
+            c.drawBar(0xFF00C000, null, null, (c.getWidth() - 100) / 2, y, 100, Math.min(100, (Integer) percent) / 100f);
         }
     }
 

@@ -22,8 +22,18 @@ public class GameRuntime {
         return score;
     }
 
-    /** Advances a running load by one step a frame, until all GameState.total steps are done. */
+    /** Steps of the splash's load: it runs from the setup tick (30) to the hand-over tick (150). */
+    public static final int LOAD_STEPS = 120;
+
+    /**
+     * Advances the load by one step a frame, until all GameState.total steps are done; the load
+     * starts once the splash's setup tick has passed.
+     */
     public static void tick() {
+        if (score < 0 && AppHelpers.getTick() >= 30) {
+            GameState.total = LOAD_STEPS;
+            score = 0;
+        }
         if (score >= 0 && score < GameState.total) {
             score++;
         }

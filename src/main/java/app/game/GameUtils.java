@@ -474,8 +474,11 @@ public class GameUtils {
   public static void layoutBoard(Object recv) {
     if (TextCalls.gate() < 0) ((BoardRenderer) recv).layout();
   }
+  /** Draws an image anchored at (x, y): a game image on a DrawCanvas, or a platform bitmap on a frame's painter. */
   public static void drawImage(Object canvas, Object image, int x, int y, int anchor) {
-    if (Bridge.gate() <= 0) ((DrawCanvas) canvas).drawBitmap((BitmapWrapper) image, x, y, anchor);
+    if (Bridge.gate() > 0) return;
+    if (canvas instanceof DrawCanvas) ((DrawCanvas) canvas).drawBitmap((BitmapWrapper) image, x, y, anchor);
+    else PlatformHelpers.drawBitmapAligned(canvas, image, x, y, anchor);
   }
   /**
    * Throws NullPointerException for a null argument when the gate passes.

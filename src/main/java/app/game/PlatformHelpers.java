@@ -769,8 +769,8 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? ((Bouncer) bouncer).route : null;
     }
 
-    public static String getSaveKey() {
-        return sdkLevel() > 0 ? HighScore.saveKey : null;
+    public static IoStream getSaveKey() {
+        return sdkLevel() > 0 ? HighScore.scores : null;
     }
 
     public static int getScale(Object layout) {

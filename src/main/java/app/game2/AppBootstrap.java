@@ -70,9 +70,40 @@ public class AppBootstrap {
         surface = new Surface(activity);
         activity.buildLayout(surface);
         if (stage == STAGE_CREATED) {
+            GameScreen3.source = serverTable(activity);
             ParcelHelpers.showScreen(new GameScreen3());
         }
         stage = STAGE_STARTED;
+    }
+
+    /** The shipped server table: byte n, n rows of UTF name, UTF host, short port, byte group, then int seed. */
+    public static final String SERVER_TABLE = "servers.dat";
+
+    /**
+     * The server table in the text form the splash parses (GameScreen3.update), joined with the
+     * separators the parser itself splits on; null when the asset is missing.
+     */
+    static String serverTable(Context context) {
+        short[] table = GameScreen3.encodedBytes();
+        String rows = com.bradetro.dragonball.GameHelper.decodeText(table, 108, 1, 1104);
+        String fields = ParcelHelpers.decodeDelimiter(table, 109, 1, 3116);
+        try (java.io.DataInputStream in = new java.io.DataInputStream(context.getAssets().open(SERVER_TABLE))) {
+            StringBuilder text = new StringBuilder();
+            int n = in.readByte();
+            // The parser writes each row's port into costs, and the first pick counts rows per group.
+            GameScreen3.costs = new int[n];
+            GameScreen3.lengths = new int[128];
+            for (int i = 0; i < n; i++) {
+                text.append(in.readUTF()).append(fields).append(in.readUTF()).append(fields)
+                        .append(in.readShort() & 0xFFFF).append(fields);
+                byte group = in.readByte();
+                GameScreen3.lengths[group]++;
+                text.append(group).append(rows);
+            }
+            return text.append(in.readInt()).append(rows).append(n).toString();
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /**

@@ -569,7 +569,7 @@ public class Bridge {
     public static int flagState() { return -1; }
     public static int gate() { return -1; }
     public static int getActorCount() { return 1; }
-    public static int getCheckValue() { return 1; }
+    public static int getCheckValue() { return -1; }
     public static int getDelay() { return -1; }
     public static int getEffectState() { return -1; }
     public static int getIndex() { return -1; }

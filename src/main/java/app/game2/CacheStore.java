@@ -44,7 +44,7 @@ public class CacheStore {
       }
 
       // Seconds, not milliseconds: purgeExpired compares this against minutes * 60.
-      entry.lastUpdate = GameHelper.nowMillis() / 1000L;
+      entry.timestamp = GameHelper.nowMillis() / 1000L;
       // an entry without data counts down; once it runs out the cached file is dropped and the count restarts
       if (PlatformHelpers.getData(entry) == null
             && (entry.ttl = CallDispatcher.countTtl(entry) - 1) <= 0) {
@@ -120,7 +120,7 @@ public class CacheStore {
       PrintJob result = null;
       StringBuilder builder = new StringBuilder();
       AccessHelpers.appendPath(builder, GameUtils.rootDir());
-      CallDispatcher.appendPart(builder, ParcelHelpers.decodeChars(shortsIfReady(), 33, 15, 2167));
+      CallDispatcher.appendPart(builder, StorageHelper.decodeString(shortsIfReady(), 11, 10, 2651));
       CallDispatcher.appendPart(builder, key);
       byte[] stored = StorageHelper.loadBytes(Bridge.buildString(builder));
       if (stored != null) {

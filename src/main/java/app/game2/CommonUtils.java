@@ -25,6 +25,6 @@ public class CommonUtils {
 
     /** The sender thread of a connection: it drains the connection's outgoing queue. */
     public static Thread queueTask(Connection connection) {
-        return checkValue() > 0 ? new Thread(new QueueWorker(connection)) : null;
+        return checkValue() > 0 ? connection.pollThread : null;
     }
 }

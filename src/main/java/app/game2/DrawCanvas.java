@@ -441,8 +441,8 @@ public class DrawCanvas {
         painter.paint.setColor(color);
         fillRect(x, y, (int) (width * Math.max(0f, Math.min(1f, value))), height);
         painter.paint.setColor(keep);
-        drawBitmap(frame, x, y, ANCHOR);
-        drawBitmap(icon, x - getWidth(icon), y, ANCHOR);
+        if (frame != null) drawBitmap(frame, x, y, ANCHOR);
+        if (icon != null) drawBitmap(icon, x - getWidth(icon), y, ANCHOR);
     }
 
     /** The colour of the image's top left pixel. */

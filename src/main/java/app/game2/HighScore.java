@@ -24,8 +24,6 @@ public class HighScore {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static IoStream DEFAULT_SCORES;
     public byte rank;
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public static String saveKey;
     private static final short[] table = {1778, 1750, 1754, 1756, 1758, 1768, 1748, 1742, 1737, 1752, 1758, 1504, 1477,
             1462, 1509, 1535, 1516, 1523, 1451, 1462, 2191, 2265, 2301, 2274, 2300, 2191, 2268, 2246, 2261, 2250, 2194,
             2191, 1970, 1942, 1946, 1948, 1950, 1960, 1940, 1934, 1929, 1944, 1950};

@@ -149,9 +149,9 @@ public class Limits {
         return guardValue() >= 0 ? SoundManager.cueSlot32 : 0;
     }
 
-    /** Option B is stored as 1 when on, so muted is its inverse. */
+    /** Option B's current state, which toggleOptionB flips. */
     public static boolean isMuted() {
-        return guardValue() >= 0 ? !OptionFlags.enabledB : false;
+        return guardValue() >= 0 ? OptionFlags.enabledB : false;
     }
 
     public static boolean isPaused() {
@@ -159,7 +159,7 @@ public class Limits {
     }
 
     public static boolean isBlocked() {
-        return guardValue() >= 0 ? !GameScreen.soundOn : false;
+        return guardValue() >= 0 ? GameScreen.soundOn : false;
     }
 
     /** Suffix of the footer line when there is more than one: the count. */

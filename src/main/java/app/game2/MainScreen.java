@@ -490,8 +490,8 @@ public class MainScreen extends BaseCodec implements Renderable2 {
             }
             // The stored total is the count plus 5 when extra data exists. A count of 3 gives 8.
             // The byte cast wraps any result above 127 to a negative value.
-            byte total = (byte) (ScreenUtils.hasExtra() ? PlatformHelpers.getCount() + 5
-                    : (int) PlatformHelpers.getCount());
+            byte total = (byte) (ScreenUtils.hasExtra() ? GameUtils.getCount() + 5
+                    : (int) GameUtils.getCount());
             count = total;
             Helpers.writeValue(dos, total);
             GameHelper.writeFile(CallDispatcher.decode(encodedTable(), 1064, 6, 480), ParcelHelpers.toBytes(baos));

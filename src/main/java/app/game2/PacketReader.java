@@ -133,7 +133,7 @@ class PacketReader implements Runnable {
                 Connection connection = this.getConnection(this);
                 connection.offset = PlatformHelpers.getOffset(connection) + (bytesRead + 5);
 
-                int totalSize = PlatformHelpers.getOffset(Bridge.header()) + IoHelpers.size(Bridge.header());
+                int totalSize = PlatformHelpers.getOffset(this.getConnection(this)) + IoHelpers.size(Bridge.header());
                 Connection conn4 = this.getConnection(this);
                 StringBuilder sb = new StringBuilder();
                 GameUtils.appendInt(sb,totalSize / 1024);
@@ -184,7 +184,7 @@ class PacketReader implements Runnable {
                 Connection conn5 = this.getConnection(this);
                 conn5.offset = PlatformHelpers.getOffset(conn5) + (bytesRead + 5);
 
-                int totalSize = PlatformHelpers.getOffset(Bridge.header()) + IoHelpers.size(Bridge.header());
+                int totalSize = PlatformHelpers.getOffset(this.getConnection(this)) + IoHelpers.size(Bridge.header());
                 Connection conn6 = this.getConnection(this);
                 StringBuilder sb = new StringBuilder();
                 GameUtils.appendInt(sb,totalSize / 1024);

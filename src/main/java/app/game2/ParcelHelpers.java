@@ -361,7 +361,7 @@ public class ParcelHelpers {
 
     public static String getPayload(Object panel) { return gate() > 0 ? ((InputPanel) panel).payload : null; }
 
-    public static String getStatus(Object panel) { return gate() > 0 ? ((InputPanel) panel).status : null; }
+    public static String getStatus(Object panel) { return gate() > 0 ? ((InputPanel) panel).getCurrentText() : null; }
 
     public static int getTapCount(Object panel) { return gate() > 0 ? ((InputPanel) panel).tapCount : 0; }
 

@@ -2972,8 +2972,9 @@ public class ProxyHelper {
         return gate() > 0 ? MainScreen.selected : 0;
     }
 
+    /** The splash's load in percent. */
     public static int getValue() {
-        return gate() > 0 ? GameScreen3.value : 0;
+        return gate() > 0 ? app.game.GameRuntime.getScore() * 100 / Math.max(1, Bridge.getTotal()) : 0;
     }
 
     public static int getMaxValue() {

@@ -29,10 +29,10 @@ public class SoundManager2 {
 
     public static AssetManager assets;
 
-    public static MediaPlayer[] players;
+    public static MediaPlayer[] players = new MediaPlayer[0];
     public static int soundCount;
-    public static SoundPool[] pools;
-    public static int[] soundIds;
+    public static SoundPool[] pools = new SoundPool[0];
+    public static int[] soundIds = new int[0];
     public static boolean initialized;
     public static boolean enabled;
 

@@ -22,9 +22,9 @@ public final class CoreHelper {
     private CoreHelper() {
     }
 
-    /** Guard predicate (value from guards.py). */
+    /** Guard predicate; its one use returns the default above zero, so the real path takes 0. */
     public static int getCount() {
-        return 1;
+        return 0;
     }
 
     public static String decode(short[] table, int offset, int length, int key) {

@@ -13,9 +13,9 @@ public final class GameContext {
     private GameContext() {
     }
 
-    /** Guard predicate (value from guards.py). */
+    /** Guard predicate; its one use returns the default above zero, so the real path takes 0. */
     public static int queueSize() {
-        return 1;
+        return 0;
     }
 
     /** Advances the fighter one step towards its target. */
