@@ -124,6 +124,8 @@ public class AppBootstrap {
             if (painter.canvas != null) {
                 app.game.GameScreen.width = painter.canvas.getWidth() / DrawCanvas.scale;
                 app.game.GameScreen.height = painter.canvas.getHeight() / DrawCanvas.scale;
+                ScreenInfo.width = app.game.GameScreen.width;
+                ScreenInfo.height = app.game.GameScreen.height;
             }
             app.game.GameController.frameCount++;
             BaseCodec screen = app.game.GameScreen.activeCodec;

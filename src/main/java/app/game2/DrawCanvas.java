@@ -458,7 +458,8 @@ public class DrawCanvas {
         return new BitmapWrapper(Bitmap.createScaledBitmap(image.bitmap, w, h, filter != 0));
     }
 
+    /** Sets the colour as the game gives it, 0xRRGGBB, fully opaque. */
     public void setColor(int color) {
-        painter.paint.setColor(color);
+        painter.paint.setColor(0xFF000000 | color);
     }
 }

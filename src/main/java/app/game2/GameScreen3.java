@@ -146,7 +146,7 @@ public class GameScreen3 extends BaseCodec {
 
             if (Bridge.parseInt(
                     GameHelper.decodeText(encodedBytes(), 78, 11, 3021)) != -1) {
-                GameConfig.soundOn = Bridge
+                app.game.GameScreen.soundOn = Bridge
                         .parseInt(Helpers.decode(encodedBytes(), 89, 11, 1967)) == 1;
             }
 

@@ -14,9 +14,7 @@ public class Storage {
         if (activity == null || key == null) {
             return -1;
         }
-        int r = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt(key, -1);
-        System.out.println("RD len=" + key.length() + " r=" + r + " hash=" + key.hashCode() + " tick=" + app.game.AppHelpers.getTick());
-        return r;
+        return activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getInt(key, -1);
     }
 
     public static void saveInt(String key, int value) {
@@ -24,7 +22,6 @@ public class Storage {
         if (activity == null || key == null) {
             return;
         }
-        System.out.println("WR len=" + key.length() + " v=" + value + " hash=" + key.hashCode());
         activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE)
                 .edit().putInt(key, value).apply();
     }

@@ -60,11 +60,17 @@ public class Play {
         }
     }
 
-    /** Lets the game's threads run for ms, handling the main looper's messages as they come. */
+    /**
+     * Lets the game's threads run for ms, handling the main looper's messages as they come; as
+     * Robolectric makes no surface, the host draws the game view's frames, one each 30 ms.
+     */
     static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 10) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        app.core2.GameView view = app.core2.GameView.instance;
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < ms; t += 30) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            view.onDraw(new Canvas(frame));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,13 @@ public class StartTest {
         for (int i = 0; i < n; i++) {
             view.onDraw(new Canvas(bitmap));
         }
+    }
+
+    /** A start as after a fresh launch: no screen shown yet and no load running. */
+    @Before
+    public void freshStart() {
+        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
     }
 
     @Test
