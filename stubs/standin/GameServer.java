@@ -28,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * same, except that the commands in {@link #LONG_COMMANDS} carry a three-byte length, low byte
  * first, each byte offset by 128.
  *
- * <p>Client commands are the ids of app.game2.RecordWriter; server commands are the S_ constants
+ * <p>Accounts exist once registered (C_REGISTER) and are kept while the server runs.
+ * Client commands are the ids of app.game2.RecordWriter; server commands are the S_ constants
  * below, each payload in DataOutput form.
  */
 public class GameServer {
@@ -43,6 +44,12 @@ public class GameServer {
     static final byte C_PING = 1, C_LOGIN = 2, C_SELECT = 3, C_CREATE_CHARACTER = 9, C_CHAT = 10;
     /** Player position: short x, short y (CallDispatcher.sendUpdate). */
     static final byte C_MOVE = 13;
+    /** Registration: account, password, two stored texts, client version (SaveData.save). */
+    static final byte C_REGISTER = 14;
+    /** Attack: byte kind, then the creatures and the characters hit, each a byte count and int ids (Session.sendAttack). */
+    static final byte C_ATTACK = 12;
+    /** Form answers: a byte count, then each field's text; the menu form puts an int id first. */
+    static final byte C_FORM = 5, C_MENU_FORM = 7;
 
     // Server commands.
     /** Login answer: byte result (1 ok, 0 refused), UTF message. */
@@ -51,10 +58,36 @@ public class GameServer {
     public static final byte S_CHARACTERS = 21;
     /** Creation answer: byte result, UTF message. */
     public static final byte S_CREATED = 22;
+    /** Registration answer: byte result, UTF message. */
+    public static final byte S_REGISTERED = 23;
     /** Chat line: UTF sender, UTF text. */
     public static final byte S_CHAT = 25;
+    /**
+     * World entry, the answer to a selection: short map id, short x, short y of the hero, byte n,
+     * then per creature int id, byte kind, short x, short y, int health.
+     */
+    public static final byte S_ENTER = 27;
+    /** A creature's new state: int id, int health. */
+    public static final byte S_CREATURE = 28;
+    /** Card draw: short n, n short codes, byte flag, int pick cost, short code, int balance. */
+    public static final byte S_CARD_DEAL = 40;
+    /** Card reveal, the answer to C_REVEAL: short n, n short codes. */
+    public static final byte S_CARD_REVEAL = 41;
+    /** Client asks to reveal its picked cards: byte count. */
+    static final byte C_REVEAL = 40;
+    /** Code the stand-in reveals for every picked card. */
+    public static final short REVEALED_CODE = 77;
+    /** Health an attack takes from each creature it hits. */
+    public static final int DAMAGE = 10;
     /** Ping answer, no payload. */
     public static final byte S_PONG = 1;
+    /** Timed notice: UTF text, long remaining ms, long total ms. */
+    public static final byte S_NOTICE = 26;
+    /** Form to fill: UTF message, byte number of fields; answered with C_FORM. */
+    public static final byte S_FORM = 29;
+
+    /** The form answers received, in order: the texts of each, after the menu id (as text) if any. */
+    public final List<String[]> formAnswers = new CopyOnWriteArrayList<>();
 
     /** An account and its characters. */
     static final class Account {
@@ -84,6 +117,8 @@ public class GameServer {
 
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** The creatures of the one map: id, kind, x, y, health. */
+    final int[][] creatures = {{101, 2, 160, 100, 30}, {102, 3, 60, 170, 30}};
     private final ServerSocket socket;
     private int nextHeroId = 1;
 
@@ -115,9 +150,51 @@ public class GameServer {
         return this;
     }
 
+    /** Deals a card draw of these codes to every client. */
+    public void deal(short[] codes, byte flag, int cost, short code, int balance) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(b);
+        d.writeShort(codes.length);
+        for (short c : codes) d.writeShort(c);
+        d.writeByte(flag);
+        d.writeInt(cost);
+        d.writeShort(code);
+        d.writeInt(balance);
+        for (Client c : clients) c.send(S_CARD_DEAL, b.toByteArray());
+    }
+
+    /** Sends a form with that message and number of fields to every logged-in client. */
+    public void form(String message, int fields) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(b);
+        d.writeUTF(message);
+        d.writeByte(fields);
+        for (Client c : clients) {
+            if (c.account != null) c.send(S_FORM, b.toByteArray());
+        }
+    }
+
+    /** Sends a timed notice to every logged-in client. */
+    public void notice(String text, long remainingMs, long totalMs) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(b);
+        d.writeUTF(text);
+        d.writeLong(remainingMs);
+        d.writeLong(totalMs);
+        for (Client c : clients) {
+            if (c.account != null) c.send(S_NOTICE, b.toByteArray());
+        }
+    }
+
     public void close() throws IOException {
         socket.close();
         for (Client c : clients) c.close();
+    }
+
+    /** Where the account's first character stands, as its last move record put it: {x, y}. */
+    public int[] position(String account) {
+        Hero hero = accounts.get(account).heroes.get(0);
+        return new int[] {hero.x, hero.y};
     }
 
     synchronized int newHeroId() {
@@ -244,6 +321,12 @@ public class GameServer {
                     login(name, password);
                     break;
                 }
+                case C_REGISTER: {
+                    String name = in.readUTF();
+                    String password = in.readUTF();
+                    register(name, password);
+                    break;
+                }
                 case C_MOVE:
                     if (hero != null) {
                         hero.x = in.readShort();
@@ -256,24 +339,60 @@ public class GameServer {
                 case C_SELECT:
                     select(in.readInt());
                     break;
+                case C_ATTACK:
+                    attack(in);
+                    break;
                 case C_CHAT:
+                    in.readByte(); // channel
                     chat(in.readUTF());
                     break;
+                case C_FORM:
+                case C_MENU_FORM: {
+                    List<String> texts = new ArrayList<>();
+                    if (id == C_MENU_FORM) texts.add(String.valueOf(in.readInt()));
+                    for (int n = in.readUnsignedByte(); n > 0; n--) texts.add(in.readUTF());
+                    server.formAnswers.add(texts.toArray(new String[0]));
+                    // The extended registration (MenuScreen) answers nine fields: the password
+                    // (select panel) first, the account (main panel) last.
+                    if (id == C_MENU_FORM && texts.size() == 10) register(texts.get(9), texts.get(1));
+                    break;
+                }
+                case C_REVEAL: {
+                    ByteArrayOutputStream b = new ByteArrayOutputStream();
+                    DataOutputStream d = new DataOutputStream(b);
+                    int n = in.readByte();
+                    d.writeShort(n);
+                    for (int i = 0; i < n; i++) d.writeShort(REVEALED_CODE);
+                    send(S_CARD_REVEAL, b.toByteArray());
+                    break;
+                }
                 default:
                     break;
             }
         }
 
-        /**
-         * An account logs in with its own password. The client keeps its registration on the
-         * device and sends none, so an unknown account name is registered by its first login.
-         */
+        /** A new account name is kept with its password; a taken or empty one is refused. */
+        private void register(String name, String password) throws IOException {
+            if (name.isEmpty() || password.isEmpty()) {
+                send(S_REGISTERED, message(0, "account and password needed"));
+            } else if (server.accounts.putIfAbsent(name, new Account(password)) != null) {
+                send(S_REGISTERED, message(0, "account name taken"));
+            } else {
+                send(S_REGISTERED, message(1, "account registered"));
+            }
+        }
+
+        /** A registered account logs in with its own password. */
         private void login(String name, String password) throws IOException {
             if (name.isEmpty() || password.isEmpty()) {
                 send(S_LOGIN, message(0, "account and password needed"));
                 return;
             }
-            Account a = server.accounts.computeIfAbsent(name, n -> new Account(password));
+            Account a = server.accounts.get(name);
+            if (a == null) {
+                send(S_LOGIN, message(0, "unknown account"));
+                return;
+            }
             if (!a.password.equals(password)) {
                 send(S_LOGIN, message(0, "wrong password"));
                 return;
@@ -295,8 +414,41 @@ public class GameServer {
             sendCharacters();
         }
 
-        private void select(int index) {
-            if (account != null && index >= 0 && index < account.heroes.size()) hero = account.heroes.get(index);
+        private void select(int index) throws IOException {
+            if (account != null && index >= 0 && index < account.heroes.size()) {
+                hero = account.heroes.get(index);
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                DataOutputStream d = new DataOutputStream(b);
+                d.writeShort(1);
+                d.writeShort(hero.x);
+                d.writeShort(hero.y);
+                d.writeByte(server.creatures.length);
+                for (int[] c : server.creatures) {
+                    d.writeInt(c[0]);
+                    d.writeByte(c[1]);
+                    d.writeShort(c[2]);
+                    d.writeShort(c[3]);
+                    d.writeInt(c[4]);
+                }
+                send(S_ENTER, b.toByteArray());
+            }
+        }
+
+        /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */
+        private void attack(DataInputStream in) throws IOException {
+            in.readByte(); // kind
+            for (int n = in.readByte(); n > 0; n--) {
+                int id = in.readInt();
+                for (int[] c : server.creatures) {
+                    if (c[0] != id || hero == null) continue;
+                    c[4] = Math.max(0, c[4] - DAMAGE);
+                    ByteArrayOutputStream b = new ByteArrayOutputStream();
+                    DataOutputStream d = new DataOutputStream(b);
+                    d.writeInt(id);
+                    d.writeInt(c[4]);
+                    send(S_CREATURE, b.toByteArray());
+                }
+            }
         }
 
         private void chat(String text) throws IOException {

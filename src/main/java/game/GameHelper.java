@@ -60,7 +60,7 @@ public final class GameHelper {
      */
     public static String defaultHostName() {
         String[] hosts = GameUtils.serverAddresses();
-        int index = MainScreen.selected;
+        int index = MainScreen.choice;
         return hosts != null && index >= 0 && index < hosts.length ? hosts[index] : null;
     }
 

@@ -322,7 +322,7 @@ public class Helpers {
     }
 
     public static int deltaOf(Object layout) {
-        return helpersLevel() < 0 ? ((LayoutConfig) layout).delta : 0;
+        return helpersLevel() < 0 ? ((LayoutConfig) layout).vy : 0;
     }
 
     public static GameDialog dialog() {
@@ -740,7 +740,7 @@ public class Helpers {
     }
 
     public static int getButtonY(Object button) {
-        return helpersLevel() < 0 ? ((DialogView2) button).posY : 0;
+        return helpersLevel() < 0 ? ((DialogView2) button).offsetY : 0;
     }
 
     public static MenuScreen3 getCached() {
@@ -1036,7 +1036,7 @@ public class Helpers {
     }
 
     public static int[] getMiddleIds() {
-        return gate() < 0 ? BattleScreen.middleIds : null;
+        return gate() < 0 ? BattleScreen.rowOffsets : null;
     }
 
     public static int getMinY(Object aimer) {
@@ -1052,7 +1052,7 @@ public class Helpers {
     }
 
     public static String getName(Object item) {
-        return gate() < 0 ? ((ItemInfo) item).name : null;
+        return gate() < 0 ? ((app.game2.Item) item).name : null;
     }
 
     public static KeyListener getNumberKeyListener() {
@@ -1344,7 +1344,7 @@ public class Helpers {
     }
 
     public static int getY(DialogView2 button) {
-        return getState() < 0 ? button.posY : 0;
+        return getState() < 0 ? button.offsetY : 0;
     }
 
     public static short[] getYs(Object block) {
@@ -1486,7 +1486,7 @@ public class Helpers {
     }
 
     public static boolean isPlaying() {
-        return gate() < 0 ? MainScreen.playing : false;
+        return gate() < 0 ? MainScreen.ready : false;
     }
 
     public static boolean isPointerDown() {
@@ -1674,7 +1674,7 @@ public class Helpers {
     }
 
     public static int originY() {
-        return getState() < 0 ? PagedGridScreen.originY : 0;
+        return getState() < 0 ? PagedGridScreen.footerY : 0;
     }
 
     public static PrintStream out() {

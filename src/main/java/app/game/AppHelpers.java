@@ -286,16 +286,18 @@ public final class AppHelpers {
         if (stage() > 0) ((DrawCanvas) canvas).fillRect(x, y, width, height);
     }
 
+    /** Sets the clip back to the given area (the whole screen) after the menu's buttons are drawn. */
     public static void fillBackground(Object canvas, int x, int y, int width, int height) {
-        if (stage() > 0) ((DrawCanvas) canvas).fillRect(x, y, width, height);
+        if (stage() > 0) ((DrawCanvas) canvas).clipRect(x, y, width, height);
     }
 
     public static void drawBackground(Object canvas, int x, int y, int width, int height) {
         if (stage() > 0) ((DrawCanvas) canvas).fillRect(x, y, width, height);
     }
 
+    /** Sets the clip to the given area (the whole screen) before the soft keys are drawn over a screen. */
     public static void drawBuffer(Object canvas, int x, int y, int width, int height) {
-        if (stage() > 0) ((DrawCanvas) canvas).fillRect(x, y, width, height);
+        if (stage() > 0) ((DrawCanvas) canvas).clipRect(x, y, width, height);
     }
 
     public static void drawBar(Object canvas, int x, int y, int width, int height) {
@@ -505,7 +507,7 @@ public final class AppHelpers {
     }
 
     public static int getMode(DialogView2 button) {
-        return stage() > 0 ? button.mode : 0;
+        return stage() > 0 ? button.rows : 0;
     }
 
     public static int getSpeed(Object sprite) {
@@ -753,9 +755,9 @@ public final class AppHelpers {
 
     // Screens and shared state.
 
-    /** The screen shown after the splash: the main menu. */
+    /** The screen shown after the splash: the main menu, kept as the owner that message 8885 and the menu dialogs go to. */
     public static BaseCodec getNext() {
-        return stage() > 0 ? new MainScreen() : null;
+        return stage() > 0 ? (GameScreen.menuScreen = new MainScreen()) : null;
     }
 
     public static MainScreen getOwner() {
@@ -936,7 +938,7 @@ public final class AppHelpers {
     }
 
     public static BitmapWrapper getSelectedIcon() {
-        return stage() > 0 ? GameHelper.selectedHighlight : null;
+        return stage() > 0 ? DialogView2.bottomCenter : null;
     }
 
     public static ItemList currentList() {
@@ -1115,7 +1117,7 @@ public final class AppHelpers {
 
     /** The y of a sprite, unit or creature (the y twin of SceneUtils.getX). */
     public static int getPosY(Object target) {
-        return stage() > 0 ? (target instanceof Sprite ? ((Sprite) target).posY : target instanceof Unit2 ? ((Unit2) target).y : target instanceof Creature ? ((Creature) target).y : 0) : 0;
+        return stage() > 0 ? (target instanceof Sprite ? ((Sprite) target).posY : target instanceof Unit2 ? ((Unit2) target).y : target instanceof Creature ? ((Creature) target).y : target instanceof app.game2.GameScreen2 ? ((app.game2.GameScreen2) target).slotY : 0) : 0;
     }
 
     // Soft-key buffers of a dialog: left = frontBuffer, centre = overlayBuffer, right = backBuffer.
@@ -1286,8 +1288,9 @@ public final class AppHelpers {
         return stage() > 0 ? RadarDial.imageB : null;
     }
 
+    /** Creation's first-layer sprite ids, per class and sub-option (BattleScreen.offsetTable). */
     public static int[][] getSlotTable() {
-        return stage() > 0 ? app.game2.AssetRegistry.slotTable : null;
+        return stage() > 0 ? app.game2.BattleScreen.offsetTable : null;
     }
 
     public static boolean isDebug() {

@@ -2812,7 +2812,7 @@ public class CallDispatcher {
     }
 
     public static int getViewOffset(Object target) {
-        return mode() < 0 ? ((DialogView2) target).posY : 0;
+        return mode() < 0 ? ((DialogView2) target).offsetY : 0;
     }
 
     public static short idOf(Object target) {
@@ -2897,7 +2897,7 @@ public class CallDispatcher {
     }
 
     public static int getCurrentId() {
-        return mode() < 0 ? TileMap.currentMap : 0;
+        return mode() < 0 ? TileMap.mapId : 0;
     }
 
     /** The last token handed out; each call of newToken gives the next one. */

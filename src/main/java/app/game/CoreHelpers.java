@@ -14,8 +14,6 @@ public class CoreHelpers {
 
     /** Tile count of each level table, by table id (read from the table headers). */
     public static char[] counts = new char[3];
-    /** The sprite id drawn on top of each character slot; set by the code that owns the slots. */
-    public static int[] topIds;
 
     public static String decode(short[] table, int offset, int length, int key) {
         return com.bradetro.dragonball.GameHelper.decode(table, offset, length, key);
@@ -34,8 +32,9 @@ public class CoreHelpers {
         return counts;
     }
 
+    /** The sprite id of each class's third layer in creation (BattleScreen.columnOffsets). */
     public static int[] getTopIds() {
-        return topIds;
+        return BattleScreen.columnOffsets;
     }
 
     public static void drawString(TextMetrics font, DrawCanvas canvas, String text, int x, int y, int anchor) {

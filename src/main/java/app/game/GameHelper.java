@@ -81,7 +81,6 @@ public class GameHelper {
     public static Object focusKey;
     public static int stateId;
     public static int targetY;
-    public static boolean pressed;
     public static boolean activeMode;
     public static boolean idle;
     public static boolean enabled = true;
@@ -159,8 +158,14 @@ public class GameHelper {
         return "";
     }
 
+    /**
+     * The default (empty) text, one object: views tell "no label" from a label by identity
+     * (DialogView2.draw compares with !=), so a label that is empty text of its own still draws.
+     */
+    private static final String DEFAULT_TEXT = new String();
+
     public static String defaultText() {
-        return "";
+        return DEFAULT_TEXT;
     }
 
     // ---- text and canvas ----
@@ -401,8 +406,9 @@ public class GameHelper {
         current = id;
     }
 
+    /** True while the pointer is down. */
     public static boolean isPressed() {
-        return pressed;
+        return app.game2.AppBootstrap.touching;
     }
 
     public static boolean isActiveMode() {
@@ -459,11 +465,11 @@ public class GameHelper {
     }
 
     public static BitmapWrapper getHighlight() {
-        return highlight;
+        return DialogView2.topRight;
     }
 
     public static BitmapWrapper getSelectedHighlight() {
-        return selectedHighlight;
+        return DialogView2.bottomRight;
     }
 
     public static int[] getFrameOffsets() {
@@ -744,9 +750,9 @@ public class GameHelper {
         return o.rowSpacing > 0;
     }
 
-    /** A projectile that reached its target plays its hit effect there. */
+    /** A spark still in flight moves on after it is drawn (its update is called nowhere else). */
     public static void onFinished(Projectile o) {
-        playEffect(o.kind, Projectile.getTargetX(o), Projectile.getTargetY(o), 1);
+        o.update();
     }
 
     public static int amountOf(ItemKind o) {
@@ -877,11 +883,12 @@ public class GameHelper {
         list.drawItems(canvas);
     }
 
-    /** Adds a payload to the board screen's outgoing stream. */
+    /**
+     * Writes a trace line (the board screen's lists and choices) to the debug log; the board's
+     * stream holds only its buttons.
+     */
     public static void sendStream(byte[] payload) {
-        if (GameScreen.boardScreen != null) {
-            BoardScreen.streamOf(GameScreen.boardScreen).addElement(payload);
-        }
+        android.util.Log.d("game", new String(payload, java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The editor's action key closes the on-screen keyboard. */

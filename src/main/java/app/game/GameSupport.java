@@ -35,7 +35,7 @@ public class GameSupport {
     }
 
     public static String defaultText() {
-        return "";
+        return GameHelper.defaultText();
     }
 
     public static String getEmptyValue() {

@@ -2266,8 +2266,9 @@ public class GameUtils {
     return isFocused();
   }
 
+  /** The pointer went down this frame (flush consumes it), so a press fires once. */
   public static boolean isHeld() {
-    return rank() > 0 ? PagedGridScreen.pressed : false;
+    return rank() > 0 ? AppBootstrap.tapped : false;
   }
 
   public static boolean isTouched() {
@@ -2408,8 +2409,9 @@ public class GameUtils {
   }
 
   /** True while the screen takes play input. */
+  /** The pointer went down this frame (flush consumes it), so a tap picks once. */
   public static boolean isActive() {
-    return rank() > 0 ? GameScreen2.playable : false;
+    return rank() > 0 ? AppBootstrap.tapped : false;
   }
 
   public static BitmapWrapper getFrame() {
@@ -2485,7 +2487,7 @@ public class GameUtils {
 
   /** The list background of a multi-line button. */
   public static BitmapWrapper getBase() {
-    return rank() > 0 ? DialogView2.baseImage : null;
+    return rank() > 0 ? DialogView2.bottomLeft : null;
   }
 
   /** The dialog box that is open, or null. */

@@ -313,7 +313,7 @@ public class PlatformHelpers {
     }
 
     public static int[] buttonStates() {
-        return sdkLevel() > 0 ? PagedGridScreen.buttonStates : null;
+        return sdkLevel() > 0 ? PagedGridScreen.columnValues : null;
     }
 
     public static byte[] bytesOf() {
@@ -1119,7 +1119,7 @@ public class PlatformHelpers {
     }
 
     public static int rightOf(Object layout) {
-        return sdkLevel() > 0 ? ((LayoutConfig) layout).x + ((LayoutConfig) layout).width : 0;
+        return sdkLevel() > 0 ? ((LayoutConfig) layout).targetX : 0;
     }
 
     public static int rowHeight(Object panel) {
@@ -1218,8 +1218,11 @@ public class PlatformHelpers {
         if (sdkLevel() > 0) ((CanvasPainter) painter).setColor(color);
     }
 
+    /** Sets a client's status; for the chat box's panel the status is its text, which idle clears. */
     public static void setState(Object state, Object value) {
-        if (sdkLevel() > 0) ((ClientState) state).status = (String) value;
+        if (sdkLevel() <= 0) return;
+        if (state instanceof app.game2.InputPanel) ((app.game2.InputPanel) state).setText(value instanceof String ? (String) value : "");
+        else ((ClientState) state).status = (String) value;
     }
 
     public static void setText(Object panel, String text) {
@@ -1291,7 +1294,7 @@ public class PlatformHelpers {
     }
 
     public static int targetYOf(Object layout) {
-        return sdkLevel() > 0 ? ((LayoutConfig) layout).lastY : 0;
+        return sdkLevel() > 0 ? ((LayoutConfig) layout).targetY : 0;
     }
 
     public static TextMetrics title() {
@@ -1315,7 +1318,7 @@ public class PlatformHelpers {
     }
 
     public static InputPanel topPanel(Object screen) {
-        return sdkLevel() > 0 ? ((MenuScreen) screen).topPanel : null;
+        return sdkLevel() > 0 ? ((MenuScreen) screen).panelF : null;
     }
 
     public static int toUnsigned(byte value) {

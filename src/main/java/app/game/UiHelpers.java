@@ -148,13 +148,9 @@ public class UiHelpers {
         return Table.kind == kind && Table.currentState != 0;
     }
 
-    /** Consumes a new tap on the surface: true once a tap. */
+    /** A new tap on the surface this frame (the screen's flush at the end of its input consumes it). */
     public static boolean justPressed() {
-        if (AppBootstrap.tapped) {
-            AppBootstrap.tapped = false;
-            return true;
-        }
-        return false;
+        return AppBootstrap.tapped;
     }
 
     public static int listX() {

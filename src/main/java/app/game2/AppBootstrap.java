@@ -45,6 +45,8 @@ public class AppBootstrap {
     public static boolean touching;
     /** Set on touch-down, cleared by whoever consumes the tap. */
     public static boolean tapped;
+    /** Set on touch-up, for the frame that follows it (the soft keys fire on a released tap). */
+    public static boolean released;
     /** The last touch gesture (GESTURE_DOWN, GESTURE_MOVE or GESTURE_UP) and the last three touch points, newest last. */
     public static final int GESTURE_DOWN = 1, GESTURE_MOVE = 2, GESTURE_UP = 3;
     public static int lastGesture;
@@ -66,9 +68,11 @@ public class AppBootstrap {
         gameType = type;
         if (INSTANCE == null) {
             INSTANCE = new app.game.GameScreen();
+            SoundManager.getInstance().dispatchState(0); // loads the music players and sound pools, once a process
         }
         surface = new Surface(activity);
         activity.buildLayout(surface);
+        surface.requestFocus();
         if (stage == STAGE_CREATED) {
             GameScreen3.source = serverTable(activity);
             ParcelHelpers.showScreen(new GameScreen3());
@@ -117,6 +121,8 @@ public class AppBootstrap {
 
         public Surface(Context context) {
             super(context);
+            // Keys reach the game through the focused surface, in touch mode as well.
+            setFocusableInTouchMode(true);
         }
 
         @Override
@@ -134,6 +140,7 @@ public class AppBootstrap {
             }
             canvas.painter = painter;
             screen.onFrame();
+            released = false;
             screen.onTick();
             screen.render(canvas);
         }
@@ -141,6 +148,53 @@ public class AppBootstrap {
         @Override
         public void onPause() {
             touching = false;
+        }
+
+        /**
+         * The game key a device key stands for (the keypad convention the screens read): digits
+         * 0-9, '*' 10, '#' 11, the soft keys 12 (left) and 13 (right); the d-pad is 2 up, 8 down,
+         * 4 left, 6 right and 5 fire. -1 for any other key.
+         */
+        static int gameKey(int keyCode) {
+            switch (keyCode) {
+                case android.view.KeyEvent.KEYCODE_DPAD_UP: return 2;
+                case android.view.KeyEvent.KEYCODE_DPAD_DOWN: return 8;
+                case android.view.KeyEvent.KEYCODE_DPAD_LEFT: return 4;
+                case android.view.KeyEvent.KEYCODE_DPAD_RIGHT: return 6;
+                case android.view.KeyEvent.KEYCODE_DPAD_CENTER:
+                case android.view.KeyEvent.KEYCODE_ENTER: return 5;
+                case android.view.KeyEvent.KEYCODE_STAR: return 10;
+                case android.view.KeyEvent.KEYCODE_POUND: return 11;
+                case android.view.KeyEvent.KEYCODE_SOFT_LEFT: return 12;
+                case android.view.KeyEvent.KEYCODE_SOFT_RIGHT: return 13;
+                default:
+                    return keyCode >= android.view.KeyEvent.KEYCODE_0 && keyCode <= android.view.KeyEvent.KEYCODE_9
+                            ? keyCode - android.view.KeyEvent.KEYCODE_0 : -1;
+            }
+        }
+
+        /** A game key going down is held, and marked pressed for the screens' next frame. */
+        @Override
+        public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+            int key = gameKey(keyCode);
+            if (key < 0) {
+                return super.onKeyDown(keyCode, event);
+            }
+            GameCore.keyStates[key] = 1;
+            GameCore.heldKeys[key] = true;
+            GameCore.pressedKeys[key] = true;
+            return true;
+        }
+
+        @Override
+        public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+            int key = gameKey(keyCode);
+            if (key < 0) {
+                return super.onKeyUp(keyCode, event);
+            }
+            GameCore.keyStates[key] = 0;
+            GameCore.heldKeys[key] = false;
+            return true;
         }
 
         @Override
@@ -164,6 +218,7 @@ public class AppBootstrap {
             touchX = x;
             touchY = y;
             touching = false;
+            released = true;
             track(GESTURE_UP, x, y);
         }
     }

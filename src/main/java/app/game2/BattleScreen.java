@@ -17,14 +17,13 @@ import app.game.CoreHelpers;
 public class BattleScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static ItemList cacheList;
-    public static char[] levelHeights;
+    public static char[] levelHeights = new char[3];
     public static ItemList loadList;
     public static String[] menuOptions;
     public static String[] names;
     public static boolean cameraRunning;
     public static String defaultName;
     public static String[][] gridSpec;
-    public static int[] middleIds;
     /**
      * Per blink frame (0 and 1), per layer of the character shown (three), the {tile index, x
      * offset, y offset} it is drawn with; the y offset is subtracted.

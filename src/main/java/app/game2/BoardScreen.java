@@ -93,7 +93,7 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
             // children fill each row left to right before the next row starts.
             int area = i / columnsOf(this);
             cell.posX = x + i % columnsOf(this) * (cellWidthOf(this) + gapOf(this));
-            cell.posY = y + (cellHeightOf(this) + gapOf(this)) * area;
+            cell.offsetY = y + (cellHeightOf(this) + gapOf(this)) * area;
         }
     }
 
@@ -168,6 +168,9 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
         GameHelper.sendStream(DisplayHelpers.buildPayload(builder));
         GameBridge.setTime(AppHelpers.currentTime());
         ParcelHelpers.syncTime(AppHelpers.currentTime());
+        // The menu takes the chosen server (and stores it) and is shown again.
+        AppHelpers.getOwner().selectSlot();
+        ParcelHelpers.setNext(AppHelpers.getOwner());
     }
 
     @Override
@@ -264,12 +267,12 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
                 this, 98,
                 null);
         okButton.posX = 0;
-        okButton.posY = 0;
+        okButton.offsetY = 0;
         cancelButton = new DialogView2(PlatformHelpers.decodeTitle(encodedTable(), 132, 6, 1541),
                 this, 97,
                 null);
         cancelButton.posX = 50;
-        cancelButton.posY = 0;
+        cancelButton.offsetY = 0;
         this.stream = new IoStream(GameHelper.createStream());
         GameBridge.addChild(this.stream, okButtonOf(this));
         GameBridge.addChild(streamOf(this), cancelButtonOf(this));

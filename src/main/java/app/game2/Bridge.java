@@ -696,13 +696,14 @@ public class Bridge {
     public static Object getMessageId() { return gate() < 0 && GameScreen.activeCodec instanceof Renderable2 ? GameScreen.activeCodec : null; }
     public static PagedGridScreen instance() { return gate() < 0 ? PagedGridScreen.instance : null; }
     public static ConnectionManager getCurrent() { return gate() < 0 ? ConnectionManager.peekInstance() : null; }
-    public static Connection currentSession() { return gate() < 0 ? Connection.getInstance() : null; }
+    /** The chat box in session, closed with the text field; null when none is open. */
+    public static ConnectionManager currentSession() { return gate() < 0 ? ConnectionManager.peekInstance() : null; }
     public static Object owner() { return gate() < 0 ? GameScreen.activeCodec : null; }
     public static InputPanel getSecondaryButton(Object screen) { return gate() < 0 ? ((MenuScreen3) screen).secondaryButton : null; }
     public static DialogView2 createRightButton(Object dialog) { return gate() < 0 ? ((Sprite3) dialog).backBuffer : null; }
     public static DialogView2 getTertiaryBuffer(Object sprite) { return gate() < 0 ? ((Sprite3) sprite).tertiaryBuffer : null; }
-    public static InputPanel gridPanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelA : null; }
-    public static InputPanel sidePanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelB : null; }
+    public static InputPanel gridPanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelD : null; }
+    public static InputPanel sidePanel(Object screen) { return gate() < 0 ? ((MenuScreen) screen).panelE : null; }
     public static Vector getItems() { return gate() < 0 ? PopupMenu.items : null; }
     public static Vector getUnits() { return gate() < 0 ? PopupMenu.items : null; }
     public static ItemList primaryStream() { return gate() < 0 ? PagedGridScreen.members : null; }
@@ -812,7 +813,8 @@ public class Bridge {
     public static void logText(Object controller, Object message) { if (gate() < 0) ActivityController.showMessageIfOk(controller, message); }
     /** Sends the player's character toward the point given. */
     public static void moveTo(Object point) { if (gate() < 0) CallDispatcher.getCharacter().destination = (Point) point; }
-    public static void notifyChanged(Object screen) { if (gate() < 0) ((PagedGridScreen) screen).refresh(); }
+    /** The roster's page changed: its five slots are filled from the new page. */
+    public static void notifyChanged(Object screen) { if (gate() < 0) ((PagedGridScreen) screen).refreshSlots(); }
     public static void post(Object text) { if (gate() < 0) GameScreen.showMessage((String) text); }
     public static void refresh(Object screen) { if (gate() < 0) ((MenuScreen2) screen).refresh(); }
     public static void register(Object registry) { if (gate() < 0) AssetRegistry.register((AssetRegistry) registry); }

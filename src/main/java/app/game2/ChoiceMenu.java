@@ -144,7 +144,7 @@ public class ChoiceMenu implements Renderable2 {
         // 100 - 50 = 170.
         if (Helpers.isDebug() && parent != null && Bridge.isReady(Helpers.currentSession()) && (Bridge.getScreenMode() - 50) > (Helpers.getRowHeight(this) + 155)) {
             Helpers.layoutOf(ParcelHelpers.current()).posX = Bridge.getScreenMode() - Helpers.getRowHeight(this) - 50;
-            Helpers.layoutOf(ParcelHelpers.current()).posY = 35;
+            Helpers.layoutOf(ParcelHelpers.current()).offsetY = 35;
         }
     }
 

@@ -85,7 +85,7 @@ public class Connection
     /**
      * @brief    Current key position used by the encipherWrite method.
      */
-    private byte writeIndex;
+    byte writeIndex;
 
     /**
      * @brief    Number of bytes sent through the output stream.
@@ -104,7 +104,7 @@ public class Connection
     /**
      * @brief    Current key position used by the encipherRead method.
      */
-    private byte readIndex;
+    byte readIndex;
 
     long lastTime;
 

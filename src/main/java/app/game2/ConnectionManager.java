@@ -53,6 +53,8 @@ public class ConnectionManager implements Renderable2 {
 	public static int getWidth(Object o) { return GameUtils.getMode() >= 0 ? ((ConnectionManager) o).width : 0; }
 
 	public void setupWindows() {
+		// The chat sends over the game's main connection.
+		this.connection = Connection.getInstance();
 		// Box size is the measured panel plus 10 pixels of padding on each axis; when enabled, the
 		// two buttons are placed side by side around the screen centre, 30 pixels above the
 		// bottom.

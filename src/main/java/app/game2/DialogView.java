@@ -235,7 +235,7 @@ public class DialogView extends Entity implements Renderable2 {
         UiHelper.getPromptDialog().textView = new DialogView2(btn, UiHelper.getPromptDialog(), 8000, null);
         // The button sits 35 px left of the screen center and 35 px above the bottom.
         GameHelper.getTextView(UiHelper.getPromptDialog()).posX = PlatformUtil.getScreenWidth() / 2 - 35;
-        GameHelper.getTextView(UiHelper.getPromptDialog()).posY = CallDispatcher.getScreenHeight() - 35;
+        GameHelper.getTextView(UiHelper.getPromptDialog()).offsetY = CallDispatcher.getScreenHeight() - 35;
         GameUtils.setTimer(GameHelper.getState());
     }
 

@@ -51,9 +51,9 @@ public class DisplayUtil {
         if (guardValue() < 0) DisplayUtil.mode = mode;
     }
 
-    /** The stored setting under name (its first byte). */
+    /** The int setting stored under name (ScreenUtil.saveInt writes it), or -1 when none is stored. */
     public static int readInt(String name) {
-        return guardValue() < 0 ? FileStore.readFirstByte(name) : 0;
+        return guardValue() < 0 ? Storage.readInt(name) : 0;
     }
 
     public static void saveString(String name, String text) {

@@ -9,10 +9,19 @@ public class GameDialog {
     private byte kind;
     private byte buttonCount;
 
+    /** Record id of the card draw's reveal request: byte count of the picked cards. */
+    public static final byte CMD_REVEAL = 40;
+
+    /** Kind 2 is the card draw's result: the server is asked to reveal the buttonCount picked cards. */
     public void show(byte kind, byte buttonCount) {
         this.kind = kind;
         this.buttonCount = buttonCount;
         showing = true;
+        if (kind == 2) {
+            RecordWriter.instance.makePacket(CMD_REVEAL);
+            RecordWriter.instance.writeByte(buttonCount);
+            Session.getInstance().flush();
+        }
     }
 
     public void dismiss() {

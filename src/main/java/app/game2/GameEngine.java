@@ -242,7 +242,7 @@ public class GameEngine
     }
     public static int comboCount() 
 	{
-        return CallDispatcher.getStep() < 0 ? comboCount : 0;
+        return CallDispatcher.mode() < 0 ? comboCount : 0;
     }
     public static long getTimestamp() 
 	{

@@ -67,21 +67,20 @@ public class GameGlobal {
         }
     }
 
-    /** The label shown for a player: its name. */
+    /** The label shown for a player: its name; none before a player is known (the login form). */
     public static String getNameLabel(Object player) {
-        return guardValue() > 0 ? ((Player) player).name : null;
+        return guardValue() > 0 && player != null ? ((Player) player).name : null;
     }
 
     /**
-     * Takes the entered name (the default one when nothing was entered) as the session's name,
-     * with the given mode (1 versus, 0 story), and stores it in the file named by the key.
+     * The login: takes the account as the session's name, with the given login type, and sends
+     * account, password and client version to the chosen server (RecordWriter.sendText).
      */
-    public static void writeName(Object saveData, String name, String defaultName, String key, byte mode) {
-        GameSession.name = name == null || name.length() == 0 ? defaultName : name;
+    public static void writeName(Object saveData, String name, String password, String version, byte mode) {
+        GameSession.name = name;
         GameSession.mode = mode;
-        if (key != null && GameSession.name != null) {
-            FileStore.writeText(key, GameSession.name);
-        }
+        ServerLink.open();
+        RecordWriter.instance.sendText(name, password, version, mode);
     }
 
     /** Whether the last tap on the surface fell inside the rectangle. */

@@ -135,7 +135,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
             // The button goes to the bottom only in state 1 outside debug. Otherwise it sits at
             // the top: 25 with sound and 8 without (19 or 2, plus 6).
             if (CallDispatcher.getState() == 1 && !Helpers.isDebug()) {
-                dialog.posY = CallDispatcher.getScreenHeight() - 20;
+                dialog.offsetY = CallDispatcher.getScreenHeight() - 20;
             } else {
                 int n;
                 if (ByteUtil.hasSound()) {
@@ -144,7 +144,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
                     n = 2;
                 }
                 n += 6;
-                dialog.posY = n;
+                dialog.offsetY = n;
             }
         }
         // On screens at most 160 tall bgY becomes 20. Either way, 35 is added later in the
@@ -218,16 +218,16 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 // bodyTop still holds its field initializer (base - 30) here; it is reassigned to
                 // the same value further down.
                 int top = getBodyTopOf(this);
-                label.posY = top + 110;
-                menu.posY = top + 110;
+                label.offsetY = top + 110;
+                menu.offsetY = top + 110;
             }
             DialogView2 ad = getAdButtonOf(this);
             int width2 = DisplayUtil.getScreenWidth();
             ad.posX = width2 / 2 + 3;
-            ad.posY = getBodyTopOf(this) + 110;
+            ad.offsetY = getBodyTopOf(this) + 110;
             DialogView2 right = getRightButtonOf(this);
             right.posX = width2 / 2 - 84;
-            right.posY = Helpers.getButtonY(menu);
+            right.offsetY = Helpers.getButtonY(menu);
         }
         boxWidth = 170;
         // A 170-wide box centered on getCenterX, 85 on each side. It is 10 taller when the
@@ -255,11 +255,11 @@ public class GameScene extends BaseCodec implements Renderable2 {
         // Start and help sit on either side of the center (84 left, 3 right), on the label
         // button's row.
         start.posX = DisplayUtil.getScreenWidth() / 2 - 84;
-        start.posY = Helpers.getButtonY(getLabelViewOf(this));
+        start.offsetY = Helpers.getButtonY(getLabelViewOf(this));
         DialogView2 help = new DialogView2(ScreenUtil.getHelpLabel(), this, 1003, null);
         timerButton = help;
         help.posX = DisplayUtil.getScreenWidth() / 2 + 3;
-        help.posY = Helpers.getButtonY(getLabelViewOf(this));
+        help.offsetY = Helpers.getButtonY(getLabelViewOf(this));
         // These overwrite the menu button set earlier. onTick and onFrame switch both to the
         // confirm and ad buttons once the opponent is ready.
         rightBuffer = getMenuButton2Of(this);
@@ -517,6 +517,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
                         Helpers.normalize(UiHelpers.getText(CallDispatcher.getPanelA(this))));
                 DisplayUtil.saveString(CallDispatcher.decode(getEncodedShortsRef(), 83, 4, 2425),
                         Helpers.normalize(UiHelpers.getText(GameUtils.getPanelB(this))));
+                ServerLink.signIn(this);
                 if (!Helpers.isWideScreen()) {
                     UiHelpers.showNext(AppHelpers.getNextScreen());
                     return;

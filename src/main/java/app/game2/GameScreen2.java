@@ -19,7 +19,7 @@ import app.game.DisplayHelpers;
 public class GameScreen2 extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static BitmapWrapper gridIcon;
-    public static GameDialog dialog;
+    public static GameDialog dialog = new GameDialog();
     public static BitmapWrapper iconB;
     /** Icon drawn at the left of the HUD strip and the info panel, before iconB. */
     public static BitmapWrapper iconA;
@@ -29,7 +29,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public int animFrame;
     public static boolean playable;
     public static int selectedIcon;
-    public static byte[] soundBytes;
+    /** Sound played for each effect slot (CallDispatcher.playSound); slot i plays sound i until a table is given. */
+    public static byte[] soundBytes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     public static boolean touching;
     /** The saved mode that marks a demo run; -1 while no mode is one. */
     public static int DEMO_MODE = -1;
@@ -40,6 +41,11 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
      */
     private static final short[] lookupTable = {1909, 1855, 1909, 1855, 1797, 1899, 1908, 1834, 1844, 1853, 2750, 2804, 2750, 2804, 2766, 2721, 2751, 2785, 2815, 2806, 347, 273, 347, 273, 299, 326, 346, 260, 282, 275, 2515, 2457, 2515, 2450, 2441, 2440, 2510, 2514, 2444, 2450, 2459, 1763, 1705, 1763, 1698, 1721, 1720, 1791, 1762, 1724, 1698, 1707, 1970, 3013, 2332};
     int maxCount;
+    /** The player's balance as the server gave it with the deal; picks past the free ones need it (flag 0). */
+    public int balance;
+    /** Where the player's figure stands while the draw runs (ProxyHelper.setupSlot); cards land just above it. */
+    public int slotX;
+    public int slotY;
     /** Set while a draw waits for the server's answer. */
     public boolean busy;
     int angle;

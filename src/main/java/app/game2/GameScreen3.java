@@ -92,9 +92,9 @@ public class GameScreen3 extends BaseCodec {
             if (stored == -1) {
                 // The range is bounded by the length at index size, so the lengths array must hold
                 // at least size + 1 entries.
-                MainScreen.selected = offset + PlatformHelpers.randomRange(0, GameHelper.getLengths()[Bridge.size()]);
+                MainScreen.choice = offset + PlatformHelpers.randomRange(0, GameHelper.getLengths()[Bridge.size()]);
             } else {
-                MainScreen.selected = stored;
+                MainScreen.choice = stored;
             }
 
             ProxyHelper.put(PlatformHelpers.slice(encodedBytes(), 34, 8, 2290), ProxyHelper.getIndex());
@@ -103,13 +103,13 @@ public class GameScreen3 extends BaseCodec {
             GameHelper.setSeed(GameHelper.getLevels()[ProxyHelper.getIndex()]);
             name = GameUtils.getNames()[ProxyHelper.getIndex()];
         } else {
-            MainScreen.selected = Bridge
+            MainScreen.choice = Bridge
                     .parseInt(ParcelHelpers.decodeDelimiter(encodedBytes(), 42, 8, 1485));
             // A stored index past the end of the names table is replaced, and the replacement is
             // written back so the next load starts in range.
-            if (MainScreen.selected > GameUtils.getNames().length - 1) {
-                MainScreen.selected = PlatformHelpers.readByte();
-                ProxyHelper.put(TextCodec.decode(encodedBytes(), 50, 8, 2692), (byte) MainScreen.selected);
+            if (MainScreen.choice > GameUtils.getNames().length - 1) {
+                MainScreen.choice = PlatformHelpers.readByte();
+                ProxyHelper.put(TextCodec.decode(encodedBytes(), 50, 8, 2692), (byte) MainScreen.choice);
             }
 
             AppBootstrap.title = GraphicsUtils.getSubtitles()[ProxyHelper.getIndex()];
@@ -185,12 +185,18 @@ public class GameScreen3 extends BaseCodec {
                             .parseValue(fields[2]);
                     GameHelper.getLevels()[i] = ParcelHelpers
                             .parseSeed(Helpers.normalize(fields[3]));
+                    // The menu's copy of the row (host, port, group), which selectSlot hands on.
+                    MainScreen.values[i] = fields[1];
+                    MainScreen.codes[i] = (short) PlatformHelpers.getCosts()[i];
+                    MainScreen.kinds[i] = (byte) GameHelper.getLevels()[i];
                 }
 
                 GameUtils.setDefaults(ParcelHelpers.getDefault());
             } else {
                 CallDispatcher.dispatch();
             }
+            // The server the menu shows and joins: the stored choice, else a pick in the group.
+            loadTable();
         }
 
         // Stored one ahead of the tick read before the runtime advances.

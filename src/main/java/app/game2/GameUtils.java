@@ -1861,16 +1861,16 @@ public class GameUtils {
         for (int i = 0; i < codes.length; i++) codes[i] = frame.tiles[i] != null ? frame.tiles[i].code : 0;
         return codes;
     }
-    public static InputPanel infoPanel(MenuScreen screen) { return level() > 0 ? screen.panelD : null; }
+    public static InputPanel infoPanel(MenuScreen screen) { return level() > 0 ? screen.panelI : null; }
     public static boolean isLoaded(InputPanel panel) { return level() > 0 ? panel.ready : false; }
     public static int[][] getSlotTable() { return level() > 0 ? AssetRegistry.slotTable : null; }
     public static String[] getNames() { return level() > 0 ? MainScreen.names : null; }
     public static Sprite[] getSprites() { return level() > 0 ? Sprite.all : null; }
 
     /** A soft-key button counts as pressed when the last tap fell on it. */
-    public static boolean isNotNull(DialogView2 button) { return level() > 0 ? button != null && button.isReady() : false; }
+    public static boolean isNotNull(DialogView2 button) { return level() > 0 ? BaseCodec.canUseItem(button) : false; }
 
-    public static boolean isFinished(DialogView2 button) { return level() > 0 ? button != null && button.isReady() : false; }
+    public static boolean isFinished(DialogView2 button) { return level() > 0 ? BaseCodec.canUseItem(button) : false; }
 
     // Geometry and maths.
     public static double cosine(double angle) { return level() > 0 ? Math.cos(angle) : 0; }
@@ -1920,7 +1920,7 @@ public class GameUtils {
 
     public static void setActive(RenderThread thread, boolean running) { if (level() > 0) thread.setRunning(running); }
 
-    public static void setDefaults(int index) { if (level() > 0) MainScreen.selected = index; }
+    public static void setDefaults(int index) { if (level() > 0) MainScreen.choice = index; }
 
     public static void setStatus(String text) { if (level() > 0) StatusManager.setMessage(text); }
 

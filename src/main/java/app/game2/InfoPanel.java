@@ -37,7 +37,7 @@ public class InfoPanel implements Renderable2 {
             DialogView2 viewA = GameUtils.getView(this);
             // The view sits 35 to the left of the panel base.
             viewA.posX = getBaseX(this) - 35;
-            viewA.posY = getSlotHeight(this);
+            viewA.offsetY = getSlotHeight(this);
             this.now = ProxyHelper.currentTime();
             StringBuilder sb = new StringBuilder();
             // The message is built from elements 0 to 12 of the char table plus the milliseconds

@@ -5,6 +5,8 @@ package app.game2;
  */
 public class Item {
     public short id;
+    /** Name shown in a list. */
+    public String name;
     /** True while the item is held and usable. */
     public boolean active;
     public int[] attributes;

@@ -12,7 +12,8 @@ import app.game.GameHelper;
 public class ItemKind {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int index;
-    public static Object output;
+    /** The ids of the registered kinds, one byte each, in registration order (register). */
+    public static Object output = new java.io.ByteArrayOutputStream();
 
     private static final short[] encoded = {654, 699, 660, 665, 662, 689, 661, 665, 671, 669, 2288, 2232, 2289, 2300, 2232, 2289, 2293, 2297, 2303, 2301, 2283};
 

@@ -553,6 +553,10 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         if (type == 1000) {
             AppHelpers.stop();
         }
+        // 8885, posted by the options and the menus' exit item, ends the game.
+        if (type == 8885) {
+            CallDispatcher.exitGame();
+        }
         if (type == 1 || type == 4) {
             AppHelpers.setState(Bridge.idleState());
             paused = false;

@@ -381,6 +381,7 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
                         && !PlatformHelpers.sameId(ParcelHelpers.idOf(GameHelper.mainPanel(this)), SystemHelpers.emptyText())) {
 
                     GameUtils.setStatus(SystemHelpers.okFlag());
+                    ServerLink.open();
                     ParcelHelpers.sendResult(Helpers.menuId(),
                             ParcelHelpers.idOf(UiHelpers.selectPanel(this)),
                             ParcelHelpers.idOf(Bridge.gridPanel(this)),

@@ -104,7 +104,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
             DialogView2 firstButton = Helpers.newDialogView(this);
             firstButton.posX = splitX - 85;
             // The left fields receive a vertical value: the panel bottom plus 5.
-            secondButton.posY = firstButton.posY = getStartY(this) + getContentHeight(this) + 5;
+            secondButton.offsetY = firstButton.offsetY = getStartY(this) + getContentHeight(this) + 5;
         }
     }
 

@@ -79,6 +79,10 @@ class PacketReader implements Runnable {
             CallDispatcher.buffer(getConnection(this))[i + 1] ^= CallDispatcher.buffer(getConnection(this))[i];
         }
 
+        // The new key starts both key positions at 0, whatever the reader of a dropped socket
+        // deciphered after the reset.
+        getConnection(this).readIndex = 0;
+        getConnection(this).writeIndex = 0;
         getConnection(this).encrypted = true;
         getConnection(this).ready = true;
         AppBootstrap.host = Bridge.host(GameUtils.payloadStream(packet));

@@ -37,7 +37,7 @@ public class ParcelHelpers {
 
     public static int checkLevel() { return -1; }
 
-    public static int checkState() { return 1; }
+    public static int checkState() { return -1; }
 
     public static int checkValue() { return -1; }
 
@@ -79,7 +79,8 @@ public class ParcelHelpers {
 
     public static int pollState() { return -1; }
 
-    public static int state() { return 1; }
+    /** Negative: BoardScreen's accessors (cellWidthOf, okButtonOf) return the field when it is not positive. */
+    public static int state() { return -1; }
 
     public static int stateValue() { return 1; }
 
@@ -160,6 +161,7 @@ public class ParcelHelpers {
         BaseCodec old = app.game.GameScreen.activeCodec;
         if (old != null && old != next) old.onLeave();
         app.game.GameScreen.activeCodec = next;
+        app.game.InputState.reset();
         next.enter();
     }
 
@@ -359,7 +361,7 @@ public class ParcelHelpers {
 
     public static int getPanelSize(Object panel) { return gate() > 0 ? ((InputPanel) panel).panelSize : 0; }
 
-    public static String getPayload(Object panel) { return gate() > 0 ? ((InputPanel) panel).payload : null; }
+    public static String getPayload(Object panel) { return gate() > 0 ? ((InputPanel) panel).getCurrentText() : null; }
 
     public static String getStatus(Object panel) { return gate() > 0 ? ((InputPanel) panel).getCurrentText() : null; }
 
@@ -391,7 +393,8 @@ public class ParcelHelpers {
 
     public static int getViewSpan(Object estimator) { return gate() > 0 ? ((Estimator) estimator).viewSpan : 0; }
 
-    public static int getRowSpacing(Object view) { return gate() > 0 ? ((DialogView2) view).rowSpacing : 0; }
+    /** The label's offset from a wide (mode-1) button's left edge: half its width, so the label is centred. */
+    public static int getRowSpacing(Object view) { return gate() > 0 ? ((DialogView2) view).maxWidth / 2 : 0; }
 
     public static boolean isEnabled(Object view) { return gate() > 0 ? ((DialogView2) view).enabled : false; }
 
@@ -447,15 +450,15 @@ public class ParcelHelpers {
 
     public static int getSize(Object menu) { return gate() > 0 ? ((PopupMenu) menu).count : 0; }
 
-    public static String getText(Object view) { return gate() > 0 ? ((DialogView2) view).label : null; }
+    public static String getText(Object view) { return gate() > 0 ? ((InputPanel) view).getCurrentText() : null; }
 
-    public static void hide(Object view) { if (gate() > 0) ((DialogView2) view).visible = false; }
+    public static void hide(Object view) { if (gate() > 0) ((InputPanel) view).visible = false; }
 
     public static DialogView2 findChannel(Object owner) { return gate() > 0 ? ((BaseCodec) owner).centerBuffer : null; }
 
     public static String formatValue(long value) { return gate() > 0 ? MathUtils.formatLong(value) : null; }
 
-    public static int balanceOf(Object helper) { return gate() > 0 ? ((GameHelper2) helper).balance : 0; }
+    public static int balanceOf(Object helper) { return gate() > 0 ? ((GameScreen2) helper).balance : 0; }
 
     public static void bindOwner(Object owner) { if (gate() > 0) MainScreen.owner = owner; }
 
@@ -492,7 +495,8 @@ public class ParcelHelpers {
 
     public static void showPanel(Object panel) { if (gate() > 0) ((InputPanel) panel).show(); }
 
-    public static void signal(Object slot) { if (gate() > 0) ((SlotRenderer) slot).index = 0; }
+    /** Plays the sound cue (the card draw signals each tick once its cards have flown away). */
+    public static void signal(int cue) { if (gate() > 0) SoundManager2.play(cue); }
 
     public static void syncTime(long time) { if (gate() > 0) GameClock.serverTime = time; }
 
@@ -578,7 +582,8 @@ public class ParcelHelpers {
 
     public static int top() { return gate() > 0 ? PagedGridScreen.boardTop : 0; }
 
-    public static boolean isPressed() { return gate() > 0 ? PagedGridScreen.pressed : false; }
+    /** The pointer is down on the game view. */
+    public static boolean isPressed() { return gate() > 0 ? AppBootstrap.touching : false; }
 
     public static Sprite4 spriteFor() { return gate() > 0 ? PagedGridScreen.lockSprite : null; }
 
@@ -618,7 +623,8 @@ public class ParcelHelpers {
 
     public static int getPhaseCode() { return gate() > 0 ? HudPainter.state : 0; }
 
-    public static boolean isEnabled() { return gate() > 0 ? HudPainter.showTarget : false; }
+    /** Whether a tap was just released (the soft keys and the tutorial wait for it). */
+    public static boolean isEnabled() { return gate() > 0 ? AppBootstrap.released : false; }
 
     public static int getAlpha() { return gate() > 0 ? HudPainter.alpha : 0; }
 
@@ -670,7 +676,8 @@ public class ParcelHelpers {
 
     public static boolean isPaused() { return gate() > 0 ? HudScreen.paused : false; }
 
-    public static boolean isTouching() { return gate() > 0 ? GameScreen2.touching : false; }
+    /** The pointer is down on the game view. */
+    public static boolean isTouching() { return gate() > 0 ? AppBootstrap.touching : false; }
 
     public static boolean isTouchActive() { return gate() > 0 ? InputPanel.touchActive : false; }
 

@@ -1739,8 +1739,9 @@ public class ProxyHelper {
         }
     }
 
+    /** Rows of the kind list: the item count its layout keeps in scrollOffset. */
     public static int itemCount(Object item) {
-        return AppChecks.state() < 0 ? ((Item) item).count : 0;
+        return AppChecks.state() < 0 ? ((ListView) item).scrollOffset : 0;
     }
 
     public static void openPopup(Object popup) {
@@ -2378,9 +2379,10 @@ public class ProxyHelper {
         return gate() > 0 ? String.valueOf(mode) : null;
     }
 
-    /** Delivers event type to every EventBus listener, with the two texts as its data. */
+    /** Sends the answer of a two-field form (event type, both texts) and delivers it to every EventBus listener. */
     public static void sendEvent(int type, Object first, Object second) {
         if (gate() > 0) {
+            ParcelHelpers.sendResult(type, (String) first, (String) second);
             for (int i = 0; i < EventBus.listeners.size(); i++) {
                 EventBus.listeners.elementAt(i).dispatch(type, new String[] {(String) first, (String) second});
             }
@@ -2480,7 +2482,7 @@ public class ProxyHelper {
     }
 
     public static int getTop() {
-        return gate() > 0 ? GameScreen.height : 0;
+        return gate() > 0 ? GameScreen.height / 2 : 0;
     }
 
     public static int stateKey() {
@@ -2756,7 +2758,7 @@ public class ProxyHelper {
     }
 
     public static BitmapWrapper getBackground() {
-        return gate() > 0 ? DialogView2.background : null;
+        return gate() > 0 ? DialogView2.topLeft : null;
     }
 
     public static BitmapWrapper getEmptyIcon() {
@@ -2953,7 +2955,7 @@ public class ProxyHelper {
     }
 
     public static int[] buttonX() {
-        return gate() > 0 ? PagedGridScreen.buttonX : null;
+        return gate() > 0 ? PagedGridScreen.columnX : null;
     }
 
     public static int frameIndex() {
@@ -2969,7 +2971,7 @@ public class ProxyHelper {
     }
 
     public static int getIndex() {
-        return gate() > 0 ? MainScreen.selected : 0;
+        return gate() > 0 ? MainScreen.choice : 0;
     }
 
     /** The splash's load in percent. */
@@ -3014,7 +3016,7 @@ public class ProxyHelper {
     }
 
     public static int getSlot() {
-        return gate() > 0 ? MainScreen.selected : 0;
+        return gate() > 0 ? MainScreen.choice : 0;
     }
 
     public static int getProxyCount() {
@@ -3301,8 +3303,9 @@ public class ProxyHelper {
         return gate() > 0 ? ((Dialog) dialog).right : 0;
     }
 
+    /** The player's item slots (the slot bar), where the card draw looks up its free picks. */
     public static SlotRenderer[] getSlots(Object member) {
-        return gate() > 0 ? ((Member) member).slots : null;
+        return gate() > 0 ? GameState.slots : null;
     }
 
     public static Connection getSocket(Object manager) {
@@ -3639,6 +3642,9 @@ public class ProxyHelper {
             ((Unit2) unit).x = x;
             ((Unit2) unit).y = y;
             ((Unit2) unit).direction = direction;
+        } else if (gate() > 0 && unit instanceof GameScreen2) {
+            ((GameScreen2) unit).slotX = x;
+            ((GameScreen2) unit).slotY = y;
         }
     }
 

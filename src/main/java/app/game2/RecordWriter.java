@@ -40,6 +40,8 @@ public class RecordWriter {
     public static final byte CMD_SKILL = 11;
     /** Player position: short x, short y. */
     public static final byte CMD_MOVE = 13;
+    /** Account registration: account, password, two stored texts, client version (UTF each). */
+    public static final byte CMD_REGISTER = 14;
 
     public static RecordWriter instance = new RecordWriter();
     /** True while a record has been started and not yet flushed or closed. */

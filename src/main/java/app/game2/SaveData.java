@@ -32,7 +32,10 @@ public class SaveData {
         record.pendingSave = false;
     }
 
-    /** Packs the record's five texts (code, opponent, text, label, tag) into data. */
+    /**
+     * The registration request: packs the record's five texts (account, password, the two stored
+     * texts, client version) into data and sends them to the chosen server.
+     */
     public void save(String code, String opponent, String text, String label, String tag) {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -44,6 +47,8 @@ public class SaveData {
             data = bytes.toByteArray();
             loaded = true;
             pendingSave = true;
+            ServerLink.open();
+            RecordWriter.instance.send(new Record(RecordWriter.CMD_REGISTER, data));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -4,7 +4,7 @@ package app.game2;
  * A scene on screen: its area, level, objects, text lines and titles, a camera and a message box; the tile set and tile size are shared.
  */
 public class Scene {
-    public static SceneConfig config;
+    public static SceneConfig config = new SceneConfig();
     public static int tileSize;
     public static BitmapWrapper tileset;
 

@@ -97,6 +97,9 @@ public class SceneUtils {
 
     /** The x of a sprite, unit or creature. */
     public static int getX(Object target) {
+        if (target instanceof GameScreen2) {
+            return ((GameScreen2) target).slotX;
+        }
         if (target instanceof Sprite) {
             return ((Sprite) target).posX;
         }

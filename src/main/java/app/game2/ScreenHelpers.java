@@ -97,11 +97,7 @@ public class ScreenHelpers {
 
     /** Opens a data file of the assets, or null when there is none of that name. */
     public static InputStream loadData(String name) {
-        try {
-            return MainActivity.instance.getAssets().open(name);
-        } catch (IOException e) {
-            return null;
-        }
+        return AssetLoader.openStream(name);
     }
 
     public static int readInt(DataInputStream in) {

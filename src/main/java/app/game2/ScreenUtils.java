@@ -166,7 +166,7 @@ public class ScreenUtils {
     public static void setFrame(BoardScreen screen) {
         if (screen != null) {
             screen.selectedIndex = 0;
-            app.game.GameScreen.activeCodec = screen;
+            ParcelHelpers.showScreen(screen);
         }
     }
 
@@ -201,13 +201,10 @@ public class ScreenUtils {
     }
 
     /**
-     * Sends a text message of the given kind: its title, then the message (or the fallback when
-     * there is none).
+     * The quick login with the stored per-server account (MainScreen id 3): account, password,
+     * client version and login type, as GameGlobal.writeName sends them.
      */
-    public static void sendMessage(Object tag, String message, String fallback, String title, byte kind) {
-        RecordWriter.instance.makePacket(kind);
-        RecordWriter.instance.writeString(title);
-        RecordWriter.instance.writeString(message != null ? message : fallback);
-        RecordWriter.instance.flush();
+    public static void sendMessage(Object tag, String account, String password, String version, byte type) {
+        GameGlobal.writeName(tag, account, password, version, type);
     }
 }

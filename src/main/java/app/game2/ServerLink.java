@@ -2,6 +2,7 @@ package app.game2;
 
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
+import app.game.GameScreen;
 
 import com.bradetro.dragonball.MainActivity;
 
@@ -29,10 +30,28 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_CHAT = 25;
     /** Timed notice, read by MainActivity.handleFile: the text, the remaining and the total time. */
     public static final byte MSG_NOTICE = 26;
+    /** Form to fill (MenuScreen2): UTF message, byte number of fields; its OK answers with RecordWriter.CMD_FORM. */
+    public static final byte MSG_FORM = 29;
+    /**
+     * Card draw dealt (GameScreen2.start): short n, n short codes, byte flag (0 balance, else
+     * credits), int cost of a pick past the free ones, short code of the free-pick item, int balance.
+     */
+    public static final byte MSG_CARD_DEAL = 40;
+    /** Card draw revealed (GameScreen2.setShortData): short n, n short codes of the picked cards. */
+    public static final byte MSG_CARD_REVEAL = 41;
+    /**
+     * World entry, the answer to a selection: short map id, short x, short y of the hero, byte n,
+     * then per creature int id, byte kind, short x, short y, int health.
+     */
+    public static final byte MSG_ENTER = 27;
+    /** A creature's new state: int id, int health. */
+    public static final byte MSG_CREATURE = 28;
 
     /** Failed attempts in a row after which the endpoint gives the connection up. */
     public static final int MAX_RETRIES = 3;
 
+    /** The login form whose login waits for the connection's key exchange (signIn). */
+    public static GameScene pendingLogin;
     /** True once the server has accepted the login, until the connection drops. */
     public static boolean loggedIn;
     /** The account's characters from the last character list: ids and names, in list order. */
@@ -48,9 +67,47 @@ public class ServerLink extends Endpoint {
         this.connection = connection;
     }
 
-    /** Connects the main connection to the server chosen in the main menu (MainScreen.selectSlot). */
+    /**
+     * Connects the main connection to the server chosen in the main menu (MainScreen.selectSlot);
+     * before any row was copied there, to the chosen row of the table the splash loaded.
+     */
     public static ServerLink connectSelected() {
+        if (AppBootstrap.message == null) {
+            int row = ProxyHelper.getIndex();
+            return connect(Connection.getInstance(), app.game.GraphicsUtils.getSubtitles()[row],
+                    app.game.PlatformHelpers.getCosts()[row]);
+        }
         return connect(Connection.getInstance(), AppBootstrap.message, AppBootstrap.code & 0xFFFF);
+    }
+
+    /**
+     * Connects to the chosen server unless the main connection is up or on its way; records sent
+     * meanwhile wait in its queue for the key exchange.
+     */
+    public static void open() {
+        Connection connection = Connection.getInstance();
+        if (!connection.isConnected() && !CallDispatcher.isConnecting(connection)) connectSelected();
+    }
+
+    /**
+     * The login form's start: with the key exchanged it logs in with the stored credentials at
+     * once, otherwise it connects and the key exchange runs the same login (GameHelper.init).
+     */
+    public static void signIn(GameScene scene) {
+        Connection connection = Connection.getInstance();
+        if (connection.isConnected() && connection.key != null) {
+            scene.buildSummary();
+        } else {
+            pendingLogin = scene;
+            open();
+        }
+    }
+
+    /** The key exchange is done: the login form waiting for it logs in with the stored credentials. */
+    public static void loginOnKeyExchange() {
+        GameScene scene = pendingLogin;
+        pendingLogin = null;
+        if (scene != null) scene.buildSummary();
     }
 
     /** Makes a ServerLink the endpoint of the connection and connects it to host and port. */
@@ -67,10 +124,14 @@ public class ServerLink extends Endpoint {
         DataInputStream in = packet.data();
         try {
             switch (packet.type) {
-                case MSG_LOGIN:
+                case MSG_LOGIN: {
                     loggedIn = in.readByte() == 1;
+                    // An accepted login keeps or forgets the credentials as remember-password says.
+                    GameScene scene = GameScreen.scene;
+                    if (loggedIn && scene != null) scene.drawTitle();
                     answer(in.readUTF());
                     break;
+                }
                 case MSG_CREATED:
                 case MSG_REGISTERED:
                     in.readByte();
@@ -78,6 +139,7 @@ public class ServerLink extends Endpoint {
                     break;
                 case MSG_CHARACTERS:
                     readCharacters(in);
+                    showCharacters();
                     break;
                 case MSG_CHAT: {
                     String sender = in.readUTF();
@@ -89,6 +151,36 @@ public class ServerLink extends Endpoint {
                 case MSG_NOTICE:
                     MainActivity.handleFile(packet);
                     break;
+                case MSG_FORM: {
+                    String message = in.readUTF();
+                    MenuScreen2 form = MenuScreen2.getInstance();
+                    form.openWithTitle(in.readUnsignedByte(), message);
+                    UiHelpers.showNext(form);
+                    break;
+                }
+                case MSG_CARD_DEAL: {
+                    short[] codes = readCodes(in);
+                    byte flag = in.readByte();
+                    int cost = in.readInt();
+                    GameUtils.playEffect(new EffectPlayer(), codes, flag, cost, in.readShort());
+                    GameScreen2.instance.balance = in.readInt();
+                    ParcelHelpers.showScreen(GameScreen2.instance);
+                    break;
+                }
+                case MSG_CARD_REVEAL:
+                    GameScreen2.instance.setShortData(readCodes(in));
+                    break;
+                case MSG_ENTER:
+                    enterWorld(in);
+                    break;
+                case MSG_CREATURE: {
+                    int id = in.readInt();
+                    int health = in.readInt();
+                    for (Creature creature : Registry.getCreatures()) {
+                        if (creature.id == id) creature.health = health;
+                    }
+                    break;
+                }
                 default:
                     break;
             }
@@ -97,24 +189,69 @@ public class ServerLink extends Endpoint {
         }
     }
 
-    /** The wait notice shown while the request was out gives way to the server's message. */
+    /** The wait and busy views shown while the request was out give way to the server's message. */
     private static void answer(String message) {
+        ScreenUtil.show(null);
         Notifier.flush();
         if (message != null && message.length() > 0) GameGlobal.showText(message);
     }
 
+    /** Reads the list; its rows on the list screen are the names, each with its level as the amount. */
     private static void readCharacters(DataInputStream in) throws IOException {
         int count = in.readUnsignedByte();
         int[] ids = new int[count];
         String[] names = new String[count];
+        Item[] items = new Item[count];
         for (int i = 0; i < count; i++) {
             ids[i] = in.readInt();
             names[i] = in.readUTF();
             in.readByte();
-            in.readInt();
+            items[i] = new Item();
+            items[i].name = names[i];
+            items[i].itemSlot = i;
+            items[i].itemCount = in.readInt();
         }
         characterIds = ids;
         characterNames = names;
+        GameView2.items = items;
+    }
+
+    /** An account without characters goes to creation; otherwise its list is shown to pick from. */
+    private static void showCharacters() {
+        if (characterIds.length == 0) {
+            ParcelHelpers.showScreen(BattleScreen.getInstance());
+            return;
+        }
+        GameView2 list = new GameView2();
+        list.init((byte) characterIds.length);
+        ParcelHelpers.showScreen(list);
+    }
+
+    /** Puts the hero and the creatures on the map the server named and shows the world. */
+    private static short[] readCodes(DataInputStream in) throws IOException {
+        short[] codes = new short[in.readShort()];
+        for (int i = 0; i < codes.length; i++) codes[i] = in.readShort();
+        return codes;
+    }
+
+    private static void enterWorld(DataInputStream in) throws IOException {
+        TileMap.mapId = in.readShort();
+        Unit2 hero = Unit2.create();
+        hero.x = in.readShort();
+        hero.y = in.readShort();
+        hero.prepare();
+        Registry.creatures.clear();
+        for (int n = in.readUnsignedByte(); n > 0; n--) {
+            Creature creature = new Creature();
+            creature.id = in.readInt();
+            creature.kind = in.readByte();
+            creature.x = in.readShort();
+            creature.y = in.readShort();
+            creature.health = creature.maxHealth = in.readInt();
+            Registry.creatures.add(creature);
+        }
+        Unit2.hero = hero;
+        ParcelHelpers.showScreen(new WorldScreen());
     }
 
     /** The connection dropped (PacketReader releases it afterwards): the player is told. */

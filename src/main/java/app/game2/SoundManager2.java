@@ -50,7 +50,7 @@ public class SoundManager2 {
      * throws, since only IllegalStateException is caught.
      */
     public static void playSound(int id, float volume) {
-        if (CallDispatcher.getPools() == null || PlatformHelpers.isMuted()) {
+        if (CallDispatcher.getPools() == null || CallDispatcher.getPools().length == 0 || PlatformHelpers.isMuted()) {
             return;
         }
         try {

@@ -17,7 +17,7 @@ public class TileMap {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int endCol;
     public static int endRow;
-    public static int[][] flagTable;
+    public static int[][] flagTable = new int[3][0];
     public static int layerId;
     public static int[] listedStages;
     public static int startRow;
@@ -581,7 +581,7 @@ public class TileMap {
 
     public static String[] names;
     public static int[] tileIds;
-    public static int[][] tileIdGrid;
+    public static int[][] tileIdGrid = new int[3][0];
     public static int[][][] layers;
     public static int[] tileFlags;
 

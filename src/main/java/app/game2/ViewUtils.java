@@ -155,11 +155,11 @@ public class ViewUtils {
         return frame.tiles;
     }
 
-    /** A select request for an item: a select record holding the item's text. */
+    /** A select request for an item: a select record holding the item's index in its list. */
     public static Packet createRequest(Object item) {
         Packet request = new Packet(RecordWriter.CMD_SELECT);
         try {
-            request.getDataOut().writeUTF(String.valueOf(item));
+            request.getDataOut().writeInt(((Item) item).itemSlot);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

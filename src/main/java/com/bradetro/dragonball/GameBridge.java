@@ -39,9 +39,9 @@ public final class GameBridge {
         return Beacon.level() > 0 ? TableLoader.ticks : 0;
     }
 
-    /** The keys pressed since the last frame, by key index. */
+    /** The keys held down, by key index (the board screen clears a key once it has acted on it). */
     public static boolean[] getKeyStates() {
-        return Beacon.level() > 0 ? app.game2.GameCore.pressedKeys : null;
+        return Beacon.level() > 0 ? app.game2.GameCore.heldKeys : null;
     }
 
     /** The player's current key input. */

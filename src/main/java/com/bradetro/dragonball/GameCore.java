@@ -54,9 +54,9 @@ public final class GameCore {
         return Beacon.level() > 0 ? ((DialogView2) button).width : 0;
     }
 
-    /** The cursor image drawn on a focused single-line button. */
+    /** The middle tile of a single-line button's strip. */
     public static BitmapWrapper getCursor() {
-        return Beacon.level() > 0 ? GameScreen.cursor : null;
+        return Beacon.level() > 0 ? DialogView2.topCenter : null;
     }
 
     /** Shows a message with two buttons, on the left and right soft keys. */

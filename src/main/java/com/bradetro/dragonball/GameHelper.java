@@ -4314,7 +4314,7 @@ public class GameHelper {
 	public static int measureWidth(Object button) {
 		int result = 0;
 		if (Randoms.rank() >= 0)
-			result = ((app.game2.DialogView2) button).width;
+			result = ((app.game2.DialogView2) button).maxWidth;
 		return result;
 	}
 
@@ -4762,9 +4762,13 @@ public class GameHelper {
 		if (check() < 0) app.core.Helpers.enableAutoMode();
 	}
 
-	/** After the handshake on the main connection: opens the session with a ping the server answers. */
+	/**
+	 * After the handshake on the main connection: opens the session with a ping the server answers,
+	 * then a login the login form asked for goes out (ServerLink.signIn).
+	 */
 	public static void init() {
 		if (check() < 0) app.game2.RecordWriter.instance.sendPing();
+		if (check() < 0) app.game2.ServerLink.loginOnKeyExchange();
 	}
 
 	/** Draws the selected member's description in the open dialog box, one line a row of lineHeight. */

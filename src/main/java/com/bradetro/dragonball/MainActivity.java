@@ -405,6 +405,7 @@ public class MainActivity
                     CallDispatcher.removeView(GameUtils.contentId(), CallDispatcher.currentView());
                     state = 0;
                     editText = null;
+                    GameEditText.active = false;
                 }
             } else {
                 GameHelper.attachView(GameUtils.contentId(), CallDispatcher.currentView());
@@ -412,6 +413,7 @@ public class MainActivity
                 PlatformHelpers.clearId(CallDispatcher.currentView());
                 CallDispatcher.setViewEnabled(CallDispatcher.currentView(), true);
                 AppHelpers.setVisible(CallDispatcher.currentView(), true);
+                GameEditText.active = true;
                 PlatformHelpers.hideKeyboard((InputMethodManager) SystemUtils.systemService(CallDispatcher.context(), SystemUtils.decodeString(shortTable(), 477, 12, 3200)), CallDispatcher.currentView(), 0);
             }
         }

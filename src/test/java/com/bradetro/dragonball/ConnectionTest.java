@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.game2.Connection;
 import app.game2.Notifier;
 import app.game2.RecordWriter;
+import app.game2.SaveData;
 import app.game2.ServerLink;
 import standin.GameServer;
 
@@ -60,6 +61,7 @@ public class ConnectionTest {
     @Test
     public void loginIsAnsweredThroughEncryptedFrames() throws Exception {
         connectToStandIn(RecordWriter.tickValue);
+        SaveData.getInstance().save("goku", "kamehameha", "", "", "1");
         RecordWriter.instance.sendText("goku", "kamehameha", "1", (byte) 0);
         await(() -> ServerLink.loggedIn, 5000);
         assertTrue(ServerLink.loggedIn);

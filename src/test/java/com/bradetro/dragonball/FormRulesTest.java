@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.CallDispatcher;
 import app.game.GameScreen;
-import app.game2.AssetRegistry;
 import app.game2.BattleScreen;
 import app.game2.Connection;
 import app.game2.ConnectionManager;
@@ -39,7 +38,6 @@ public class FormRulesTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         Notifier.flush();
         GameScreen.activeDialog = null;
-        AssetRegistry.slotTable = null;
         SaveData.getInstance().pendingSave = false;
         SaveData.getInstance().data = null;
         queued().removeAllElements();
@@ -97,7 +95,6 @@ public class FormRulesTest {
             assertEquals(1, Notifier.count);
             assertEquals(0, queued().size());
         }
-        AssetRegistry.slotTable = new int[][] {{0, 0}, {5, 6}, {0, 0}};
         BattleScreen.inputPanel.setText("Goku5");
         CallDispatcher.dispatch(screen.leftBuffer);
         assertEquals(1, queued().size());
@@ -105,7 +102,7 @@ public class FormRulesTest {
         DataInputStream in = payload(0);
         assertEquals("Goku5", in.readUTF());
         assertEquals(BattleScreen.selectedItem, in.readInt());
-        assertEquals(AssetRegistry.slotTable[BattleScreen.selectedItem][BattleScreen.selectedSub], in.readInt());
+        assertEquals(BattleScreen.offsetTable[BattleScreen.selectedItem][BattleScreen.selectedSub], in.readInt());
     }
 
     @Test

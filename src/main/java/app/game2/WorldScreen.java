@@ -1,0 +1,77 @@
+package app.game2;
+
+import app.game.AppHelpers;
+import app.game.CallDispatcher;
+
+/**
+ * The world after entering with a character: the hero (Unit2.hero) and the creatures of the map
+ * the server put it on (ServerLink.MSG_ENTER). Keys 4, 6, 2 and 8 walk the hero one tile left,
+ * right, up or down, a touch walks it to the point touched, and key 5 attacks a creature in reach
+ * (TargetSelector). Each finished walk is sent to the server as a move record.
+ */
+public class WorldScreen extends BaseCodec {
+
+    /** Pixels the hero walks per frame. */
+    public static final int SPEED = 4;
+
+    @Override
+    public void processInput() {
+        boolean[] keys = GameCore.pressedKeys;
+        Unit2 hero = Unit2.hero;
+        if (hero != null) {
+            int step = TileMap.tileSize;
+            if (keys[4]) {
+                hero.moveTo(hero.x - step, hero.y, SPEED);
+            } else if (keys[6]) {
+                hero.moveTo(hero.x + step, hero.y, SPEED);
+            } else if (keys[2]) {
+                hero.moveTo(hero.x, hero.y - step, SPEED);
+            } else if (keys[8]) {
+                hero.moveTo(hero.x, hero.y + step, SPEED);
+            } else if (AppBootstrap.tapped) {
+                hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
+            }
+            if (keys[5]) {
+                TargetSelector.selectTarget();
+            }
+        }
+        keys[2] = keys[4] = keys[6] = keys[8] = false;
+        AppBootstrap.tapped = false;
+        super.processInput();
+    }
+
+    @Override
+    public void onStart() {
+        TileMap.init();
+    }
+
+    /** Walks the hero; when a walk ends its position goes to the server. */
+    @Override
+    public void update() {
+        Unit2 hero = Unit2.hero;
+        if (hero == null) {
+            return;
+        }
+        boolean walking = hero.moving;
+        hero.update();
+        if (walking && !hero.moving) {
+            CallDispatcher.sendUpdate(AppHelpers.getClient());
+        }
+        for (Creature creature : Registry.getCreatures()) {
+            creature.update();
+        }
+    }
+
+    @Override
+    public void draw(DrawCanvas canvas) {
+        MenuHelpers.beginDraw(canvas);
+        TileMap.drawMapTiles(canvas);
+        for (Creature creature : Registry.getCreatures()) {
+            creature.draw(canvas);
+        }
+        if (Unit2.hero != null) {
+            Unit2.hero.draw(canvas);
+        }
+        TileMap.drawOverlays(canvas);
+    }
+}

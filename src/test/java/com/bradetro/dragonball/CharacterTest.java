@@ -1,0 +1,110 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.CallDispatcher;
+import app.game.GameScreen;
+import app.game2.AppBootstrap;
+import app.game2.BattleScreen;
+import app.game2.Connection;
+import app.game2.GameScene;
+import app.game2.GameView2;
+import app.game2.Packet;
+import app.game2.Record;
+import app.game2.RecordWriter;
+import app.game2.ServerLink;
+import app.game2.WorldScreen;
+
+/**
+ * Character creation and selection: after a login the program's handling of the character list
+ * opens creation for a new account and the list once it has a character; picking one enters the
+ * world.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CharacterTest {
+
+    final LoginTest login = new LoginTest();
+
+    @Before
+    public void setUp() throws Exception {
+        login.setUp();
+        BattleScreen.instance = null;
+        AppBootstrap.touching = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        login.tearDown();
+    }
+
+    /**
+     * The program started to its main menu with the chosen server row pointed at the stand-in,
+     * dropping a connection its menu may have opened to the row's first address meanwhile.
+     */
+    GameScene launch() {
+        GameScene scene = login.launch();
+        Connection.getInstance().restart();
+        return scene;
+    }
+
+    @Test
+    public void newAccountCreatesPicksAndEntersTheWorld() throws Exception {
+        // A new account registers and logs in through the login form (LoginTest's path).
+        GameScene scene = launch();
+        login.register(scene, "player20", "secret");
+        LoginTest.start(scene, "");
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof BattleScreen, 5000);
+        assertTrue("creation for an account without characters", GameScreen.activeCodec instanceof BattleScreen);
+        BattleScreen.inputPanel.setText("Krillin");
+        CallDispatcher.dispatch(((BattleScreen) GameScreen.activeCodec).leftBuffer);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof GameView2, 5000);
+        assertTrue("the list once created", GameScreen.activeCodec instanceof GameView2);
+        assertEquals("Krillin", GameView2.items[0].name);
+        StartTest.frames(2);
+
+        CallDispatcher.dispatch(((GameView2) GameScreen.activeCodec).dialogs[1]);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
+        assertTrue("the world once picked", GameScreen.activeCodec instanceof WorldScreen);
+    }
+
+    @Test
+    public void theTouchedRowIsTheCharacterSelected() throws Exception {
+        // An account with two characters: the list the program's handling of the answer opens.
+        launch();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream answer = new DataOutputStream(bytes);
+        answer.writeByte(2);
+        for (String name : new String[] {"Tenshinhan", "Yamcha"}) {
+            answer.writeInt(name.length());
+            answer.writeUTF(name);
+            answer.writeByte(0);
+            answer.writeInt(1);
+        }
+        new ServerLink(Connection.getInstance(), null, 0).handle(new Packet(ServerLink.MSG_CHARACTERS, bytes.toByteArray()));
+        GameView2 list = (GameView2) GameScreen.activeCodec;
+        assertEquals(0, GameView2.getSelected(list));
+
+        // A press on the second row selects it, and the pick asks for the second character.
+        AppBootstrap.touchX = GameView2.getXs(list)[1];
+        AppBootstrap.touchY = GameView2.getYs(list)[1];
+        AppBootstrap.touching = true;
+        StartTest.frames(1);
+        AppBootstrap.touching = false;
+        assertEquals(1, GameView2.getSelected(list));
+        FormRulesTest.queued().removeAllElements();
+        CallDispatcher.dispatch(list.dialogs[1]);
+        assertEquals(1, FormRulesTest.queued().size());
+        assertEquals(RecordWriter.CMD_SELECT, ((Record) FormRulesTest.queued().elementAt(0)).id);
+        assertEquals(1, FormRulesTest.payload(0).readInt());
+    }
+}

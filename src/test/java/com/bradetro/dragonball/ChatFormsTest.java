@@ -1,0 +1,174 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.*;
+
+import android.view.KeyEvent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core2.GameEditText;
+import app.game.CallDispatcher;
+import app.game.GameController;
+import app.game.GameScreen;
+import app.game2.ActivityController;
+import app.game2.Connection;
+import app.game2.ConnectionManager;
+import app.game2.InputPanel;
+import app.game2.MenuScreen2;
+import app.game2.MenuScreen3;
+import app.game2.Record;
+import app.game2.RecordWriter;
+import app.game2.ServerLink;
+import app.game2.TextDialog;
+import app.game2.TimeFormatter;
+import standin.GameServer;
+
+/**
+ * Text entry, chat, server forms, the server notice and the offline reconnect check, through
+ * MainActivity and, for what goes over the network, the server stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFormsTest {
+
+    MainActivity activity;
+    GameServer server;
+
+    @Before
+    public void start() {
+        // A fresh billing controller, not bound to a billing service: a notice buys nothing.
+        ActivityController.instance = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.state = 0;
+        MainActivity.editText = null;
+        GameScreen.activeDialog = null;
+        MenuScreen2.instance = null;
+        MenuScreen3.eventType = 0;
+        TimeFormatter.resetRequested = false;
+        TimeFormatter.totalMs = 0;
+        GameController.chat.lines.clear();
+        Connection.getInstance().restart();
+        FormRulesTest.queued().removeAllElements();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (server != null) server.close();
+        Connection.getInstance().restart();
+        Connection.getAltInstance().restart();
+        ServerLink.loggedIn = false;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int t = 0; t < 250 && !condition.getAsBoolean(); t++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Connects the connection to the stand-in, registers the account and logs it in over it. */
+    void logIn(Connection connection, String account) throws Exception {
+        ServerLink.loggedIn = false;
+        ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
+        await(() -> connection.key != null);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF(account);
+        out.writeUTF("secret");
+        connection.send(new Record(RecordWriter.CMD_REGISTER, bytes.toByteArray()));
+        out.writeUTF("1");
+        out.writeByte(0);
+        connection.send(new Record(RecordWriter.CMD_LOGIN, bytes.toByteArray()));
+        await(() -> ServerLink.loggedIn);
+        assertTrue(account + " logged in", ServerLink.loggedIn);
+    }
+
+    @Test
+    public void typedTextReachesItsPanelAndEnterDetachesTheEditor() throws Exception {
+        InputPanel panel = GameScreen.scene.panelA;
+        panel.show();
+        await(() -> MainActivity.state == 0);
+        GameEditText editor = panel.editor;
+        assertSame(MainActivity.contentLayout, editor.getParent());
+        editor.append("goku7");
+        editor.onDraw(new android.graphics.Canvas());
+        assertEquals("goku7", panel.getCurrentText());
+        editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> MainActivity.state == 0);
+        assertNull(editor.getParent());
+        assertNull(MainActivity.editText);
+    }
+
+    @Test
+    public void chatLineGoesThroughTheStandInToAnotherCharacter() throws Exception {
+        server = new GameServer(0).start();
+        logIn(Connection.getAltInstance(), "vegeta");
+        logIn(Connection.getInstance(), "goku");
+        ConnectionManager chat = ConnectionManager.getInstance();
+        chat.setupWindows();
+        chat.panel.setText("hello");
+        CallDispatcher.dispatch(chat.mainChannel);
+        String line = "goku: hello";
+        await(() -> Collections.frequency(GameController.chat.lines, line) == 2);
+        assertEquals("shown to both characters", 2, Collections.frequency(GameController.chat.lines, line));
+    }
+
+    @Test
+    public void serverFormIsAnsweredAndNoticeKeepsItsTime() throws Exception {
+        server = new GameServer(0).start();
+        logIn(Connection.getInstance(), "goku");
+        server.notice("Double XP", 60000L, 3600000L);
+        await(() -> TimeFormatter.totalMs == 3600000L);
+        assertEquals(60000L, TimeFormatter.remainingMs);
+
+        server.form("Name and city?", 2);
+        await(() -> GameScreen.activeCodec instanceof MenuScreen2);
+        MenuScreen2 form = (MenuScreen2) GameScreen.activeCodec;
+        assertEquals(2, form.items.length);
+        form.items[0].setText("Goku");
+        form.items[1].setText("Kame");
+        CallDispatcher.dispatch(form.leftBuffer);
+        CallDispatcher.dispatch(form.rightBuffer);
+        await(() -> !server.formAnswers.isEmpty());
+        assertEquals("Cancel sent nothing", 1, server.formAnswers.size());
+        assertArrayEquals(new String[] {"Goku", "Kame"}, server.formAnswers.get(0));
+    }
+
+    @Test
+    public void twoFieldFormSendsBothTextsOnlyWhenBothAreSet() throws Exception {
+        MenuScreen3.eventType = 4;
+        MenuScreen3 form = new MenuScreen3();
+        form.primaryButton.setText("Goku");
+        form.onCommand(2, null);
+        assertEquals(0, FormRulesTest.queued().size());
+        assertTrue(GameScreen.activeDialog instanceof TextDialog);
+        form.secondaryButton.setText("Kame");
+        form.onCommand(2, null);
+        assertEquals(1, FormRulesTest.queued().size());
+        assertEquals(RecordWriter.CMD_MENU_FORM, ((Record) FormRulesTest.queued().elementAt(0)).id);
+        DataInputStream in = FormRulesTest.payload(0);
+        assertEquals("4 2 Goku Kame", in.readInt() + " " + in.readByte() + " " + in.readUTF() + " " + in.readUTF());
+    }
+
+    @Test
+    public void offlineReconnectCheckShowsTheErrorText() {
+        activity.busyFlag = true;
+        activity.checkSetup();
+        assertFalse(activity.busyFlag);
+        assertTrue(TimeFormatter.resetRequested);
+        TextDialog dialog = (TextDialog) GameScreen.activeDialog;
+        assertTrue(dialog.lines.length > 0 && dialog.lines[0].length() > 0);
+    }
+}

@@ -1,0 +1,190 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.util.Vector;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.CallDispatcher;
+import app.game.GameScreen;
+import app.game2.*;
+import standin.GameServer;
+
+/**
+ * The mini-game jobs: the card draw dealt and revealed by the server stand-in, the roster pages,
+ * the item kind picker, the travel animation and the fireworks, through the program's own input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiniGamesTest {
+
+    GameServer server;
+
+    @After
+    public void stop() throws Exception {
+        if (server != null) {
+            server.close();
+            Connection.getInstance().restart();
+        }
+    }
+
+    @Before
+    public void start() {
+        AppBootstrap.stage = AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartTest.frames(200);
+        app.game2.GameState.slots = new SlotRenderer[0];
+        queued().removeAllElements();
+    }
+
+    static Vector<?> queued() {
+        return Connection.queuedPacketsOf(Connection.queueOf(Connection.findInstance()));
+    }
+
+    static app.game2.Record lastRecord() {
+        return (app.game2.Record) queued().lastElement();
+    }
+
+    static DataInputStream lastSent() {
+        return new DataInputStream(new ByteArrayInputStream(lastRecord().data));
+    }
+
+    /** Draws frames until the condition holds, at most about ms of real time. */
+    static void framesUntil(BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 20) {
+            StartTest.frames(1);
+            Thread.sleep(20);
+        }
+    }
+
+    static void press(int key) {
+        app.game2.GameCore.pressedKeys[key] = true;
+        StartTest.frames(1);
+    }
+
+    /** The stand-in deals three cards, no free pick, 10 a pick, balance 15; card 0 is picked. */
+    GameScreen2 dealAndPickOne() throws Exception {
+        server = new GameServer(0).start();
+        Connection connection = Connection.getInstance();
+        connection.restart();
+        long ticks = RecordWriter.tickValue;
+        ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
+        framesUntil(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
+        server.deal(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1, 15);
+        framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
+        GameScreen2 draw = GameScreen2.instance;
+        framesUntil(() -> GameScreen2.stateOf(draw) == 1, 3000);
+        press(1);
+        framesUntil(() -> GameScreen2.layoutsOf(draw)[0].done, 3000);
+        StartTest.frames(1);
+        return draw;
+    }
+
+    @Test
+    public void drawnCardIsRevealedByTheServer() throws Exception {
+        GameScreen2 draw = dealAndPickOne();
+        press(12);
+        framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
+        assertTrue(GameScreen2.layoutsOf(draw)[0].revealed);
+        assertEquals(GameServer.REVEALED_CODE, GameScreen2.layoutsOf(draw)[0].code);
+    }
+
+    @Test
+    public void pickIsRefusedWhenTheBalanceIsShort() throws Exception {
+        GameScreen2 draw = dealAndPickOne();
+        OverlayText.pending = false;
+        // A second pick would need 10 + 10 of the 15: refused with a notice, its card gets no target.
+        press(2);
+        assertEquals(-999, GameScreen2.layoutsOf(draw)[1].targetY);
+        assertTrue(OverlayText.pending);
+    }
+
+    @Test
+    public void rosterTurnsAPageAndChoosesAMember() throws Exception {
+        PagedGridScreen.members = new ItemList("roster");
+        for (int i = 0; i < 7; i++) {
+            Member m = new Member();
+            m.id = i;
+            m.hp = m.maxHp = 10;
+            PagedGridScreen.members.addElement(m);
+        }
+        PagedGridScreen roster = PagedGridScreen.getInstance();
+        roster.load(PagedGridScreen.members, 0, 0);
+        ParcelHelpers.showScreen(roster);
+        // Key 6 moves right from the middle slot, past the fifth onto page 2, whose first member is 5.
+        for (int i = 0; i < 3; i++) press(6);
+        assertEquals(2, PagedGridScreen.getPendingIndex(roster));
+        StartTest.frames(1);
+        PagedGridScreen.dispatchAction(roster, 1);
+        DataInputStream sent = lastSent();
+        assertEquals(1, sent.readByte());
+        assertEquals(5, sent.readInt());
+    }
+
+    @Test
+    public void kindPickerSendsTheChosenCode() throws Exception {
+        ItemKind.items.removeAllElements();
+        for (int id : new int[]{3, 9}) {
+            ItemKind kind = new ItemKind();
+            kind.id = id;
+            ItemKind.register(kind);
+        }
+        ListView picker = new ListView();
+        picker.refresh();
+        app.game2.GameCore.pressedKeys[8] = true;
+        picker.refresh();
+        picker.onMessage(1, null);
+        assertEquals(2, lastRecord().id);
+        assertEquals(9, lastSent().readByte());
+    }
+
+    @Test
+    public void travelAnimationRunsToItsEnd() throws Exception {
+        new EffectPlayer().play(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1);
+        BoardRenderer.current = new BoardRenderer();
+        BoardRenderer.current.dirty = false;
+        BubbleGame travel = BubbleGame.game();
+        travel.divisor = 3;
+        ParcelHelpers.showScreen(travel);
+        // The start prompt (centre soft key), then OK on its dialog.
+        CallDispatcher.dispatch(travel.centerBuffer);
+        CallDispatcher.dispatch(GameScreen.activeDialog.frontBuffer);
+        assertTrue(BubbleGame.isStarted(travel));
+        framesUntil(() -> BubbleGame.isTimeUp(travel), 10000);
+        assertTrue(BubbleGame.isTimeUp(travel));
+        assertTrue(BoardRenderer.current.dirty);
+    }
+
+    @Test
+    public void fireworksLaunchAndBurst() throws Exception {
+        ProxyHelper.prepare();
+        app.game.GameUtils.dispatchKey(-5);
+        GameEngine.reset();
+        for (int t = 0; t < 8000 && GameEngine.particles().isEmpty(); t += 20) {
+            GameEngine.spawnParticle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, GameEngine.particles().size());
+        DrawCanvas canvas = new DrawCanvas();
+        canvas.painter = new CanvasPainter();
+        canvas.painter.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(240, 320,
+                android.graphics.Bitmap.Config.ARGB_8888));
+        GameEngine.draw(canvas);
+        Thread.sleep(200);
+        GameEngine.draw(canvas);
+        // A spark drawn in flight moves on: it has left its start.
+        ParticleSystem burst = (ParticleSystem) GameEngine.particles().elementAt(0);
+        assertTrue(ParticleSystem.getY(ParticleSystem.getParticles(burst).elementAt(0)) != 0);
+    }
+}

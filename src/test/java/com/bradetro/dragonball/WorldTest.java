@@ -1,0 +1,120 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.GameScreen;
+import app.game2.Connection;
+import app.game2.Creature;
+import app.game2.GameCore;
+import app.game2.RecordWriter;
+import app.game2.Registry;
+import app.game2.ServerLink;
+import app.game2.Unit2;
+import app.game2.WorldScreen;
+import standin.GameServer;
+
+/**
+ * The world job: after a character is chosen the server's entry answer puts the hero and the
+ * creatures on the map; a key walks the hero and the move reaches the server; an attack changes
+ * the target's state as the server answers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorldTest {
+
+    GameServer server;
+    MainActivity activity;
+    Connection connection;
+
+    /** Starts the game, logs in to the stand-in with a new character and chooses it. */
+    @Before
+    public void enterWorld() throws Exception {
+        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        Unit2.hero = null;
+        ServerLink.loggedIn = false;
+        ServerLink.characterIds = new int[0];
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.frames(200);
+
+        server = new GameServer(0).start();
+        connection = Connection.getInstance();
+        connection.restart();
+        long ticks = RecordWriter.tickValue;
+        ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
+        ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
+        app.game2.SaveData.getInstance().save("bulma", "capsule", "", "", "1");
+        RecordWriter.instance.sendText("bulma", "capsule", "1", (byte) 0);
+        ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
+        RecordWriter.instance.createCharacter("Kakarot", 0, 0);
+        ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
+        RecordWriter.instance.sendSelect(0);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
+        assertTrue("world shown", GameScreen.activeCodec instanceof WorldScreen);
+    }
+
+    @After
+    public void leave() throws Exception {
+        server.close();
+        connection.restart();
+        Unit2.hero = null;
+        Registry.creatures.clear();
+    }
+
+    static void press(int key) {
+        GameCore.pressedKeys[key] = true;
+        StartTest.frames(20);
+    }
+
+    @Test
+    public void heroWalksOneTileByKeyAndTheServerGetsTheMove() throws Exception {
+        Unit2 hero = Unit2.hero;
+        int x = hero.x;
+        int y = hero.y;
+        press(6);
+        assertEquals(x + 24, hero.x);
+        assertEquals(y, hero.y);
+        ConnectionTest.await(() -> server.position("bulma")[0] == x + 24, 5000);
+        assertEquals(x + 24, server.position("bulma")[0]);
+    }
+
+    @Test
+    public void attackLowersTheTargetsHealthAsTheServerAnswers() throws Exception {
+        press(5);
+        Creature target = Unit2.hero.creatureTarget;
+        assertNotNull("a creature in reach is targeted", target);
+        int full = target.maxHealth;
+        ConnectionTest.await(() -> target.health < full, 5000);
+        assertEquals(full - GameServer.DAMAGE, target.health);
+    }
+
+    @Test
+    public void heroWalksToATouchedPoint() {
+        Unit2 hero = Unit2.hero;
+        int x = hero.x + 40;
+        int unit = app.game2.DrawCanvas.scale;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * unit, hero.y * unit, 0));
+        StartTest.frames(20);
+        assertEquals(x, hero.x);
+    }
+
+    @Test
+    public void deadCreaturesAreNotTargeted() {
+        Registry.creatures.get(0).health = 0;
+        press(5);
+        assertSame(Registry.creatures.get(1), Unit2.hero.creatureTarget);
+    }
+}
