@@ -15,7 +15,7 @@ public final class GameState {
 
     /** The map's row count (the other dimension is the stride, ProxyHelper.getRowCount()). */
     public static int getMapSize() {
-        return GameUtils.checkValue() >= 0 ? TileMap.mapRows : 0;
+        return GameUtils.checkValue() >= 0 ? TileMap.columnCount : 0;
     }
 
     public static int getCurrentMapId() {

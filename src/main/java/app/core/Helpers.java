@@ -389,15 +389,23 @@ public class Helpers {
         }
     }
 
+    /** The text renderer (BattleScreen's paint) draws the text in the font given last. */
     public static void drawPanel(Object font, Object canvas, Object text, int x, int y, int anchor, Object outline) {
         if (helpersLevel() < 0) {
-            ((TextMetrics) font).drawShadowed((DrawCanvas) canvas, (String) text, x, y, anchor, (TextMetrics) outline);
+            ((TextMetrics) outline).drawText((DrawCanvas) canvas, (String) text, x, y, anchor);
         }
     }
 
     public static void drawStyled(Object font, Object canvas, Object text, int x, int y, int anchor, Object outline) {
         if (flagE() < 0) {
             ((TextMetrics) font).drawShadowed((DrawCanvas) canvas, (String) text, x, y, anchor, (TextMetrics) outline);
+        }
+    }
+
+    /** Draws the text in the font at (x, y) by the anchor flags; shadow is 1 for a shadowed text. */
+    public static void drawText(Object font, Object canvas, Object text, int x, int y, int shadow, int anchor) {
+        if (gate() < 0 && text != null) {
+            ((TextMetrics) font).drawText((DrawCanvas) canvas, (String) text, x, y, anchor);
         }
     }
 
@@ -623,9 +631,10 @@ public class Helpers {
         }
     }
 
+    /** Shows the scene as the current screen. */
     public static void enterScene(Object scene) {
         if (helpersLevel() < 0) {
-            ((BaseCodec) scene).enter();
+            app.game2.ParcelHelpers.showScreen(scene);
         }
     }
 

@@ -3798,7 +3798,7 @@ public class CallDispatcher {
 
     /** Goes on to the game scene. */
     public static void proceed() {
-        if (mode() < 0 && GameScreen.currentScene != null) GameScreen.currentScene.enter();
+        if (mode() < 0 && GameScreen.currentScene != null) ParcelHelpers.showScreen(GameScreen.currentScene);
     }
 
     /** The sound id played when the entry is too short. */

@@ -15,7 +15,7 @@ import app.game.GameScreen;
  * Holds three on-screen item slots; the static activeSlot records which of them (0, 1 or 2) was
  * last hit-tested, and -1 means none.
  */
-public class BaseCodec {
+public class BaseCodec extends game.Scene {
     /** State that the accessor hubs read; set by the code that owns it. */
     public boolean dirty;
     /** The bit of a flag word that says a spare codec's soft keys are in use. */

@@ -19,11 +19,13 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
     public static ItemList cacheList;
     public static char[] levelHeights = new char[3];
     public static ItemList loadList;
-    public static String[] menuOptions;
-    public static String[] names;
+    /** The three rows (name, class, sub-option) and the three class names: hidden texts of StringConfig. */
+    public static String[] menuOptions = StringConfig.strings4;
+    public static String[] names = StringConfig.strings5;
     public static boolean cameraRunning;
     public static String defaultName;
-    public static String[][] gridSpec;
+    /** Per class, its three sub-option labels: StringConfig's one 3 by 3 table. */
+    public static String[][] gridSpec = StringConfig.table5;
     /**
      * Per blink frame (0 and 1), per layer of the character shown (three), the {tile index, x
      * offset, y offset} it is drawn with; the y offset is subtracted.

@@ -60,12 +60,13 @@ public class BitmapWrapper {
         bitmap.getPixels(buffer, offset, scanLength, x, y, width, height);
     }
 
-    /** Loads the named image from the app's assets; null when it cannot be read. */
+    /** Loads the named image from the app's assets (a leading slash dropped); null when it cannot be read. */
     public static BitmapWrapper load(String name) {
-        try (InputStream in = MainActivity.assets.open(name)) {
+        try (InputStream in = MainActivity.assets.open(name.startsWith("/") ? name.substring(1) : name)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap != null ? new BitmapWrapper(bitmap) : null;
         } catch (IOException e) {
+            app.game.GameHelper.logError(e);
             return null;
         }
     }

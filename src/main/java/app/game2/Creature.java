@@ -107,8 +107,14 @@ public class Creature {
         moveStep = (moveStep + 1) % (coords.length / 2);
     }
 
-    /** Draws the creature; a bare creature has no sprite of its own. */
+    /** The image a bare creature is drawn with (it has no sprite of its own); null draws nothing. */
+    public static BitmapWrapper defaultImage;
+
+    /** Draws a bare creature: the default image centred on its position. */
     public void draw(DrawCanvas canvas) {
+        if (defaultImage != null) {
+            canvas.drawBitmap(defaultImage, x, y, 3);
+        }
     }
 
     public void update() {

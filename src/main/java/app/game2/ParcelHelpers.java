@@ -613,7 +613,7 @@ public class ParcelHelpers {
 
     public static int getAnimTick() { return gate() > 0 ? HudScreen.animTick : 0; }
 
-    public static short getFacing() { return gate() > 0 ? HudScreen.facing : (short) 0; }
+    public static BitmapWrapper getFacing() { return gate() > 0 ? HudScreen.bitmap : null; }
 
     public static BitmapWrapper getSpriteSheet() { return gate() > 0 ? HudScreen.bitmap : null; }
 

@@ -2538,7 +2538,7 @@ public class ProxyHelper {
 
     /** The map's row stride: tiles per row. */
     public static int getRowCount() {
-        return gate() > 0 ? TileMap.mapCols : 0;
+        return gate() > 0 ? TileMap.width : 0;
     }
 
     /** The x that sliding tiles are scaled toward: the middle of the screen. */

@@ -33,8 +33,10 @@ public class ResourceStore {
                 File file = new File(basePath, name);
                 if (file.isFile()) return new FileInputStream(file);
             }
-            return MainActivity.assets.open(assetFolder.isEmpty() ? name : assetFolder + "/" + name);
+            String path = name.startsWith("/") ? name.substring(1) : name;
+            return MainActivity.assets.open(assetFolder.isEmpty() ? path : assetFolder + "/" + path);
         } catch (IOException e) {
+            app.game.GameHelper.logError(e);
             return null;
         }
     }

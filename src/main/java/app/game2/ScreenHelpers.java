@@ -14,7 +14,8 @@ public class ScreenHelpers {
     private static final int MAX_TABLES = 64;
 
     private static final ItemList[] itemLists = new ItemList[MAX_TABLES];
-    private static final Sprite[] spriteTable = new Sprite[MAX_TABLES];
+    /** The character-part sprites by id; BattleScreen's offsetTable names ids up to 64. */
+    private static final Sprite[] spriteTable = new Sprite[MAX_TABLES + 1];
 
     public static int gridWidth;
     public static int gridHeight;

@@ -40,9 +40,28 @@ public class WorldScreen extends BaseCodec {
         super.processInput();
     }
 
+    /** The hero's image while the world has no sprite of its own for it: one frame, the whole image. */
+    public static final String HERO_IMAGE = "u/hero.png";
+    /** The image of the creatures the server puts on the map, which have no sprite of their own. */
+    public static final String CREATURE_IMAGE = "u/creature.png";
+
     @Override
     public void onStart() {
         TileMap.init();
+        TileMap.loadTiles(TileMap.mapId);
+        // The world is drawn without scrolling: the view is the whole map.
+        TileMap.startRow = 0;
+        TileMap.endRow = TileMap.width;
+        TileMap.endCol = TileMap.columnCount;
+        if (Creature.defaultImage == null) {
+            Creature.defaultImage = BitmapWrapper.load(CREATURE_IMAGE);
+        }
+        Unit2 hero = Unit2.hero;
+        if (hero != null && hero.source == null) {
+            hero.source = BitmapWrapper.load(HERO_IMAGE);
+            hero.frameWidth = hero.source != null ? hero.source.getWidth() : 0;
+            hero.frameHeight = hero.source != null ? hero.source.getHeight() : 0;
+        }
     }
 
     /** Walks the hero; when a walk ends its position goes to the server. */
@@ -73,5 +92,8 @@ public class WorldScreen extends BaseCodec {
             Unit2.hero.draw(canvas);
         }
         TileMap.drawOverlays(canvas);
+        if (Unit2.hero != null) {
+            HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);
+        }
     }
 }

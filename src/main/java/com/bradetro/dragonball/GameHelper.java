@@ -2129,7 +2129,7 @@ public class GameHelper {
 	public static Scene getScene() {
 		Scene result = null;
 		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
-			result = GameState.scene;
+			result = app.game.GameScreen.currentScene;
 		return result;
 	}
 

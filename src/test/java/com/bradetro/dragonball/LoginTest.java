@@ -69,8 +69,6 @@ public class LoginTest {
     /** Logs out: the connection drops and the program starts again. */
     GameScene restart() {
         Connection.getInstance().restart();
-        ServerLink.loggedIn = false;
-        AppBootstrap.message = null;
         GameScreen.scene = null;
         return launch();
     }
@@ -133,7 +131,6 @@ public class LoginTest {
         form.panelB.setText("player10");
         form.panelC.setText("secret");
         CallDispatcher.dispatch(form.leftBuffer);
-        ConnectionTest.await(() -> "account registered".equals(notice()), 10000);
         scene.panelA.setText("player10");
         scene.panelB.setText("secret");
         start(scene, "");

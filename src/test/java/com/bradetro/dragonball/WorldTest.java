@@ -1,10 +1,13 @@
 package com.bradetro.dragonball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.game.GameScreen;
 import app.game2.Connection;
@@ -32,6 +36,7 @@ import standin.GameServer;
  * the target's state as the server answers it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldTest {
 
     GameServer server;
@@ -109,6 +114,17 @@ public class WorldTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x * unit, hero.y * unit, 0));
         StartTest.frames(20);
         assertEquals(x, hero.x);
+    }
+
+    @Test
+    public void aDrawnFrameShowsTheHeroOnTheMap() {
+        Bitmap shot = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
+        app.core2.GameView.instance.onDraw(new Canvas(shot));
+        int scale = shot.getWidth() / GameScreen.width;
+        Unit2 hero = Unit2.hero;
+        int heroColour = hero.source.bitmap.getPixel(0, 0);
+        assertEquals(heroColour, shot.getPixel(hero.x * scale, hero.y * scale));
+        assertNotEquals(heroColour, shot.getPixel((hero.x + 40) * scale, hero.y * scale));
     }
 
     @Test
