@@ -142,7 +142,13 @@ public class AppBootstrap {
             screen.onFrame();
             released = false;
             screen.onTick();
+            app.game.GameScreen.paintBackground(canvas);
             screen.render(canvas);
+            // The open message dialog runs to its deadline and is drawn over the screen.
+            if (app.game.GameScreen.activeDialog != null) {
+                app.game.GameScreen.activeDialog.update();
+                app.game.GameScreen.paintOverlay(canvas);
+            }
         }
 
         @Override

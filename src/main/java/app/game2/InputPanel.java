@@ -388,7 +388,7 @@ public class InputPanel implements Renderable2 {
     }
 
     public void draw(DrawCanvas canvas) {
-        AppHelpers.fillRect(canvas, 0, 0, Bridge.getScreenWidth(), CallDispatcher.getScreenHeight());
+        AppHelpers.setClip(canvas, 0, 0, Bridge.getScreenWidth(), CallDispatcher.getScreenHeight());
         boolean focused = isFocused(this);
         // In input mode 2 the masked hintText is shown instead of the real text.
         displayText = (GameHelper.getInputMode(this) == 2) ? getHintText(this) : getText(this);

@@ -29,9 +29,9 @@ public class ScreenUtil {
         return COLUMN_WIDTH;
     }
 
-    /** The bottom of the screen, which the scene's boxes are placed up from. */
+    /** The screen's middle line, around which the scene's box and panels are placed. */
     public static int getBaseY() {
-        return app.game.GameScreen.height;
+        return app.game.GameScreen.height / 2;
     }
 
     public static int getCenterX() {

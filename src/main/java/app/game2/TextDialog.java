@@ -158,7 +158,7 @@ public class TextDialog extends Sprite3 implements Renderable2 {
     }
 
     public void hide() {
-        GameScreen.activeDialog = this;
+        GameScreen.activeDialog = null;
         deadline = -1;
     }
 
