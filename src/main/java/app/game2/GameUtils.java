@@ -2012,8 +2012,8 @@ public class GameUtils {
         return level() > 0 ? Options.autoSave : false;
     }
 
-    /** True when there is no last target to draw the soft keys over. */
-    public static boolean isEmpty(Object target) {
-        return target == null;
+    /** True when the last board shown holds no item (no board at all is not empty). */
+    public static boolean isEmpty(BoardRenderer board) {
+        return board != null && board.itemCount() == 0;
     }
 }
