@@ -578,6 +578,9 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          Sprite gridSprite1 = sprites[firstId];
          Sprite gridSprite2 = sprites[secondId];
          Sprite gridSprite3 = sprites[thirdId];
+         // A part whose sprite is not loaded is skipped, as Member.draw skips an unloaded sprite.
+         boolean partsLoaded = gridSprite1 != null && gridSprite2 != null && gridSprite3 != null;
+         if (partsLoaded) {
          Tile[] tiles = MenuHelpers.getTiles(gridSprite1);
          int[][][] gridData = GameHelper.getGridData();
          // blink picks the animation frame in gridData. Each frame holds three entries, one per
@@ -614,6 +617,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          int dy3 = gridCoord3[2];
          byte tileY3 = ParcelHelpers.getOffsetY(tile3);
          ScreenHelpers.drawSlot(g, tileCode3, left3 + dx3 + tileX3, getPanelY(this) + (tileY3 + (top3 - dy3)), 0, 0);
+         }
          if (!ParcelHelpers.isCameraRunning()) {
             for(int i = 0; i < AppHelpers.sizeOf(ScreenHelpers.getItemLists()[GameHelper.getSelectedSlot()]); ++i) {
                SpriteDrawer item = (SpriteDrawer)MenuHelpers.findItem(ScreenHelpers.getItemLists()[GameHelper.getSelectedSlot()], i);
@@ -629,6 +633,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          // ones use a three-column layout with 78-pixel cells centered on the screen.
          if (width < 200) {
             Helpers.drawBackground(AppHelpers.getScreenBuffer(), ScreenHelpers.getBaseX(), ScreenHelpers.getBaseY(), Helpers.getScreenOffset(), ScreenHelpers.getHudY(), g);
+            if (partsLoaded) {
             Tile[] smallTiles = MenuHelpers.getTiles(gridSprite1);
             int[][][] smallData = GameHelper.getGridData();
             int[] coord = smallData[0][0];
@@ -664,6 +669,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
             int offsetY3 = coord3[2];
             byte smallTileY3 = ParcelHelpers.getOffsetY(smallTile3);
             ScreenHelpers.drawSlot(g, smallCode3, centerX3 + offsetX3 + smallTileX3, getPanelY(this) + (smallTileY3 + (baseY3 + 30 + menuOffset - offsetY3)), 0, 0);
+            }
 
             for(int j = 0; j < CallDispatcher.getMenuOptions().length; ++j) {
                if (MenuHelpers.getCursor() == j) {

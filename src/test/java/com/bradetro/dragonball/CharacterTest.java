@@ -65,11 +65,12 @@ public class CharacterTest {
         LoginTest.start(scene, "");
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof BattleScreen, 5000);
         assertTrue("creation for an account without characters", GameScreen.activeCodec instanceof BattleScreen);
-        BattleScreen.inputPanel.setText("Krillin");
+        StartTest.frames(2);
+        BattleScreen.inputPanel.setText("Charlie");
         CallDispatcher.dispatch(((BattleScreen) GameScreen.activeCodec).leftBuffer);
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof GameView2, 5000);
         assertTrue("the list once created", GameScreen.activeCodec instanceof GameView2);
-        assertEquals("Krillin", GameView2.items[0].name);
+        assertEquals("Charlie", GameView2.items[0].name);
         StartTest.frames(2);
 
         CallDispatcher.dispatch(((GameView2) GameScreen.activeCodec).dialogs[1]);
@@ -84,7 +85,7 @@ public class CharacterTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream answer = new DataOutputStream(bytes);
         answer.writeByte(2);
-        for (String name : new String[] {"Tenshinhan", "Yamcha"}) {
+        for (String name : new String[] {"Theodore", "Yasmin"}) {
             answer.writeInt(name.length());
             answer.writeUTF(name);
             answer.writeByte(0);

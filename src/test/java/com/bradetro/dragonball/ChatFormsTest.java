@@ -102,9 +102,9 @@ public class ChatFormsTest {
         await(() -> MainActivity.state == 0);
         GameEditText editor = panel.editor;
         assertSame(MainActivity.contentLayout, editor.getParent());
-        editor.append("goku7");
+        editor.append("anna7");
         editor.onDraw(new android.graphics.Canvas());
-        assertEquals("goku7", panel.getCurrentText());
+        assertEquals("anna7", panel.getCurrentText());
         editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await(() -> MainActivity.state == 0);
         assertNull(editor.getParent());
@@ -114,13 +114,13 @@ public class ChatFormsTest {
     @Test
     public void chatLineGoesThroughTheStandInToAnotherCharacter() throws Exception {
         server = new GameServer(0).start();
-        logIn(Connection.getAltInstance(), "vegeta");
-        logIn(Connection.getInstance(), "goku");
+        logIn(Connection.getAltInstance(), "bertie");
+        logIn(Connection.getInstance(), "anna");
         ConnectionManager chat = ConnectionManager.getInstance();
         chat.setupWindows();
         chat.panel.setText("hello");
         CallDispatcher.dispatch(chat.mainChannel);
-        String line = "goku: hello";
+        String line = "anna: hello";
         await(() -> Collections.frequency(GameController.chat.lines, line) == 2);
         assertEquals("shown to both characters", 2, Collections.frequency(GameController.chat.lines, line));
     }
@@ -128,7 +128,7 @@ public class ChatFormsTest {
     @Test
     public void serverFormIsAnsweredAndNoticeKeepsItsTime() throws Exception {
         server = new GameServer(0).start();
-        logIn(Connection.getInstance(), "goku");
+        logIn(Connection.getInstance(), "anna");
         server.notice("Double XP", 60000L, 3600000L);
         await(() -> TimeFormatter.totalMs == 3600000L);
         assertEquals(60000L, TimeFormatter.remainingMs);
@@ -137,29 +137,29 @@ public class ChatFormsTest {
         await(() -> GameScreen.activeCodec instanceof MenuScreen2);
         MenuScreen2 form = (MenuScreen2) GameScreen.activeCodec;
         assertEquals(2, form.items.length);
-        form.items[0].setText("Goku");
-        form.items[1].setText("Kame");
+        form.items[0].setText("Anna");
+        form.items[1].setText("Home");
         CallDispatcher.dispatch(form.leftBuffer);
         CallDispatcher.dispatch(form.rightBuffer);
         await(() -> !server.formAnswers.isEmpty());
         assertEquals("Cancel sent nothing", 1, server.formAnswers.size());
-        assertArrayEquals(new String[] {"Goku", "Kame"}, server.formAnswers.get(0));
+        assertArrayEquals(new String[] {"Anna", "Home"}, server.formAnswers.get(0));
     }
 
     @Test
     public void twoFieldFormSendsBothTextsOnlyWhenBothAreSet() throws Exception {
         MenuScreen3.eventType = 4;
         MenuScreen3 form = new MenuScreen3();
-        form.primaryButton.setText("Goku");
+        form.primaryButton.setText("Anna");
         form.onCommand(2, null);
         assertEquals(0, FormRulesTest.queued().size());
         assertTrue(GameScreen.activeDialog instanceof TextDialog);
-        form.secondaryButton.setText("Kame");
+        form.secondaryButton.setText("Home");
         form.onCommand(2, null);
         assertEquals(1, FormRulesTest.queued().size());
         assertEquals(RecordWriter.CMD_MENU_FORM, ((Record) FormRulesTest.queued().elementAt(0)).id);
         DataInputStream in = FormRulesTest.payload(0);
-        assertEquals("4 2 Goku Kame", in.readInt() + " " + in.readByte() + " " + in.readUTF() + " " + in.readUTF());
+        assertEquals("4 2 Anna Home", in.readInt() + " " + in.readByte() + " " + in.readUTF() + " " + in.readUTF());
     }
 
     @Test

@@ -61,14 +61,14 @@ public class ConnectionTest {
     @Test
     public void loginIsAnsweredThroughEncryptedFrames() throws Exception {
         connectToStandIn(RecordWriter.tickValue);
-        SaveData.getInstance().save("goku", "kamehameha", "", "", "1");
-        RecordWriter.instance.sendText("goku", "kamehameha", "1", (byte) 0);
+        SaveData.getInstance().save("anna", "secret1234", "", "", "1");
+        RecordWriter.instance.sendText("anna", "secret1234", "1", (byte) 0);
         await(() -> ServerLink.loggedIn, 5000);
         assertTrue(ServerLink.loggedIn);
         assertEquals(0, ServerLink.characterIds.length);
 
         // A wrong password for the same account is refused by the stand-in and the client reads it.
-        RecordWriter.instance.sendText("goku", "wrong", "1", (byte) 0);
+        RecordWriter.instance.sendText("anna", "wrong", "1", (byte) 0);
         await(() -> !ServerLink.loggedIn, 5000);
         assertFalse(ServerLink.loggedIn);
         assertTrue(Notifier.pending);

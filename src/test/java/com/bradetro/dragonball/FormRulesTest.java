@@ -88,19 +88,19 @@ public class FormRulesTest {
     @Test
     public void creationRefusesNamesOutside5To15AndSendsOthers() throws Exception {
         BattleScreen screen = new BattleScreen();
-        for (String name : new String[] {"", "Goku", "Goku567890123456"}) {
+        for (String name : new String[] {"", "Anna", "Anna567890123456"}) {
             Notifier.flush();
             BattleScreen.inputPanel.setText(name);
             CallDispatcher.dispatch(screen.leftBuffer);
             assertEquals(1, Notifier.count);
             assertEquals(0, queued().size());
         }
-        BattleScreen.inputPanel.setText("Goku5");
+        BattleScreen.inputPanel.setText("Anna5");
         CallDispatcher.dispatch(screen.leftBuffer);
         assertEquals(1, queued().size());
         assertEquals(RecordWriter.CMD_CREATE_CHARACTER, ((Record) queued().elementAt(0)).id);
         DataInputStream in = payload(0);
-        assertEquals("Goku5", in.readUTF());
+        assertEquals("Anna5", in.readUTF());
         assertEquals(BattleScreen.selectedItem, in.readInt());
         assertEquals(BattleScreen.offsetTable[BattleScreen.selectedItem][BattleScreen.selectedSub], in.readInt());
     }

@@ -60,10 +60,10 @@ public class WorldTest {
         long ticks = RecordWriter.tickValue;
         ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
         ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
-        app.game2.SaveData.getInstance().save("bulma", "capsule", "", "", "1");
-        RecordWriter.instance.sendText("bulma", "capsule", "1", (byte) 0);
+        app.game2.SaveData.getInstance().save("dora", "pass99", "", "", "1");
+        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
         ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
-        RecordWriter.instance.createCharacter("Kakarot", 0, 0);
+        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
         ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
         RecordWriter.instance.sendSelect(0);
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
@@ -91,8 +91,8 @@ public class WorldTest {
         press(6);
         assertEquals(x + 24, hero.x);
         assertEquals(y, hero.y);
-        ConnectionTest.await(() -> server.position("bulma")[0] == x + 24, 5000);
-        assertEquals(x + 24, server.position("bulma")[0]);
+        ConnectionTest.await(() -> server.position("dora")[0] == x + 24, 5000);
+        assertEquals(x + 24, server.position("dora")[0]);
     }
 
     @Test
