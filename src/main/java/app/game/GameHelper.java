@@ -87,7 +87,7 @@ public class GameHelper {
     public static int frameColor = 0xFFFFFFFF;
     /** The current font sheet, and the screen's dialog layer. */
     public static FontData currentFont;
-    public static Object dialogLayer = new app.game2.Layer();
+    public static Object dialogLayer;
     /** Images of the HUD: player marker, red sprite, highlight and selected highlight. */
     public static BitmapWrapper spriteKey;
     public static BitmapWrapper redSprite;

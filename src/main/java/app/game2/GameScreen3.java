@@ -25,7 +25,6 @@ public class GameScreen3 extends BaseCodec {
     public static int defaultValue;
     public static int maxValue;
     public static String source;
-    public static int value;
     public static int frameCount;
     public static int selectedIndex = -1;
     public static int hoverIndex = -1;
