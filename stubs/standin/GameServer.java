@@ -69,6 +69,12 @@ public class GameServer {
     public static final byte S_ENTER = 27;
     /** A creature's new state: int id, int health. */
     public static final byte S_CREATURE = 28;
+    /** What a creature says when talked to: UTF text. */
+    public static final byte S_TALK = 30;
+    /** Talk to a creature: int creature id. */
+    static final byte C_TALK = 15;
+    /** The line a creature of kind 0 or 1 answers with. */
+    public static final String TALK_LINE = "The road north is closed until the bridge is mended.";
     /** Card draw: short n, n short codes, byte flag, int pick cost, short code, int balance. */
     public static final byte S_CARD_DEAL = 40;
     /** Card reveal, the answer to C_REVEAL: short n, n short codes. */
@@ -117,8 +123,8 @@ public class GameServer {
 
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final List<Client> clients = new CopyOnWriteArrayList<>();
-    /** The creatures of the one map: id, kind, x, y, health. */
-    final int[][] creatures = {{101, 2, 160, 100, 30}, {102, 3, 60, 170, 30}};
+    /** The creatures of the one map: id, kind (0 and 1 are talked to, not fought), x, y, health. */
+    final int[][] creatures = {{101, 2, 160, 100, 30}, {102, 3, 60, 170, 30}, {103, 0, 100, 160, 30}};
     private final ServerSocket socket;
     private int nextHeroId = 1;
 
@@ -342,6 +348,16 @@ public class GameServer {
                 case C_ATTACK:
                     attack(in);
                     break;
+                case C_TALK: {
+                    int creature = in.readInt();
+                    for (int[] c : server.creatures) {
+                        if (c[0] != creature || c[1] > 1 || hero == null) continue;
+                        ByteArrayOutputStream b = new ByteArrayOutputStream();
+                        new DataOutputStream(b).writeUTF(TALK_LINE);
+                        send(S_TALK, b.toByteArray());
+                    }
+                    break;
+                }
                 case C_CHAT:
                     in.readByte(); // channel
                     chat(in.readUTF());

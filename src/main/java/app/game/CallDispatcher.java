@@ -2770,7 +2770,7 @@ public class CallDispatcher {
     }
 
     public static ItemList getItems(Object target) {
-        return mode() < 0 ? ((ChoiceMenu) target).items : null;
+        return mode() < 0 ? ((ChoiceMenu) target).stream : null;
     }
 
     /** The menu's entry list. */

@@ -762,7 +762,7 @@ public class PlatformHelpers {
     }
 
     public static DialogView2 getRightCommand(Object menu) {
-        return sdkLevel() > 0 ? ((Menu) menu).rightCommand : null;
+        return sdkLevel() > 0 ? ((BaseCodec) menu).rightBuffer : null;
     }
 
     public static int[] getRouteFor(Object bouncer) {

@@ -14,7 +14,6 @@ public class ChoiceMenu implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int counter;
     public static ChoiceMenu current;
-    public ItemList items;
     public static int padding;
     /** Width of the frame around an open menu; the menu's x is its anchor less this border. */
     public static int border;

@@ -6,8 +6,6 @@ package app.game2;
 public class Menu {
     public MenuItem[] items;
     public MenuItem selection;
-    /** The right soft-key command shown with the menu. */
-    public DialogView2 rightCommand;
 
     /** Opens the menu on its first item. */
     public void open() {

@@ -42,6 +42,8 @@ public class RecordWriter {
     public static final byte CMD_MOVE = 13;
     /** Account registration: account, password, two stored texts, client version (UTF each). */
     public static final byte CMD_REGISTER = 14;
+    /** Talk to a creature that is not fought (kind 0 or 1): int creature id. */
+    public static final byte CMD_TALK = 15;
 
     public static RecordWriter instance = new RecordWriter();
     /** True while a record has been started and not yet flushed or closed. */

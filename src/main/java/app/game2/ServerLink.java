@@ -46,6 +46,8 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_ENTER = 27;
     /** A creature's new state: int id, int health. */
     public static final byte MSG_CREATURE = 28;
+    /** What a creature says when talked to (RecordWriter.CMD_TALK): UTF text, shown in a talk box (DialogView). */
+    public static final byte MSG_TALK = 30;
 
     /** Failed attempts in a row after which the endpoint gives the connection up. */
     public static final int MAX_RETRIES = 3;
@@ -181,6 +183,9 @@ public class ServerLink extends Endpoint {
                     }
                     break;
                 }
+                case MSG_TALK:
+                    DialogView.showMessageBox(in.readUTF(), 0, null);
+                    break;
                 default:
                     break;
             }

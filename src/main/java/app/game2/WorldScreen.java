@@ -7,7 +7,9 @@ import app.game.CallDispatcher;
  * The world after entering with a character: the hero (Unit2.hero) and the creatures of the map
  * the server put it on (ServerLink.MSG_ENTER). Keys 4, 6, 2 and 8 walk the hero one tile left,
  * right, up or down, a touch walks it to the point touched, and key 5 attacks a creature in reach
- * (TargetSelector). Each finished walk is sent to the server as a move record.
+ * (TargetSelector); fire next to a creature that is not fought talks to it, and the server's answer
+ * shows in a talk box that takes the keys until it is closed. Each finished walk is sent to the
+ * server as a move record.
  */
 public class WorldScreen extends BaseCodec {
 
@@ -18,7 +20,12 @@ public class WorldScreen extends BaseCodec {
     public void processInput() {
         boolean[] keys = GameCore.pressedKeys;
         Unit2 hero = Unit2.hero;
-        if (hero != null) {
+        DialogView talk = DialogView.promptDialog;
+        if (talk != null) {
+            // An open talk box takes the keys: fire turns its page, the last page closes it.
+            talk.update();
+            talk.handleInput();
+        } else if (hero != null) {
             int step = TileMap.tileSize;
             if (keys[4]) {
                 hero.moveTo(hero.x - step, hero.y, SPEED);
@@ -32,12 +39,30 @@ public class WorldScreen extends BaseCodec {
                 hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
             }
             if (keys[5]) {
-                TargetSelector.selectTarget();
+                Creature other = speakerInReach(hero);
+                if (other != null) {
+                    RecordWriter.instance.sendByteInt(RecordWriter.CMD_TALK, other.id);
+                } else {
+                    TargetSelector.selectTarget();
+                }
             }
         }
         keys[2] = keys[4] = keys[6] = keys[8] = false;
         AppBootstrap.tapped = false;
         super.processInput();
+    }
+
+    /** How near (in pixels, each way) a creature that is not fought must be for fire to talk to it. */
+    public static final int TALK_REACH = 40;
+
+    /** The nearest creature in talk reach that TargetSelector never fights (kind 0 or 1), or null. */
+    static Creature speakerInReach(Unit2 hero) {
+        for (Creature creature : Registry.getCreatures()) {
+            if (creature.kind <= 1 && Math.abs(creature.x - hero.x) < TALK_REACH && Math.abs(creature.y - hero.y) < TALK_REACH) {
+                return creature;
+            }
+        }
+        return null;
     }
 
     /** The hero's image while the world has no sprite of its own for it: one frame, the whole image. */
@@ -48,6 +73,11 @@ public class WorldScreen extends BaseCodec {
     @Override
     public void onStart() {
         TileMap.init();
+        // The table the talk boxes turn off while they are open and on again when they close.
+        if (DialogView.table == null) {
+            DialogView.table = new Table();
+        }
+        DialogView.activeMenu = this;
         TileMap.loadTiles(TileMap.mapId);
         // The world is drawn without scrolling: the view is the whole map.
         TileMap.startRow = 0;
@@ -92,6 +122,9 @@ public class WorldScreen extends BaseCodec {
             Unit2.hero.draw(canvas);
         }
         TileMap.drawOverlays(canvas);
+        if (DialogView.promptDialog != null) {
+            DialogView.promptDialog.draw(canvas);
+        }
         if (Unit2.hero != null) {
             HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);
         }

@@ -3,6 +3,7 @@ package com.bradetro.dragonball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.game.GameScreen;
 import app.game2.Connection;
 import app.game2.Creature;
+import app.game2.DialogView;
 import app.game2.GameCore;
 import app.game2.RecordWriter;
 import app.game2.Registry;
@@ -76,6 +78,7 @@ public class WorldTest {
         connection.restart();
         Unit2.hero = null;
         Registry.creatures.clear();
+        DialogView.promptDialog = null;
     }
 
     static void press(int key) {
@@ -103,6 +106,21 @@ public class WorldTest {
         int full = target.maxHealth;
         ConnectionTest.await(() -> target.health < full, 5000);
         assertEquals(full - GameServer.DAMAGE, target.health);
+    }
+
+    /** Fire next to a creature that is not fought asks it to talk; its line shows in a talk box that fire closes. */
+    @Test
+    public void fireNextToACreatureNotFoughtOpensItsTalkBox() throws Exception {
+        press(8);
+        press(5);
+        ConnectionTest.await(() -> DialogView.promptDialog != null, 5000);
+        assertEquals(GameServer.TALK_LINE, String.join(" ", DialogView.promptDialog.lines));
+        assertNull("talking is no attack", Unit2.hero.creatureTarget);
+        int y = Unit2.hero.y;
+        press(8);
+        assertEquals("the box holds the keys", y, Unit2.hero.y);
+        press(5);
+        assertNull(DialogView.promptDialog);
     }
 
     @Test
