@@ -109,6 +109,7 @@ import app.game2.ShotAimer;
 import app.game2.SlotRenderer;
 import app.game2.SoundManager;
 import app.game2.SoundManager2;
+import app.game2.Sprite;
 import app.game2.Sprite2;
 import app.game2.SpriteDrawer;
 import app.game2.SpriteEntity;
@@ -1329,7 +1330,7 @@ public class Helpers {
     }
 
     public static int getWidthOf(Object font, Object text, int maxWidth) {
-        return flagE() < 0 ? ((FontData) font).fitWidth((String) text, maxWidth) : 0;
+        return flagE() < 0 ? Math.min(((Sprite) font).font.measureWidth((String) text), maxWidth) : 0;
     }
 
     public static int[] getWidths(Object view) {
@@ -1892,7 +1893,7 @@ public class Helpers {
 
     public static void setLabelText(Object sprite, Object text) {
         if (flagE() < 0) {
-            ((FontData) sprite).text = (String) text;
+            ((Sprite) sprite).name = (String) text;
         }
     }
 

@@ -1754,9 +1754,12 @@ public final class AppHelpers {
         return app.game2.HudPainter.facingLeft ? 1 : 0;
     }
 
-    /** The shared sprite font that labels are set on and fitted with. */
-    public static FontData getRootSprite() {
-        return stage() > 0 ? app.game.GameHelper.currentFont : null;
+    /** The sprite the board sets each label on to fit it to a tile: a label in the normal font. */
+    private static final app.game2.Sprite rootSprite = new app.game2.Sprite();
+
+    public static app.game2.Sprite getRootSprite() {
+        if (rootSprite.font == null) rootSprite.font = app.game2.TextMetrics.normal;
+        return stage() > 0 ? rootSprite : null;
     }
 
     /** The scroll offset past which the map's right edge column is on screen (within one 24 px tile). */

@@ -179,6 +179,7 @@ public class UiHelpers {
         menuId = id;
         menu = commands;
         menuSelection = selected;
+        CallDispatcher.board().bind(commands, selected);
     }
 
     /** Clears a table row's dialog: the row is no longer ready, nor the row in use. */

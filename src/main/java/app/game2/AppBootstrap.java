@@ -74,6 +74,12 @@ public class AppBootstrap {
         activity.buildLayout(surface);
         surface.requestFocus();
         if (stage == STAGE_CREATED) {
+            // A fresh start shows no command menu: the board the menus fill is made anew, over a
+            // root board whose focus it clears when a choice is made.
+            new BoardView();
+            if (BoardRenderer.current == null) {
+                BoardRenderer.current = new BoardRenderer();
+            }
             GameScreen3.source = serverTable(activity);
             ParcelHelpers.showScreen(new GameScreen3());
         }
@@ -139,11 +145,24 @@ public class AppBootstrap {
                 return;
             }
             canvas.painter = painter;
-            screen.onFrame();
+            // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
+            BoardView board = BoardView.current;
+            if (board != null && ViewOps.hasChildren(board)) {
+                board.tick();
+            }
+            if (board != null && ViewOps.hasChildren(board) && !ViewState.isHidden(board)) {
+                board.handleInput();
+                app.game.CallDispatcher.endFrame();
+            } else {
+                screen.onFrame();
+            }
             released = false;
             screen.onTick();
             app.game.GameScreen.paintBackground(canvas);
             screen.render(canvas);
+            if (board != null && ViewOps.hasChildren(board)) {
+                board.draw(canvas);
+            }
             // The open message dialog runs to its deadline and is drawn over the screen.
             if (app.game.GameScreen.activeDialog != null) {
                 app.game.GameScreen.activeDialog.update();

@@ -36,21 +36,6 @@ public class FontData {
         }
         return null;
     }
-    /**
-     * The width of the longest start of text whose glyphs fit in maxWidth, each character taking
-     * its glyph's advance; characters without a glyph take no room.
-     */
-    public int fitWidth(String text, int maxWidth) {
-        int width = 0;
-        for (int i = 0; i < text.length(); i++) {
-            Glyph glyph = findGlyph((byte) text.charAt(i));
-            int advance = glyph == null ? 0 : glyph.advance;
-            if (width + advance > maxWidth)
-                break;
-            width += advance;
-        }
-        return width;
-    }
 
     /**
      * Reads glyphs, then blocks, then codes, in that fixed order. Any read failure is swallowed,

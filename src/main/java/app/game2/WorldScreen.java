@@ -8,8 +8,8 @@ import app.game.CallDispatcher;
  * the server put it on (ServerLink.MSG_ENTER). Keys 4, 6, 2 and 8 walk the hero one tile left,
  * right, up or down, a touch walks it to the point touched, and key 5 attacks a creature in reach
  * (TargetSelector); fire next to a creature that is not fought talks to it, and the server's answer
- * shows in a talk box that takes the keys until it is closed. Each finished walk is sent to the
- * server as a move record.
+ * shows in a talk box that takes the keys until it is closed; the left soft key opens the session's
+ * menu. Each finished walk is sent to the server as a move record.
  */
 public class WorldScreen extends BaseCodec {
 
@@ -38,6 +38,10 @@ public class WorldScreen extends BaseCodec {
             } else if (AppBootstrap.tapped) {
                 hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
             }
+            if (keys[12] && app.game.GameScreen.scene != null) {
+                // The left soft key opens the session's menu (settings, help, the link, sound, exit) on the board.
+                GameScene.buildMenuOf(app.game.GameScreen.scene);
+            }
             if (keys[5]) {
                 Creature other = speakerInReach(hero);
                 if (other != null) {
@@ -47,7 +51,7 @@ public class WorldScreen extends BaseCodec {
                 }
             }
         }
-        keys[2] = keys[4] = keys[6] = keys[8] = false;
+        keys[2] = keys[4] = keys[6] = keys[8] = keys[12] = false;
         AppBootstrap.tapped = false;
         super.processInput();
     }

@@ -1,6 +1,7 @@
 package com.bradetro.dragonball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.core2.GameEditText;
 import app.game.CallDispatcher;
 import app.game.GameScreen;
 import app.game.UiHelpers;
 import app.game2.AppBootstrap;
+import app.game2.BoardView;
 import app.game2.DialogView2;
+import app.game2.GameCore;
 import app.game2.GameScreen3;
 import app.game2.GameState;
 import app.game2.MainScreen;
@@ -103,6 +107,27 @@ public class OptionsTest {
         menu.dispatch(14, null);
         assertEquals(settings + 1, prefs.getAll().size());
         assertTrue(prefs.getAll().containsValue(0));
+    }
+
+    /** Choice 8 slides the three choices in on the board with the stored one selected; fire on another stores it for the next start. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void optionsListOnTheBoardPreselectsTheStoredChoice() {
+        MainActivity first = start();
+        ((MainScreen) GameScreen.activeCodec).dispatch(8, null);
+        BoardView board = BoardView.current;
+        assertEquals(3, board.source.size());
+        int stored = board.cursor;
+        GameCore.pressedKeys[board.cursor == 2 ? 4 : 6] = true;
+        StartTest.frames(1);
+        int chosen = board.cursor;
+        assertNotEquals(stored, chosen);
+        GameCore.pressedKeys[5] = true;
+        StartTest.frames(30);
+        assertTrue(first.isFinishing());
+        start();
+        ((MainScreen) GameScreen.activeCodec).dispatch(8, null);
+        assertEquals(chosen, BoardView.current.cursor);
     }
 
     /** Help (1003) posts its text; the link (1005) opens a view intent; the menu's exit item ends the activity. */

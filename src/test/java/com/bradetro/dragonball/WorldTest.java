@@ -21,9 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.game.GameScreen;
+import app.game.UiHelpers;
+import app.game2.BoardView;
 import app.game2.Connection;
 import app.game2.Creature;
 import app.game2.DialogView;
+import app.game2.DialogView2;
 import app.game2.GameCore;
 import app.game2.RecordWriter;
 import app.game2.Registry;
@@ -121,6 +124,25 @@ public class WorldTest {
         assertEquals("the box holds the keys", y, Unit2.hero.y);
         press(5);
         assertNull(DialogView.promptDialog);
+    }
+
+    /** The left soft key slides the session's menu in on the board; the board takes the keys, and fire on its exit item ends the activity. */
+    @Test
+    public void leftSoftKeyOpensTheMenuWhoseExitEndsTheGame() {
+        press(12);
+        BoardView board = BoardView.current;
+        assertTrue("menu shown", board.visible && UiHelpers.menu.size() > 1);
+        int exit = -1;
+        for (int i = 0; i < UiHelpers.menu.size(); i++) {
+            if (((DialogView2) UiHelpers.menu.get(i)).actionId == 8885) exit = i;
+        }
+        int x = Unit2.hero.x;
+        for (int i = 0; i < exit; i++) press(6);
+        assertEquals("the board, not the hero, took the keys", x, Unit2.hero.x);
+        assertEquals(exit, board.cursor);
+        press(5);
+        StartTest.frames(30);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
