@@ -1138,7 +1138,7 @@ public class Helpers {
     }
 
     public static BoardRenderer getRoot() {
-        return flagE() < 0 ? BoardRenderer.current : null;
+        return flagE() < 0 ? BoardRenderer.root : null;
     }
 
     public static int getRowHeight(Object menu) {

@@ -74,12 +74,8 @@ public class AppBootstrap {
         activity.buildLayout(surface);
         surface.requestFocus();
         if (stage == STAGE_CREATED) {
-            // A fresh start shows no command menu: the board the menus fill is made anew, over a
-            // root board whose focus it clears when a choice is made.
+            // A fresh start shows no command menu: the board the menus fill is made anew.
             new BoardView();
-            if (BoardRenderer.current == null) {
-                BoardRenderer.current = new BoardRenderer();
-            }
             GameScreen3.source = serverTable(activity);
             ParcelHelpers.showScreen(new GameScreen3());
         }

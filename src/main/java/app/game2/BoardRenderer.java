@@ -9,6 +9,8 @@ public class BoardRenderer {
 
     /** Column and row count of each board layout: LAYOUT[layout] = {columns, rows}. */
     public static int[][] LAYOUT = {{1, 4}, {2, 4}, {3, 4}, {4, 4}};
+    /** The root board, under every board shown: lists are pushed on it and the menus clear its focus. */
+    public static final BoardRenderer root = new BoardRenderer();
     /** The board shown now, the board that has the input, and the other open board. */
     public static BoardRenderer current;
     public static BoardRenderer active;

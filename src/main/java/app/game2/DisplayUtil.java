@@ -60,17 +60,8 @@ public class DisplayUtil {
         if (guardValue() < 0) FileStore.writeText(name, text);
     }
 
-    /** A box: filled with color (-1: the current colour), or outlined. */
-    public static void drawBox(DrawCanvas canvas, int x, int y, int width, int height, int color, boolean filled) {
-        if (guardValue() < 0) {
-            if (color != -1) {
-                canvas.painter.setColor(color);
-            }
-            if (filled) {
-                canvas.fillRect(x, y, width, height);
-            } else {
-                canvas.drawRect(x, y, width, height, false);
-            }
-        }
+    /** A window panel (PopupMenu.drawPanel): the tiled window style when tiled, else a colour fill with corner sprites. */
+    public static void drawBox(DrawCanvas canvas, int x, int y, int width, int height, int color, boolean tiled) {
+        if (guardValue() < 0) PopupMenu.drawPanel(canvas, x, y, width, height, color, tiled);
     }
 }

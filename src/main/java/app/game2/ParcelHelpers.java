@@ -560,7 +560,7 @@ public class ParcelHelpers {
 
     public static void drawCommands(Object screen, Object canvas, Object left, Object right, Object center) { if (gate() > 0) drawButtons((DrawCanvas) canvas, left, right, center); }
 
-    public static void sendMessage(Object root, Object canvas, Object left, Object right, Object center) { if (gate() > 0) drawButtons((DrawCanvas) canvas, left, right, center); }
+    public static void sendMessage(Object root, Object canvas, Object left, Object center, Object right) { if (gate() > 0) drawSoftKeys((DrawCanvas) canvas, left, center, right); }
 
     public static void drawViews(Object paint, Object canvas, Object title, Object header, Object footer) { if (gate() > 0) drawButtons((DrawCanvas) canvas, title, header, footer); }
 
@@ -568,6 +568,22 @@ public class ParcelHelpers {
         if (a != null) ((DialogView2) a).draw(canvas);
         if (b != null) ((DialogView2) b).draw(canvas);
         if (c != null) ((DialogView2) c).draw(canvas);
+    }
+
+    /** A screen's soft keys sit on the bottom row, each on a 76 px strip: left at the left edge, centre centred, right at the right edge. */
+    private static void drawSoftKeys(DrawCanvas canvas, Object left, Object center, Object right) {
+        int y = app.game.CallDispatcher.getScreenHeight() - app.game.AppHelpers.getBufferHeight();
+        place(left, 0, y);
+        place(center, (getScreenWidth() - 76) / 2, y);
+        place(right, getScreenWidth() - 76, y);
+        drawButtons(canvas, left, center, right);
+    }
+
+    private static void place(Object button, int x, int y) {
+        if (button != null) {
+            ((DialogView2) button).posX = x;
+            ((DialogView2) button).offsetY = y;
+        }
     }
 
     // Global values.

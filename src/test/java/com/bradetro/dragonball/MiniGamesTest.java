@@ -152,8 +152,7 @@ public class MiniGamesTest {
     @Test
     public void travelAnimationRunsToItsEnd() throws Exception {
         new EffectPlayer().play(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1);
-        BoardRenderer.current = new BoardRenderer();
-        BoardRenderer.current.dirty = false;
+        BoardRenderer.root.dirty = false;
         BubbleGame travel = BubbleGame.game();
         travel.divisor = 3;
         ParcelHelpers.showScreen(travel);
@@ -163,7 +162,7 @@ public class MiniGamesTest {
         assertTrue(BubbleGame.isStarted(travel));
         framesUntil(() -> BubbleGame.isTimeUp(travel), 10000);
         assertTrue(BubbleGame.isTimeUp(travel));
-        assertTrue(BoardRenderer.current.dirty);
+        assertTrue(BoardRenderer.root.dirty);
     }
 
     @Test

@@ -24,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.game.GameScreen;
 import app.game2.AppBootstrap;
-import app.game2.BoardRenderer;
 import app.game2.CacheStore;
 import app.game2.EntryMap;
 import app.game2.GameScreen3;
@@ -44,7 +43,6 @@ public class SavesTest {
         MainActivity.instance = Robolectric.buildActivity(MainActivity.class).get();
         app.core2.GameView.appContext = MainActivity.instance;
         HighScore.scores = new IoStream("");
-        BoardRenderer.current = new BoardRenderer();
         GameScreen.soundOn = true;
     }
 
