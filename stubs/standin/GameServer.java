@@ -71,6 +71,11 @@ public class GameServer {
     public static final byte S_CREATURE = 28;
     /** What a creature says when talked to: UTF text. */
     public static final byte S_TALK = 30;
+    /** A timed effect on the hero: byte kind, UTF label, int seconds. */
+    public static final byte S_TIMER = 31;
+    /** The timed effect every hero entering the world gets: its label and length in seconds. */
+    public static final String REST_LABEL = "Rested";
+    public static final int REST_SECONDS = 95;
     /** Talk to a creature: int creature id. */
     static final byte C_TALK = 15;
     /** The line a creature of kind 0 or 1 answers with. */
@@ -447,6 +452,12 @@ public class GameServer {
                     d.writeInt(c[4]);
                 }
                 send(S_ENTER, b.toByteArray());
+                ByteArrayOutputStream t = new ByteArrayOutputStream();
+                DataOutputStream timer = new DataOutputStream(t);
+                timer.writeByte(3);
+                timer.writeUTF(REST_LABEL);
+                timer.writeInt(REST_SECONDS);
+                send(S_TIMER, t.toByteArray());
             }
         }
 

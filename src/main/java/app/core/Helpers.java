@@ -397,9 +397,10 @@ public class Helpers {
         }
     }
 
-    public static void drawStyled(Object font, Object canvas, Object text, int x, int y, int anchor, Object outline) {
+    /** Text drawn through the renderer in the given style's paint. */
+    public static void drawStyled(Object renderer, Object canvas, Object text, int x, int y, int anchor, Object style) {
         if (flagE() < 0) {
-            ((TextMetrics) font).drawShadowed((DrawCanvas) canvas, (String) text, x, y, anchor, (TextMetrics) outline);
+            app.game.GameHelper.drawStyled((DrawCanvas) canvas, (String) text, x, y, anchor, ((app.game2.Paint2) style).paint);
         }
     }
 

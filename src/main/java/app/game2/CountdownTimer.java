@@ -18,7 +18,7 @@ import app.game.AppHelpers;
 public class CountdownTimer {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static Vector items;
-    public static ItemList timers;
+    public static ItemList timers = new ItemList("timers");
     boolean unlimited;
     String label;
     boolean showLabel;

@@ -48,6 +48,8 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_CREATURE = 28;
     /** What a creature says when talked to (RecordWriter.CMD_TALK): UTF text, shown in a talk box (DialogView). */
     public static final byte MSG_TALK = 30;
+    /** A timed effect on the hero, shown on the HUD while it runs (CountdownTimer): byte kind, UTF label, int seconds. */
+    public static final byte MSG_TIMER = 31;
 
     /** Failed attempts in a row after which the endpoint gives the connection up. */
     public static final int MAX_RETRIES = 3;
@@ -186,6 +188,12 @@ public class ServerLink extends Endpoint {
                 case MSG_TALK:
                     DialogView.showMessageBox(in.readUTF(), 0, null);
                     break;
+                case MSG_TIMER: {
+                    CountdownTimer timer = new CountdownTimer();
+                    timer.initWithLabel(in.readByte(), in.readUTF(), in.readInt());
+                    CountdownTimer.timers.addElement(timer);
+                    break;
+                }
                 default:
                     break;
             }
@@ -246,6 +254,7 @@ public class ServerLink extends Endpoint {
         hero.y = in.readShort();
         hero.prepare();
         Registry.creatures.clear();
+        CountdownTimer.timers.removeAllElements();
         for (int n = in.readUnsignedByte(); n > 0; n--) {
             Creature creature = new Creature();
             creature.id = in.readInt();

@@ -24,6 +24,7 @@ import app.game.GameScreen;
 import app.game.UiHelpers;
 import app.game2.BoardView;
 import app.game2.Connection;
+import app.game2.CountdownTimer;
 import app.game2.Creature;
 import app.game2.DialogView;
 import app.game2.DialogView2;
@@ -143,6 +144,18 @@ public class WorldTest {
         press(5);
         StartTest.frames(30);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The timed effect the server puts on the entering hero shows on the HUD and counts down a second at a time. */
+    @Test
+    public void hudCountsDownTheTimedEffectTheServerSent() throws Exception {
+        ConnectionTest.await(() -> CountdownTimer.timers.size() == 1, 5000);
+        CountdownTimer rest = (CountdownTimer) CountdownTimer.timers.get(0);
+        assertEquals(GameServer.REST_LABEL, CountdownTimer.getLabel(rest));
+        assertEquals(GameServer.REST_SECONDS, rest.remainingSeconds);
+        Thread.sleep(1100);
+        StartTest.frames(1);
+        assertEquals(GameServer.REST_SECONDS - 1, rest.remainingSeconds);
     }
 
     @Test
