@@ -570,7 +570,10 @@ public class ParcelHelpers {
         if (c != null) ((DialogView2) c).draw(canvas);
     }
 
-    /** A screen's soft keys sit on the bottom row, each on a 76 px strip: left at the left edge, centre centred, right at the right edge. */
+    /**
+     * A screen's soft keys that the screen has not placed sit on the bottom row, each on a 76 px
+     * strip: left at the left edge, centre centred, right at the right edge.
+     */
     private static void drawSoftKeys(DrawCanvas canvas, Object left, Object center, Object right) {
         int y = app.game.CallDispatcher.getScreenHeight() - app.game.AppHelpers.getBufferHeight();
         place(left, 0, y);
@@ -580,7 +583,7 @@ public class ParcelHelpers {
     }
 
     private static void place(Object button, int x, int y) {
-        if (button != null) {
+        if (button != null && ((DialogView2) button).posX == 0 && ((DialogView2) button).offsetY == 0) {
             ((DialogView2) button).posX = x;
             ((DialogView2) button).offsetY = y;
         }
