@@ -133,8 +133,15 @@ public class GameServer {
     private final ServerSocket socket;
     private int nextHeroId = 1;
 
+    /** Accounts the stand-in starts with, from the setting standin.accounts: name:password pairs, comma-separated. */
+    public static final String ACCOUNTS_SETTING = "standin.accounts";
+
     public GameServer(int port) throws IOException {
         socket = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
+        for (String pair : System.getProperty(ACCOUNTS_SETTING, "").split(",")) {
+            String[] fields = pair.split(":", 2);
+            if (fields.length == 2) accounts.put(fields[0], new Account(fields[1]));
+        }
     }
 
     public int port() {

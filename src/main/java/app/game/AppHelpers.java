@@ -817,8 +817,9 @@ public final class AppHelpers {
 
     // Drawing through views and painters.
 
+    /** Anchor 0 and unlisted anchors (CanvasPainter.drawText): the text runs to the right of x, as the labels placed left of a field need. */
     public static Paint.Align alignRight() {
-        return stage() > 0 ? Paint.Align.RIGHT : null;
+        return stage() > 0 ? Paint.Align.LEFT : null;
     }
 
     public static void drawButton(Object button, Object canvas) {

@@ -210,8 +210,9 @@ public class GameHelper {
         return TextMetrics.bold;
     }
 
+    /** Anchor 1 (CanvasPainter.drawText): the text runs to the left of x and ends there, as the texts set against the right edge need. */
     public static Paint.Align alignLeft() {
-        return Paint.Align.LEFT;
+        return Paint.Align.RIGHT;
     }
 
     public static int heightOf(Rect rect) {

@@ -151,6 +151,14 @@ public class AppBootstrap {
                 app.game.CallDispatcher.endFrame();
             } else {
                 screen.onFrame();
+                // A tap on the screen's focused text panel (its drawn box, 23 tall as InputPanel.draw
+                // makes it) opens the soft-keyboard editor over it.
+                InputPanel panel = screen.focusedItem;
+                if (released && panel != null && MainActivity.editText == null
+                        && touchX >= panel.posX && touchX < panel.posX + panel.width
+                        && touchY >= panel.posY && touchY < panel.posY + 23) {
+                    panel.show();
+                }
             }
             released = false;
             screen.onTick();

@@ -18,9 +18,9 @@ public class DisplayUtil {
         return guardValue() < 0 ? ParcelHelpers.getScreenWidth() : 0;
     }
 
-    /** Anchor of text drawn against the right edge: right and top. */
+    /** Anchor of text drawn against the right edge: 1, the text ends at x (CanvasPainter.drawText). */
     public static int getAnchor() {
-        return guardValue() < 0 ? CanvasPainter.ANCHOR_RIGHT | CanvasPainter.ANCHOR_TOP : 0;
+        return guardValue() < 0 ? 1 : 0;
     }
 
     public static String toText(StringBuilder builder) {

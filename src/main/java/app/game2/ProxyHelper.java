@@ -2218,7 +2218,9 @@ public class ProxyHelper {
         addElement(vector, element);
     }
 
+    /** Adds a text panel to the shared panel list; its key, which binds it to its editor, is its place there. */
     public static void register(Object vector, Object element) {
+        ((InputPanel) element).key = ((Vector) vector).size();
         addElement(vector, element);
     }
 

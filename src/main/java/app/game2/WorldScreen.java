@@ -136,12 +136,12 @@ public class WorldScreen extends BaseCodec {
         if (Unit2.hero != null) {
             HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);
         }
-        // The timed effects the server put on the hero, one line each down the top right: the
-        // timer's anchor 0 aligns its text to the right of x, and y is the text's baseline.
+        // The timed effects the server put on the hero, one line each down the top left (the
+        // timer's anchor 0 runs its text to the right of x; y is the text's baseline).
         ItemList timers = CountdownTimer.timers;
         int line = TextMetrics.normal.height();
         for (int i = 0; i < timers.size(); i++) {
-            ((CountdownTimer) timers.get(i)).draw(canvas, app.game.GameScreen.width - 4, line + i * line);
+            ((CountdownTimer) timers.get(i)).draw(canvas, 4, line + i * line);
         }
     }
 }

@@ -2,7 +2,9 @@ package com.bradetro.dragonball;
 
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core2.GameEditText;
@@ -26,6 +29,8 @@ import app.game.GameScreen;
 import app.game2.ActivityController;
 import app.game2.Connection;
 import app.game2.ConnectionManager;
+import app.game2.DrawCanvas;
+import app.game2.GameScene;
 import app.game2.InputPanel;
 import app.game2.MenuScreen2;
 import app.game2.MenuScreen3;
@@ -95,18 +100,29 @@ public class ChatFormsTest {
         assertTrue(account + " logged in", ServerLink.loggedIn);
     }
 
+    /** A tap on the login form's field opens the editor over it; the typed text reaches that field only, and Enter detaches the editor. */
     @Test
-    public void typedTextReachesItsPanelAndEnterDetachesTheEditor() throws Exception {
-        InputPanel panel = GameScreen.scene.panelA;
-        panel.show();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedFieldTakesTheTypedTextAndEnterDetachesTheEditor() throws Exception {
+        StartTest.frames(200);
+        GameScreen.activeDialog = null;
+        app.core2.GameView.instance.onKeyDown(KeyEvent.KEYCODE_SOFT_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SOFT_LEFT));
+        StartTest.frames(2);
+        GameScene form = (GameScene) GameScreen.activeCodec;
+        InputPanel panel = form.panelA;
+        int unit = DrawCanvas.scale;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
+        StartTest.frames(1);
         await(() -> MainActivity.state == 0);
         GameEditText editor = panel.editor;
         assertSame(MainActivity.contentLayout, editor.getParent());
         editor.append("anna7");
-        editor.onDraw(new android.graphics.Canvas());
-        assertEquals("anna7", panel.getCurrentText());
         editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await(() -> MainActivity.state == 0);
+        assertEquals("anna7", panel.getCurrentText());
+        assertEquals("the other field keeps its own text", "", form.panelB.getCurrentText());
         assertNull(editor.getParent());
         assertNull(MainActivity.editText);
     }

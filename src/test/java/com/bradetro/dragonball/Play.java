@@ -91,9 +91,14 @@ public class Play {
         run(50);
     }
 
+    /** Types into the focused text box, else into the game's open editor, focused first as a tap on it would. */
     static void text(MainActivity activity, String text) throws InterruptedException {
         View focus = activity.getCurrentFocus();
-        if (focus instanceof EditText) ((EditText) focus).setText(text);
+        EditText box = focus instanceof EditText ? (EditText) focus : MainActivity.editText;
+        if (box != null) {
+            box.requestFocus();
+            box.setText(text);
+        }
         run(50);
     }
 
