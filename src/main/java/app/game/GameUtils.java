@@ -2541,9 +2541,9 @@ public class GameUtils {
     if (gate() > 0 && ((CanvasPainter) painter).canvas != null) ((CanvasPainter) painter).canvas.clipRect(0, 0, width, height);
   }
 
-  /** Whether the game's own drawing is hidden behind the native text box. */
+  /** Whether the game's own drawing is hidden behind the native text box: while one is attached. */
   public static boolean isHidden() {
-    return gate() > 0 ? app.core2.GameEditText.visible : false;
+    return gate() > 0 ? app.core2.GameEditText.active : false;
   }
 
   /** The editor the screen opened for its single text item. */

@@ -125,6 +125,7 @@ public class ChatFormsTest {
         assertEquals("the other field keeps its own text", "", form.panelB.getCurrentText());
         assertNull(editor.getParent());
         assertNull(MainActivity.editText);
+        assertFalse("the game's drawing shows again once the editor is gone", app.game.GameUtils.isHidden());
     }
 
     @Test
