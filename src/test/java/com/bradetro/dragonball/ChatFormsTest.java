@@ -106,6 +106,9 @@ public class ChatFormsTest {
     public void tappedFieldTakesTheTypedTextAndEnterDetachesTheEditor() throws Exception {
         StartTest.frames(200);
         GameScreen.activeDialog = null;
+        // The login form connects to the chosen server row: point it at a stand-in, as LoginTest does.
+        server = new GameServer(0).start();
+        app.game.PlatformHelpers.getCosts()[app.game2.MainScreen.selected] = server.port();
         app.core2.GameView.instance.onKeyDown(KeyEvent.KEYCODE_SOFT_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SOFT_LEFT));
         StartTest.frames(2);
         GameScene form = (GameScene) GameScreen.activeCodec;
