@@ -143,10 +143,11 @@ public class AppBootstrap {
             canvas.painter = painter;
             // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
             BoardView board = BoardView.current;
-            if (board != null && ViewOps.hasChildren(board)) {
+            boolean boardUp = board != null && ViewOps.hasChildren(board);
+            if (boardUp) {
                 board.tick();
             }
-            if (board != null && ViewOps.hasChildren(board) && !ViewState.isHidden(board)) {
+            if (boardUp && !ViewState.isHidden(board)) {
                 board.handleInput();
                 app.game.CallDispatcher.endFrame();
             } else {
@@ -155,8 +156,7 @@ public class AppBootstrap {
                 // makes it) opens the soft-keyboard editor over it.
                 InputPanel panel = screen.focusedItem;
                 if (released && panel != null && MainActivity.editText == null
-                        && touchX >= panel.posX && touchX < panel.posX + panel.width
-                        && touchY >= panel.posY && touchY < panel.posY + 23) {
+                        && Geometry.intersects(touchX, touchY, panel.posX, panel.posY, panel.width, 23)) {
                     panel.show();
                 }
             }
@@ -164,6 +164,7 @@ public class AppBootstrap {
             screen.onTick();
             app.game.GameScreen.paintBackground(canvas);
             screen.render(canvas);
+            // A menu the screen opened this frame already shows.
             if (board != null && ViewOps.hasChildren(board)) {
                 board.draw(canvas);
             }

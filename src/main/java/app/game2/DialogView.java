@@ -23,8 +23,8 @@ public class DialogView extends Entity implements Renderable2 {
     public boolean scrollable;
     public static Table table;
     public int offsetY;
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public static Object activeMenu;
+    /** The screen the dialogs sit over, whose soft keys they check. */
+    public static BaseCodec activeMenu;
     public static BitmapWrapper dimIcon;
     public static BitmapWrapper emptyIcon;
     public static int flagKey;

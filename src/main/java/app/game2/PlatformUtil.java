@@ -43,7 +43,7 @@ public class PlatformUtil {
 
     public static boolean hasFlag(int flag) { return getFlag() < 0 ? FlagChecker.hasFlag(flag) : false; }
 
-    public static BaseCodec getCurrentMenu() { return getFlag() < 0 ? (BaseCodec) DialogView.activeMenu : null; }
+    public static BaseCodec getCurrentMenu() { return getFlag() < 0 ? DialogView.activeMenu : null; }
 
     /** Fills the box, or only outlines it one pixel wide when fill is false. */
     public static void fillBox(Object canvas, int x, int y, int width, int height, int color, boolean fill) {
