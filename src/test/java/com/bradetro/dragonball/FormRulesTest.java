@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.game.CallDispatcher;
 import app.game.GameScreen;
+import app.game2.AppBootstrap;
 import app.game2.BattleScreen;
 import app.game2.Connection;
 import app.game2.ConnectionManager;
@@ -25,6 +26,7 @@ import app.game2.Notifier;
 import app.game2.Record;
 import app.game2.RecordWriter;
 import app.game2.SaveData;
+import standin.GameServer;
 
 /**
  * The rules under the login form (GameScene), character creation (BattleScreen) and chat
@@ -72,17 +74,31 @@ public class FormRulesTest {
 
     @Test
     public void loginConfirmSavesTheAccountRequest() throws Exception {
-        GameScene scene = GameScreen.scene;
-        scene.panelA.setText("player7");
-        scene.panelB.setText("secret");
-        // 4000 is the id of the Yes button of the confirm dialog that a valid account brings up
-        // (a valid account needs the code's encoded markers, which a test may not spell out).
-        scene.dispatch(4000, null);
-        SaveData record = SaveData.getInstance();
-        assertTrue(record.pendingSave);
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(record.data));
-        assertEquals("player7", in.readUTF());
-        assertEquals("secret", in.readUTF());
+        // The request goes to the chosen server: a stand-in, so that no refused connection keeps
+        // retrying into the tests that follow.
+        GameServer server = new GameServer(0).start();
+        String host = AppBootstrap.message;
+        short port = AppBootstrap.code;
+        AppBootstrap.message = ConnectionTest.LOOPBACK;
+        AppBootstrap.code = (short) server.port();
+        try {
+            GameScene scene = GameScreen.scene;
+            scene.panelA.setText("player7");
+            scene.panelB.setText("secret");
+            // 4000 is the id of the Yes button of the confirm dialog that a valid account brings up
+            // (a valid account needs the code's encoded markers, which a test may not spell out).
+            scene.dispatch(4000, null);
+            SaveData record = SaveData.getInstance();
+            assertTrue(record.pendingSave);
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(record.data));
+            assertEquals("player7", in.readUTF());
+            assertEquals("secret", in.readUTF());
+        } finally {
+            Connection.getInstance().restart();
+            server.close();
+            AppBootstrap.message = host;
+            AppBootstrap.code = port;
+        }
     }
 
     @Test
