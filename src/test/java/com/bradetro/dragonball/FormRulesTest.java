@@ -93,9 +93,9 @@ public class FormRulesTest {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(record.data));
             assertEquals("player7", in.readUTF());
             assertEquals("secret", in.readUTF());
-            // Closed only once set up (the key exchanged): a connection closed while it is still
+            // Closed only once the stand-in has answered: a connection closed while it is still
             // being made fails, and its endpoint retries.
-            ConnectionTest.await(() -> Connection.getInstance().key != null, 5000);
+            ConnectionTest.await(() -> "account registered".equals(LoginTest.notice()), 5000);
         } finally {
             Connection.getInstance().restart();
             server.close();
