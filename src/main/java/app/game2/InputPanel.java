@@ -55,7 +55,6 @@ public class InputPanel implements Renderable2 {
     public int h;
     public int panelWidth;
     public int rowHeight;
-    public int textWidth;
     /** What the panel holds and how it takes input. */
     public String content;
     public String defaultName;
@@ -404,9 +403,8 @@ public class InputPanel implements Renderable2 {
                 (boxH - TextHelpers.measureLineHeight(Bridge.newFont())) / 2 + boxY + 2,
                 getDisplayText(this), CallDispatcher.getPlaceholder(this));
 
-        // Same inset as the inner area in the other draw method, with the height fixed at 21.
-        AppHelpers.fillRect(canvas, Helpers.getPosX(this) + 3, PlatformHelpers.getY(this) + 1, ParcelHelpers.getWidth(this) - 4, 21);
-
+        // The caret is clipped to the same inset as the inner area in the other draw method (which has
+        // already filled it and drawn the text), with the height fixed at 21.
         Helpers.clipStart(canvas);
         ProxyHelper.drawRect(canvas, Helpers.getPosX(this) + 3, PlatformHelpers.getY(this) + 1, ParcelHelpers.getWidth(this) - 4, 21);
 
@@ -623,7 +621,6 @@ public class InputPanel implements Renderable2 {
     /** Lays the panel out once its size is set: the text starts unscrolled at the left inset. */
     public void layout() {
         panelWidth = width;
-        textWidth = width - 10 - Helpers.getCursorWidth();
         textX = 0;
         updateDisplay();
     }

@@ -2,6 +2,8 @@ package com.bradetro.dragonball;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -129,6 +131,15 @@ public class ChatFormsTest {
         assertNull(editor.getParent());
         assertNull(MainActivity.editText);
         assertFalse("the game's drawing shows again once the editor is gone", app.game.GameUtils.isHidden());
+        // The field draws the text over its inner fill: its first letter's pixels differ from the fill.
+        Bitmap frame = Bitmap.createBitmap(app.core2.GameView.instance.getWidth(), app.core2.GameView.instance.getHeight(), Bitmap.Config.ARGB_8888);
+        app.core2.GameView.instance.onDraw(new Canvas(frame));
+        int fill = frame.getPixel((panel.posX + panel.width - 8) * unit, (panel.posY + 12) * unit);
+        boolean drawn = false;
+        for (int x = (panel.posX + 4) * unit; x < (panel.posX + 12) * unit; x++) {
+            for (int y = (panel.posY + 4) * unit; y < (panel.posY + 20) * unit; y++) drawn |= frame.getPixel(x, y) != fill;
+        }
+        assertTrue("the typed text is drawn in its field", drawn);
     }
 
     @Test
