@@ -502,8 +502,8 @@ public final class AppHelpers {
         return stage() > 0 ? ((DialogView2) button).renderable : null;
     }
 
-    public static int getRow(Object button) {
-        return stage() > 0 ? ((DialogView2) button).row : 0;
+    public static Object getRow(Object button) {
+        return stage() > 0 ? ((DialogView2) button).tag : null;
     }
 
     public static int getMode(DialogView2 button) {
@@ -1257,7 +1257,7 @@ public final class AppHelpers {
         return 0;
     }
 
-    public static void logMessage(String tag, int pending, int row) {
+    public static void logMessage(String tag, int pending, Object row) {
         if (stage() > 0) android.util.Log.d(tag, pending + " " + row);
     }
 

@@ -3877,11 +3877,6 @@ public class CallDispatcher {
         return mode() < 0 ? point.x : 0;
     }
 
-    /** The hero whose panel is shown: the unit given. */
-    public static Unit2 getHero(Unit2 unit) {
-        return mode() < 0 ? unit : null;
-    }
-
     /** The unit's energy (its mana points). */
     public static int getEnergy(Unit2 unit) {
         return mode() < 0 && unit != null ? unit.mp : 0;

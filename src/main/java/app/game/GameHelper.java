@@ -81,7 +81,6 @@ public class GameHelper {
     public static Object focusKey;
     public static int stateId;
     public static int targetY;
-    public static boolean activeMode;
     public static boolean idle;
     public static boolean enabled = true;
     public static int frameColor = 0xFFFFFFFF;
@@ -412,8 +411,9 @@ public class GameHelper {
         return app.game2.AppBootstrap.touching;
     }
 
+    /** True while the pointer is down (a button under it shows pressed). */
     public static boolean isActiveMode() {
-        return activeMode;
+        return app.game2.AppBootstrap.touching;
     }
 
     public static boolean isIdle() {
@@ -997,8 +997,8 @@ public class GameHelper {
     }
 
     /** Hands a button's pending action, with its row, to the button's listener. */
-    public static void renderPending(Renderable2 target, int id, int row) {
-        target.dispatch(id, row);
+    public static void renderPending(Renderable2 target, int id, Object data) {
+        target.dispatch(id, data);
     }
 
     public static boolean isClicked(DialogView2 button) {

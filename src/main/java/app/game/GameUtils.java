@@ -2258,8 +2258,9 @@ public class GameUtils {
     return rank() > 0 ? recv.sweepPath : null;
   }
 
+  /** True in the frame after the pointer is lifted: a button under it is clicked. */
   public static boolean isFocused() {
-    return rank() > 0 ? MenuScreen.focused : false;
+    return rank() > 0 ? AppBootstrap.released : false;
   }
 
   public static boolean hasFocus() {

@@ -12,8 +12,9 @@ public class InputState {
         return ready && !GameScreen.inputLocked;
     }
 
-    /** A new screen: input is ready again. */
+    /** A new screen: input is ready again, and a tap made before it (say, the one that chose it) is not its own. */
     public static void reset() {
         ready = true;
+        app.game2.AppBootstrap.tapped = false;
     }
 }

@@ -722,7 +722,7 @@ public class PlatformHelpers {
     }
 
     public static int getPending(Object button) {
-        return sdkLevel() > 0 ? ((DialogView2) button).pending : 0;
+        return sdkLevel() > 0 ? ((DialogView2) button).actionId : 0;
     }
 
     public static int getPhase(Object ball) {

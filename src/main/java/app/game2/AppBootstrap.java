@@ -160,8 +160,8 @@ public class AppBootstrap {
                     panel.show();
                 }
             }
-            released = false;
             screen.onTick();
+            released = false;
             app.game.GameScreen.paintBackground(canvas);
             screen.render(canvas);
             // A menu the screen opened this frame already shows.

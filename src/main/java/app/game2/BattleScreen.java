@@ -76,10 +76,10 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       }
 
       selectedItem = 1;
-      (inputPanel = new InputPanel()).textWidth = ScreenHelpers.getTextWidth(CallDispatcher.getHero(GameHelper.getPlayerId()));
+      (inputPanel = new InputPanel()).width = ScreenHelpers.getTextWidth(CallDispatcher.getPanelA(GameHelper.getPlayerId()));
       int width = ParcelHelpers.getGridWidth();
       if (width < 200) {
-         CoreHelpers.getInputPanel().textWidth = 60;
+         CoreHelpers.getInputPanel().width = 60;
       }
 
       InputPanel panel = CoreHelpers.getInputPanel();
@@ -101,7 +101,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       // When the name matches the decoded label, it is replaced with the hero's text cut at the
       // first match of a second label.
       if (PlatformHelpers.isEqual(ScreenHelpers.getText(CoreHelpers.getInputPanel()), CallDispatcher.decodeChars(getLabelCodes(), 0, 1, 1347))) {
-         PlatformHelpers.setText(CoreHelpers.getInputPanel(), ParcelHelpers.substring(ScreenHelpers.getText(CallDispatcher.getHero(GameHelper.getPlayerId())), 0, AppHelpers.indexOf(ScreenHelpers.getText(CallDispatcher.getHero(GameHelper.getPlayerId())), _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(getLabelCodes(), 1, 1, 2891))));
+         PlatformHelpers.setText(CoreHelpers.getInputPanel(), ParcelHelpers.substring(ScreenHelpers.getText(CallDispatcher.getPanelA(GameHelper.getPlayerId())), 0, AppHelpers.indexOf(ScreenHelpers.getText(CallDispatcher.getPanelA(GameHelper.getPlayerId())), _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(getLabelCodes(), 1, 1, 2891))));
       }
 
       selectedItem = 1;

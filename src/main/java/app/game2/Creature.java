@@ -115,6 +115,10 @@ public class Creature {
         if (defaultImage != null) {
             canvas.drawBitmap(defaultImage, x, y, 3);
         }
+        // Its health as the server last gave it: a bar above it, as wide as it is at full health.
+        if (maxHealth > 0) {
+            canvas.drawBar(0xFFE02020, null, null, x - 10, y - 14, 20, health / (float) maxHealth);
+        }
     }
 
     public void update() {

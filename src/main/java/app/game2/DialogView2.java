@@ -22,7 +22,8 @@ public class DialogView2 {
     public int count;
     public boolean enabled;
     public int flags;
-    public int height;
+    /** The height of its tap box: a soft key's cell. */
+    public int height = BaseCodec.cellHeight;
     public int index;
     public short key;
     public int pending;
@@ -118,7 +119,7 @@ public DialogView2(String label, Renderable2 renderable, int actionId, Object ta
 	this(label, actionId);
 	this.renderable = renderable;
 	this.tag = tag;
-	this.offsetX = offsetX;
+	this.posX = offsetX;
 	this.offsetY = offsetY;
 }
 
@@ -140,7 +141,7 @@ public DialogView2(String label,int actionId, Object tag) {
 
 public DialogView2(String label,int actionId, int offsetX, int offsetY) {
 	this(label, actionId);
-	this.offsetX = offsetX;
+	this.posX = offsetX;
 	this.offsetY = offsetY;
 }
 

@@ -63,9 +63,9 @@ public class GameState {
         return TextScroller.finished;
     }
 
-    /** True when the rectangle lies wholly on the screen. */
+    /** True when the pointer's last place lies in the rectangle. */
     public static boolean checkBounds(int x, int y, int width, int height) {
-        return x >= 0 && y >= 0 && x + width <= GameEngine.screenWidth() && y + height <= GameEngine.screenHeight();
+        return ViewUtils.isPointerIn(x, y, width, height);
     }
 
     /** Sends an action id to the active screen when it listens for actions. */

@@ -160,8 +160,8 @@ public class ParcelHelpers {
         if (next == null) return;
         BaseCodec old = app.game.GameScreen.activeCodec;
         if (old != null && old != next) old.onLeave();
-        app.game.GameScreen.activeCodec = next;
         app.game.InputState.reset();
+        app.game.GameScreen.activeCodec = next;
         next.enter();
     }
 

@@ -66,20 +66,14 @@ public class ScreenHelpers {
         return LevelMap.tileIds;
     }
 
-    /** The text of an input panel, or the name of a unit. */
-    public static String getText(Object owner) {
-        if (owner instanceof InputPanel) {
-            return InputPanel.getText(owner);
-        }
-        return owner instanceof Unit2 ? ((Unit2) owner).name : null;
+    /** The text of an input panel. */
+    public static String getText(InputPanel panel) {
+        return InputPanel.getText(panel);
     }
 
-    /** The text width of an input panel, or the width of a unit. */
-    public static int getTextWidth(Object owner) {
-        if (owner instanceof InputPanel) {
-            return ((InputPanel) owner).textWidth;
-        }
-        return owner instanceof Unit2 ? ((Unit2) owner).width : 0;
+    /** The width of an input panel. */
+    public static int getTextWidth(InputPanel panel) {
+        return panel.width;
     }
 
     /** Marks the panel to be drawn again. */

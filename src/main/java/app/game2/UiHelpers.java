@@ -182,12 +182,11 @@ public class UiHelpers {
         }
     }
 
-    /** Shows the next screen, keeping the current one as the spare to go back to. */
+    /**
+     * Shows the next screen in place of the current one. The current one is not kept as the spare:
+     * a spare's soft keys would stand in for every later screen's, as nothing clears it.
+     */
     public static void showNext(BaseCodec screen) {
-        GameScreen.spareCodec = GameScreen.activeCodec;
-        GameScreen.activeCodec = screen;
-        if (screen != null) {
-            screen.enter();
-        }
+        replaceWith(screen);
     }
 }

@@ -51,7 +51,7 @@ public final class GameCore {
 
     /** The button's width, the span its bounds test covers. */
     public static int getInputFlags(Object button) {
-        return Beacon.level() > 0 ? ((DialogView2) button).width : 0;
+        return Beacon.level() > 0 ? ((DialogView2) button).maxWidth : 0;
     }
 
     /** The middle tile of a single-line button's strip. */

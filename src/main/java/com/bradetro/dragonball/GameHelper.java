@@ -4041,9 +4041,9 @@ public class GameHelper {
 		return app.game2.AppBootstrap.touchTrail;
 	}
 
-	/** The player's unit, or null before the world is entered. */
-	public static app.game2.Unit2 getPlayerId() {
-		return app.game2.Unit2.hero;
+	/** The login form the player signed in with, or null when none was made. */
+	public static app.game2.GameScene getPlayerId() {
+		return app.game.GameScreen.scene;
 	}
 
 	/** The player's unit, the key its HUD entries are found by. */

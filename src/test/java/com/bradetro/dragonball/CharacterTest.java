@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
+import android.view.KeyEvent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +19,10 @@ import app.game.GameScreen;
 import app.game2.AppBootstrap;
 import app.game2.BattleScreen;
 import app.game2.Connection;
+import app.game2.DialogView2;
 import app.game2.GameScene;
 import app.game2.GameView2;
+import app.game2.InputPanel;
 import app.game2.Packet;
 import app.game2.Record;
 import app.game2.RecordWriter;
@@ -66,16 +70,33 @@ public class CharacterTest {
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof BattleScreen, 5000);
         assertTrue("creation for an account without characters", GameScreen.activeCodec instanceof BattleScreen);
         StartTest.frames(2);
-        BattleScreen.inputPanel.setText("Charlie");
-        CallDispatcher.dispatch(((BattleScreen) GameScreen.activeCodec).leftBuffer);
+        // The name field is as wide as the login form's account field: a tap on it opens the editor.
+        InputPanel field = BattleScreen.inputPanel;
+        tap(field.posX + 10, field.posY + 10);
+        ConnectionTest.await(() -> MainActivity.editText != null, 5000);
+        field.editor.append("Charlie");
+        field.editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ConnectionTest.await(() -> MainActivity.editText == null, 5000);
+        // The left soft key confirms on the creation screen itself (no earlier screen's keys stand in).
+        WorldTest.press(12);
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof GameView2, 5000);
         assertTrue("the list once created", GameScreen.activeCodec instanceof GameView2);
         assertEquals("Charlie", GameView2.items[0].name);
         StartTest.frames(2);
 
-        CallDispatcher.dispatch(((GameView2) GameScreen.activeCodec).dialogs[1]);
+        // A tap on the list's enter button, where its code places it, picks the character.
+        DialogView2 enter = ((GameView2) GameScreen.activeCodec).dialogs[1];
+        tap(enter.posX + 5, enter.offsetY + 5);
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
         assertTrue("the world once picked", GameScreen.activeCodec instanceof WorldScreen);
+    }
+
+    /** A tap that is lifted at (x, y): the frame after it sees it released. */
+    static void tap(int x, int y) {
+        AppBootstrap.touchX = x;
+        AppBootstrap.touchY = y;
+        AppBootstrap.released = true;
+        StartTest.frames(1);
     }
 
     @Test
