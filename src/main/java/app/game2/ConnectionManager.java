@@ -26,10 +26,10 @@ public class ConnectionManager implements Renderable2 {
 	public boolean pending = false; long lastSendTime = 0L; public DialogView2 statusChannel = null; public InputPanel panel;
 
 	/**
-	 * Centres the panel horizontally: with a screen width w, frame is w/2 - w/2, which is 0 when
+	 * Centres the panel horizontally: with a screen width w, posX is w/2 - w/2, which is 0 when
 	 * the panel spans the whole screen.
 	 */
-	public ConnectionManager() { InputPanel p = new InputPanel(); this.panel = p; p.title = ScreenHelper.decodeRange(getEncodedShorts(), 5, 4, 1464); int w = p.panelWidth = Bridge.getScreenWidth(); p.rowHeight = GameHelper.getLineHeight() + 2; p.frame = Bridge.getScreenWidth() / 2 - w / 2; p.visible = true; ScreenHelper.register(p, 40); }
+	public ConnectionManager() { InputPanel p = new InputPanel(); this.panel = p; p.title = ScreenHelper.decodeRange(getEncodedShorts(), 5, 4, 1464); int w = p.width = Bridge.getScreenWidth(); p.rowHeight = GameHelper.getLineHeight() + 2; p.posX = Bridge.getScreenWidth() / 2 - w / 2; p.visible = true; ScreenHelper.register(p, 40); }
 
 	/**
 	 * These static accessors return the field only when the guarding check passes, and 0

@@ -53,7 +53,6 @@ public class InputPanel implements Renderable2 {
     public int top;
     public int w;
     public int h;
-    public int panelWidth;
     public int rowHeight;
     /** What the panel holds and how it takes input. */
     public String content;
@@ -620,7 +619,6 @@ public class InputPanel implements Renderable2 {
 
     /** Lays the panel out once its size is set: the text starts unscrolled at the left inset. */
     public void layout() {
-        panelWidth = width;
         textX = 0;
         updateDisplay();
     }
