@@ -51,8 +51,6 @@ public class InputPanel implements Renderable2 {
     public int width;
     public int height;
     public int top;
-    public int w;
-    public int h;
     public int rowHeight;
     /** What the panel holds and how it takes input. */
     public String content;

@@ -78,8 +78,8 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
             // Fields start 35 below the panel top, under the message lines, and follow at a 35
             // pitch; field 2 of a one-line message sits at startY + 35 + 70.
             item.posY = getStartY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;
-            item.w = getPanelWidth(this) - 20;
-            item.h = GameHelper.getLineGap() + 2;
+            item.width = getPanelWidth(this) - 20;
+            item.height = GameHelper.getLineGap() + 2;
             boolean wide = Helpers.isWide();
             // Only field 0 changes visibility here, once per loop pass, so with no fields this
             // block never runs.
