@@ -86,7 +86,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       panel.rowHeight = 26;
       if (width < 200) {
          panel.posX = ScreenHelpers.getBaseX() + 45;
-         CoreHelpers.getInputPanel().y = ScreenHelpers.getBaseY() + 12;
+         CoreHelpers.getInputPanel().posY = ScreenHelpers.getBaseY() + 12;
       } else {
          panel.posX = width / 2 - ScreenHelpers.getTextWidth(panel) / 2;
          panel.posY = 35;

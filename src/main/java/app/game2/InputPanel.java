@@ -45,8 +45,6 @@ public class InputPanel implements Renderable2 {
 
     public int posX;
     public int posY;
-    /** The y the small-screen layout of BattleScreen gives the panel. */
-    public int y;
     /** Layout of the panel: size, the top of its text row, the inner width and line height the screens set. */
     public int width;
     public int height;
