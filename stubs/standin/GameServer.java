@@ -99,6 +99,8 @@ public class GameServer {
 
     /** The form answers received, in order: the texts of each, after the menu id (as text) if any. */
     public final List<String[]> formAnswers = new CopyOnWriteArrayList<>();
+    /** How many keep-alive pings the clients have sent. */
+    public volatile int pings;
 
     /** An account and its characters. */
     static final class Account {
@@ -329,6 +331,7 @@ public class GameServer {
         private void handle(byte id, DataInputStream in) throws IOException {
             switch (id) {
                 case C_PING:
+                    server.pings++;
                     send(S_PONG, new byte[0]);
                     break;
                 case C_LOGIN: {

@@ -1873,7 +1873,7 @@ public final class AppHelpers {
 
     /** The shared tick count starts again from 0. */
     public static void resetClock() {
-        if (stage() > 0) app.game2.GameClock.tick = 0;
+        if (stage() > 0) GameController.frameCount = 0;
     }
 
     /** The kind of the last tile read; the overlay marker's colour depends on it. */

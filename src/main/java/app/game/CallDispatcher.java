@@ -1324,7 +1324,7 @@ public class CallDispatcher {
     }
 
     public static int getClockTick() {
-        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameClock.tick : 0;
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() >= 0 ? GameController.frameCount : 0;
     }
 
     public static GameEditText getActivityEditText() {

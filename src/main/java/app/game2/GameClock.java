@@ -1,10 +1,9 @@
 package app.game2;
 
 /**
- * The game clock's tick count.
+ * The game clock: the server's time (its tick count is the frame count, GameController.frameCount).
  */
 public class GameClock {
-    public static int tick;
     /** The server's time in milliseconds, as last synchronised. */
     public static long serverTime;
 }

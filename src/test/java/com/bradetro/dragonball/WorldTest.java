@@ -90,6 +90,15 @@ public class WorldTest {
         StartTest.frames(20);
     }
 
+    /** The world's tick runs the session's own: its heartbeat pings the server every 200 ticks. */
+    @Test
+    public void worldTickSendsTheHeartbeat() throws Exception {
+        int opening = server.pings;
+        StartTest.frames(220);
+        ConnectionTest.await(() -> server.pings > opening, 5000);
+        assertTrue("a ping after the session's opening one", server.pings > opening);
+    }
+
     @Test
     public void heroWalksOneTileByKeyAndTheServerGetsTheMove() throws Exception {
         Unit2 hero = Unit2.hero;
