@@ -502,6 +502,7 @@ public final class AppHelpers {
         return stage() > 0 ? ((DialogView2) button).renderable : null;
     }
 
+    /** The data the button hands its screen with its id (its tag). */
     public static Object getRow(Object button) {
         return stage() > 0 ? ((DialogView2) button).tag : null;
     }

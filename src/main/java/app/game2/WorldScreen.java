@@ -113,7 +113,7 @@ public class WorldScreen extends BaseCodec {
         for (Creature creature : Registry.getCreatures()) {
             creature.update();
         }
-        // The session's own tick: the heartbeat, the periodic sync and the auto-play the options turn on.
+        // The session's own tick: the heartbeat, the periodic sync and the auto-play while its flags are on.
         GameTicker.tick();
         ItemList timers = CountdownTimer.timers;
         for (int i = timers.size() - 1; i >= 0; i--) {
