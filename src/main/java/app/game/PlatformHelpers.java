@@ -861,8 +861,9 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? (o instanceof InputPanel ? ((InputPanel) o).posY : ((Actor) o).y) : 0;
     }
 
+    /** True while a text editor is attached over the game. */
     public static boolean hasFocus() {
-        return sdkLevel() > 0 ? MenuScreen.focused : false;
+        return sdkLevel() > 0 ? app.core2.GameEditText.active : false;
     }
 
     public static boolean hasMenu() {

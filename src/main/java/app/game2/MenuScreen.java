@@ -25,7 +25,6 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
     public static String pressedId;
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int MENU_ID;
-    public static boolean focused;
     public static int statusColor;
     public boolean toggled;
     public boolean touching;
