@@ -413,7 +413,7 @@ public class GameHelper {
 
     /** True while the pointer is down (a button under it shows pressed). */
     public static boolean isActiveMode() {
-        return app.game2.AppBootstrap.touching;
+        return isPressed();
     }
 
     public static boolean isIdle() {
