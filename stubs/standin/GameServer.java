@@ -138,6 +138,16 @@ public class GameServer {
     /** Accounts the stand-in starts with, from the setting standin.accounts: name:password pairs, comma-separated. */
     public static final String ACCOUNTS_SETTING = "standin.accounts";
 
+    /**
+     * Server-driven screens the stand-in opens for a hero entering the world, from the setting
+     * standin.push: names, comma-separated (see pushOnEnter).
+     */
+    public static final String PUSH_SETTING = "standin.push";
+
+    static boolean pushes(String name) {
+        return java.util.Arrays.asList(System.getProperty(PUSH_SETTING, "").split(",")).contains(name);
+    }
+
     public GameServer(int port) throws IOException {
         socket = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
         for (String pair : System.getProperty(ACCOUNTS_SETTING, "").split(",")) {
@@ -468,7 +478,12 @@ public class GameServer {
                 timer.writeUTF(REST_LABEL);
                 timer.writeInt(REST_SECONDS);
                 send(S_TIMER, t.toByteArray());
+                pushOnEnter();
             }
+        }
+
+        /** Sends what the setting standin.push names, once the hero is in the world. */
+        private void pushOnEnter() throws IOException {
         }
 
         /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */
