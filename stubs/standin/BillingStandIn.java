@@ -11,17 +11,14 @@ import android.os.Bundle;
 import app.game2.BillingService;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in for the Play Store's in-app billing service (not the real service): a Binder implementing
  * app.game2.BillingService that answers unpaid. No item is owned and no sku has details; a buy gets a
- * buy intent whose screen comes back RESULT_CANCELED, so nothing is bought. Only a test's own
- * {@link #setPurchase} call sets a purchase: the buy screen then returns RESULT_OK with the purchase data
- * and signature exactly as given; nothing here signs anything. Tests hand it to the program as Android
- * would, with {@code shadowOf(application).setComponentNameAndServiceForBindService(COMPONENT, standIn)}.
+ * buy intent whose screen comes back RESULT_CANCELED, so nothing is bought, and nothing here sets a
+ * purchase or signs anything. Tests hand it to the program as Android would, with
+ * {@code shadowOf(application).setComponentNameAndServiceForBindService(COMPONENT, standIn)}.
  */
 public class BillingStandIn extends Binder implements BillingService {
     public static final ComponentName COMPONENT = new ComponentName("com.android.vending",
@@ -29,16 +26,11 @@ public class BillingStandIn extends Binder implements BillingService {
     static final int RESPONSE_OK = 0;
 
     private final Context context;
-    private final Map<String, String[]> purchases = new HashMap<>();
-    private String lastSku;
+    /** The sku of the last buy intent. */
+    protected String lastSku;
 
     public BillingStandIn(Context context) {
         this.context = context;
-    }
-
-    /** A test's own purchase of the sku: the buy screen returns this data and signature. */
-    public void setPurchase(String sku, String purchaseJson, String signature) {
-        purchases.put(sku, new String[] {purchaseJson, signature});
     }
 
     @Override
@@ -65,19 +57,13 @@ public class BillingStandIn extends Binder implements BillingService {
         return getBuyIntent(apiVersion, packageName, newSku, type, developerPayload);
     }
 
-    /** The result code the last buy screen gives: RESULT_OK only for a purchase a test set. */
+    /** The result code the last buy screen gives: never bought. */
     public int resultCode() {
-        return purchases.containsKey(lastSku) ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+        return Activity.RESULT_CANCELED;
     }
 
-    /** The data the last buy screen gives: the purchase a test set, else none. */
+    /** The data the last buy screen gives: none. */
     public Intent resultData() {
-        String[] purchase = purchases.get(lastSku);
-        if (purchase == null) {
-            return null;
-        }
-        return new Intent().putExtra("RESPONSE_CODE", RESPONSE_OK)
-                .putExtra("INAPP_PURCHASE_DATA", purchase[0])
-                .putExtra("INAPP_DATA_SIGNATURE", purchase[1]);
+        return null;
     }
 }

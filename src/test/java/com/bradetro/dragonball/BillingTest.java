@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +50,36 @@ public class BillingTest {
         }
     }
 
+    /** The stand-in with a purchase that this test sets: its buy screen returns that data and signature. */
+    static class PaidStandIn extends BillingStandIn {
+        final String sku, purchaseJson, signature;
+
+        PaidStandIn(String sku, String purchaseJson, String signature) {
+            super(RuntimeEnvironment.getApplication());
+            this.sku = sku;
+            this.purchaseJson = purchaseJson;
+            this.signature = signature;
+        }
+
+        @Override
+        public int resultCode() {
+            return sku.equals(lastSku) ? Activity.RESULT_OK : super.resultCode();
+        }
+
+        @Override
+        public Intent resultData() {
+            return sku.equals(lastSku) ? new Intent().putExtra("RESPONSE_CODE", 0)
+                    .putExtra("INAPP_PURCHASE_DATA", purchaseJson).putExtra("INAPP_DATA_SIGNATURE", signature) : super.resultData();
+        }
+    }
+
     BillingStandIn billing;
     Recording controller;
     MainActivity activity;
 
-    @Before
-    public void bindStandIn() {
-        billing = new BillingStandIn(RuntimeEnvironment.getApplication());
+    /** Hands the program this billing service, as Android would, and starts it. */
+    void start(BillingStandIn standIn) {
+        billing = standIn;
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(BillingStandIn.COMPONENT, billing);
         ActivityController.instance = controller = new Recording();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,6 +95,7 @@ public class BillingTest {
 
     @Test
     public void unpaidBuyComesBackAsUserCancelled() {
+        start(new BillingStandIn(RuntimeEnvironment.getApplication()));
         buy("gems_100");
         assertEquals(List.of(1), controller.errors);
         assertFalse(controller.dataReceived);
@@ -78,7 +103,7 @@ public class BillingTest {
 
     @Test
     public void purchaseThatNothingSignedIsRefused() {
-        billing.setPurchase("gems_100", "{\"productId\":\"gems_100\",\"purchaseState\":0}", "c2lnbmVkIGJ5IG5vYm9keQ==");
+        start(new PaidStandIn("gems_100", "{\"productId\":\"gems_100\",\"purchaseState\":0}", "c2lnbmVkIGJ5IG5vYm9keQ=="));
         buy("gems_100");
         assertEquals(List.of(BillingConnection.INVALID_SIGNATURE), controller.errors);
         assertFalse(controller.dataReceived);
@@ -86,6 +111,7 @@ public class BillingTest {
 
     @Test
     public void buyAfterSessionClosedReportsBillingUnavailable() {
+        start(new BillingStandIn(RuntimeEnvironment.getApplication()));
         controller.closeConnection();
         controller.setText("gems_100");
         assertEquals(List.of(BillingConnection.BILLING_UNAVAILABLE), controller.errors);
@@ -94,6 +120,7 @@ public class BillingTest {
 
     @Test
     public void adButtonShowsNoAd() {
+        start(new BillingStandIn(RuntimeEnvironment.getApplication()));
         AdState.adIndex = 3;
         new GameScene().onMessage(10021, null);
         assertEquals(0, AdState.adIndex);
