@@ -76,6 +76,7 @@ public class AppBootstrap {
         if (stage == STAGE_CREATED) {
             // A fresh start shows no command menu: the board the menus fill is made anew.
             new BoardView();
+            HighScore.load(); // the stored records, then the root board is pushed
             GameScreen3.source = serverTable(activity);
             ParcelHelpers.showScreen(new GameScreen3());
         }

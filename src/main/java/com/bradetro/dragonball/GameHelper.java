@@ -4708,8 +4708,10 @@ public class GameHelper {
 	}
 
 	public static void refreshData() {
-		if (Randoms.rank() > 0)
+		if (Randoms.rank() > 0) {
 			app.game2.MainScreen.saveGameData();
+			app.game2.HighScore.save();
+		}
 	}
 
 	public static app.game2.Sprite4 pickFrame() {
