@@ -9,8 +9,9 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.media.SoundPool;
-import android.text.method.DigitsKeyListener;
+import android.text.InputType;
 import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -1066,8 +1067,21 @@ public class Helpers {
         return gate() < 0 ? ((app.game2.Item) item).name : null;
     }
 
+    /** The masked field's (mode 2) number key listener: it keeps text input, taking letters and digits. */
+    static final KeyListener numberKeys = new NumberKeyListener() {
+        @Override
+        protected char[] getAcceptedChars() {
+            return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+        }
+
+        @Override
+        public int getInputType() {
+            return InputType.TYPE_CLASS_TEXT;
+        }
+    };
+
     public static KeyListener getNumberKeyListener() {
-        return getState() < 0 ? DigitsKeyListener.getInstance() : null;
+        return getState() < 0 ? numberKeys : null;
     }
 
     public static int getOffsetB(Object drawer) {

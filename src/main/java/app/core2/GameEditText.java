@@ -49,11 +49,11 @@ public class GameEditText extends EditText {
 	public static int posX;
 	public static int posY;
 	public int slot;
-	/** True while the box is shown for typing; touches and keys clear inputEnabled; dirtyFlag marks text to copy back; textLimit is the longest text. */
+	/** True while the box is shown for typing; touches and keys clear inputEnabled; dirtyFlag marks text to copy back; textLimit is the longest text an editor takes: 15, the longest name the creation screen sends. */
 	public static boolean active;
 	public static boolean inputEnabled = true;
 	public static boolean dirtyFlag;
-	public static int textLimit = 16;
+	public static int textLimit = 15;
 	// Encoded string table
 	private static final short[] keyTable = {1475, 1476, 1498, 1503, 1502, 1525, 1479, 1487, 1502, 1474, 1477, 1486, 2018, 2021, 2043, 2046, 2047, 2004, 2022, 2030, 2047, 2019, 2020, 2031, 1474, 1481, 1472, 1487, 1478, 1476, 1409, 1479, 1486, 1474, 1492, 1490, 570, 568, 559, 562, 564, 565, 530, 575, 614, 635};
 
@@ -365,20 +365,10 @@ public class GameEditText extends EditText {
 		CallDispatcher.setTypeface(this, Bridge.getTypeface());
 
 		GameUtils.setSingleLine(this);
+		setMaxTextInput(Bridge.getTextLimit());
 		// Screens reported below 400 get the smaller 14 sp text.
 		GameHelper.setTextSize(this,(CallDispatcher.getScreenSize()<400)? 14.0f : 16.0f);
 
-	}
-
-	/** Resizes the box to width by height pixels. */
-	public void setSize(int width, int height) {
-		boxWidth = width;
-		boxHeight = height;
-		if (layoutParams != null) {
-			layoutParams.width = width;
-			layoutParams.height = height;
-			setLayoutParams(layoutParams);
-		}
 	}
 
 	/** Sets how long, in ms, a held touch waits before it repeats. */

@@ -892,9 +892,9 @@ public class GameHelper {
         android.util.Log.d("game", new String(payload, java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** The editor's action key closes the on-screen keyboard. */
+    /** The editor's action key (Done, Next, Send) commits its text as Enter does. */
     public static void handleEditorAction(GameEditText editor, TextView view, int actionId, KeyEvent event) {
-        GameEditText.hideIfNeeded(editor);
+        editor.onEditorAction(view, actionId, event);
     }
 
     public static void addEffect(int id, int x, int y, int count) {

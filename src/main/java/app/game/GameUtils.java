@@ -2304,9 +2304,9 @@ public class GameUtils {
     return rank() > 0 ? GameConfig.volume : 0;
   }
 
-  /** Sizes the edit view to the given width and height. */
+  /** Sets the edit view up: its action key, look, text limit and a width by height layout. */
   public static void initView(GameEditText view, int width, int height) {
-    if (rank() > 0) view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+    if (rank() > 0) view.configure(width, height);
   }
 
   /** The text caret's blink phase: on for five frames, off for five. */

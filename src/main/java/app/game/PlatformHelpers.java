@@ -1234,8 +1234,8 @@ public class PlatformHelpers {
         if (sdkLevel() > 0) ((Paint) paint).setTypeface((Typeface) typeface);
     }
 
-    public static void setValue(Object editor, int inputType) {
-        if (sdkLevel() > 0) ((TextView) editor).setInputType(inputType);
+    public static void setValue(Object editor, int inputMode) {
+        if (sdkLevel() > 0) ((GameEditText) editor).setmyInputType(inputMode);
     }
 
     public static void setVolume(int id, float volume) {

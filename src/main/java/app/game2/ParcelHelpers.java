@@ -487,7 +487,7 @@ public class ParcelHelpers {
 
     public static void setPaintColor(Object paint, int color) { if (gate() > 0) ((Paint) paint).setColor(color); }
 
-    public static void setEditorSize(Object editor, int width, int height) { if (gate() > 0) ((GameEditText) editor).setSize(width, height); }
+    public static void setEditorSize(Object editor, int x, int y) { if (gate() > 0) ((GameEditText) editor).setPosition(x, y); }
 
     public static void setText(Object editor, Object text, Object type) { if (gate() > 0) ((GameEditText) editor).setText((CharSequence) text, (android.widget.TextView.BufferType) type); }
 
