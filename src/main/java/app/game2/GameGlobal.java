@@ -27,12 +27,6 @@ public class GameGlobal {
         return Long.parseLong(text);
     }
 
-    /** True when the input panel holds no text. */
-    public static boolean isEmpty(InputPanel panel) {
-        String text = panel.getCurrentText();
-        return text == null || text.length() == 0;
-    }
-
     /** True when the point (px, py) lies in the rectangle x, y, width, height. */
     public static boolean isInside(int px, int py, int x, int y, int width, int height) {
         return Geometry.intersects(px, py, x, y, width, height);

@@ -839,13 +839,6 @@ public class GameScene extends BaseCodec implements Renderable2 {
                     CallDispatcher.clearDialog(getDialogViewOf(this));
                 }
             }
-            if (!Helpers.isDebug()) {
-                InputPanel sceneValue = CallDispatcher.getPanelA(this);
-                // Once panel A holds text, the focus target moves to panel B; while A is empty it
-                // stays on A.
-                focusedItem = GameUtils.toFocusable(!GameGlobal.isEmpty(sceneValue)
-                        ? GameUtils.getPanelB(this) : sceneValue);
-            }
             boolean[] keyStates = ByteUtil.getKeyStates();
             boolean up = keyStates[2];
             // Keeps flag within 0..1. Up moves 1 to 0 and wraps 0 to 1 instead of going to -1.
@@ -909,6 +902,13 @@ public class GameScene extends BaseCodec implements Renderable2 {
                         other.focused = false;
                     }
                 }
+            }
+            if (!Helpers.isDebug()) {
+                InputPanel sceneValue = CallDispatcher.getPanelA(this);
+                // The focus target is the focused panel: B once a key or a tap (this frame's
+                // too) has moved the focus to it, else A, so a tap on A brings A back to be corrected.
+                focusedItem = GameUtils.toFocusable(!sceneValue.focused
+                        ? GameUtils.getPanelB(this) : sceneValue);
             }
             super.onFrame();
             GameUtils.requestRepaint();
