@@ -94,6 +94,7 @@ public class EditorTest {
         assertSame(form.panelB.editor, password);
         assertEquals(form.panelB.posY * unit, ((RelativeLayout.LayoutParams) password.getLayoutParams()).topMargin);
         assertEquals("the masked password takes text too", InputType.TYPE_CLASS_TEXT, password.getInputType());
+        done(password);
     }
 
     @Test
