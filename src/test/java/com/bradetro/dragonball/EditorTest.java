@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,10 +38,9 @@ public class EditorTest {
 
     @Before
     public void start() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.state = 0;
         MainActivity.editText = null;
-        StartTest.frames(200);
+        activity = OptionsTest.start();
         GameScreen.activeDialog = null;
         // The login form connects to the chosen server row: point it at a stand-in, as LoginTest does.
         server = new GameServer(0).start();
