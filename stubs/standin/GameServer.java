@@ -54,8 +54,20 @@ public class GameServer {
     // Server commands.
     /** Login answer: byte result (1 ok, 0 refused), UTF message. */
     public static final byte S_LOGIN = 20;
-    /** Character list: byte count, then per character int id, UTF name, byte class, int level. */
+    /** Character list: byte count, then per character int id, UTF name, byte class, short part, int level. */
     public static final byte S_CHARACTERS = 21;
+    /**
+     * The part table, sent before the character list: short n parts, per part a byte count of tiles
+     * and per tile short code (the slot image it shows), byte dx, byte dy; then a byte count of
+     * offset rows, per row the {tile index, dx, dy} bytes of each of the three layers.
+     */
+    public static final byte S_PARTS = 38;
+    /** Parts in the table: the creation screen names part ids 0 to 64. */
+    public static final int PARTS = 65;
+    /** The parts that exist (each one tile showing the slot image of its id); the others have no tiles. */
+    static final int[] PART_IDS = {64, 30, 31, 2, 1, 9, 29, 32, 13, 12, 6, 27, 28, 8, 7};
+    /** Per animation phase, per layer (chosen part, then the class's two), tile index, dx and dy (dy lifts). */
+    static final byte[][][] PART_ROWS = {{{0, 0, 30}, {0, 0, 12}, {0, 0, -6}}, {{0, 0, 31}, {0, 0, 13}, {0, 0, -6}}};
     /** Creation answer: byte result, UTF message. */
     public static final byte S_CREATED = 22;
     /** Registration answer: byte result, UTF message. */
@@ -112,19 +124,21 @@ public class GameServer {
         }
     }
 
-    /** A character: name, class, level and map position. */
+    /** A character: name, class, the part chosen at creation, level and map position. */
     static final class Hero {
         final int id;
         final String name;
         final byte kind;
+        final short part;
         int level = 1;
         int x = 100;
         int y = 100;
 
-        Hero(int id, String name, byte kind) {
+        Hero(int id, String name, byte kind, short part) {
             this.id = id;
             this.name = name;
             this.kind = kind;
+            this.part = part;
         }
     }
 
@@ -365,7 +379,7 @@ public class GameServer {
                     }
                     break;
                 case C_CREATE_CHARACTER:
-                    create(in.readUTF(), in.readInt());
+                    create(in.readUTF(), in.readInt(), in.readInt());
                     break;
                 case C_SELECT:
                     select(in.readInt());
@@ -441,16 +455,17 @@ public class GameServer {
             account = a;
             accountName = name;
             send(S_LOGIN, message(1, ""));
+            sendParts();
             sendCharacters();
         }
 
-        private void create(String name, int kind) throws IOException {
+        private void create(String name, int kind, int part) throws IOException {
             if (account == null) return;
             if (name.length() < 5 || name.length() > 15) {
                 send(S_CREATED, message(0, "name must be 5 to 15 characters"));
                 return;
             }
-            account.heroes.add(new Hero(server.newHeroId(), name, (byte) kind));
+            account.heroes.add(new Hero(server.newHeroId(), name, (byte) kind, (short) part));
             send(S_CREATED, message(1, ""));
             sendCharacters();
         }
@@ -523,9 +538,31 @@ public class GameServer {
                 d.writeInt(h.id);
                 d.writeUTF(h.name);
                 d.writeByte(h.kind);
+                d.writeShort(h.part);
                 d.writeInt(h.level);
             }
             send(S_CHARACTERS, b.toByteArray());
+        }
+
+        /** The part table: each part of PART_IDS is one tile showing the slot image of its id, centred on a 16 wide image. */
+        private void sendParts() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeShort(PARTS);
+            for (int i = 0; i < PARTS; i++) {
+                boolean exists = false;
+                for (int id : PART_IDS) exists |= id == i;
+                d.writeByte(exists ? 1 : 0);
+                if (!exists) continue;
+                d.writeShort(i);
+                d.writeByte(-8);
+                d.writeByte(0);
+            }
+            d.writeByte(PART_ROWS.length);
+            for (byte[][] row : PART_ROWS) {
+                for (byte[] layer : row) d.write(layer);
+            }
+            send(S_PARTS, b.toByteArray());
         }
 
         private static byte[] message(int result, String text) throws IOException {

@@ -55,6 +55,8 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
    int panelY = 45;
 
    public BattleScreen() {
+      // The cells not chosen show the choice menu's empty box; the chosen one shows the check.
+      panelImage = ChoiceMenu.emptyImage;
       try {
          if (!ParcelHelpers.isCameraRunning()) {
             GameHelper.bindKeys(this, new byte[]{39, 40, 41});

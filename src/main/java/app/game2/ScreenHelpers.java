@@ -85,9 +85,9 @@ public class ScreenHelpers {
         status = value;
     }
 
-    /** Draws the sprite of a tile code at (x, y). */
+    /** Draws the slot image of a tile code at (x, y), as an Icon draws its slot. */
     public static void drawSlot(DrawCanvas g, short code, int x, int y, int anchor, int transform) {
-        TileMap.drawSprite(g, code, x, y, anchor, transform);
+        AssetRegistry.drawSlot(g, code, x, y, anchor, transform);
     }
 
     /** Opens a data file of the assets, or null when there is none of that name. */

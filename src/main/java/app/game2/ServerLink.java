@@ -1,7 +1,9 @@
 package app.game2;
 
+import app.core.Helpers;
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
+import app.game.CoreHelpers;
 import app.game.GameScreen;
 
 import com.bradetro.dragonball.MainActivity;
@@ -20,8 +22,14 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_PONG = 1;
     /** Login answer: byte result (1 ok), UTF message. */
     public static final byte MSG_LOGIN = 20;
-    /** Character list: byte count, then per character int id, UTF name, byte class, int level. */
+    /** Character list: byte count, then per character int id, UTF name, byte class, short part, int level. */
     public static final byte MSG_CHARACTERS = 21;
+    /**
+     * The part table, sent before the character list: short n parts, per part a byte count of tiles
+     * and per tile short code (its slot image), byte dx, byte dy; then a byte count of offset rows,
+     * per row the {tile index, dx, dy} bytes of each of the three layers.
+     */
+    public static final byte MSG_PARTS = 38;
     /** Character creation answer: byte result, UTF message. */
     public static final byte MSG_CREATED = 22;
     /** Registration answer: byte result, UTF message. */
@@ -141,6 +149,9 @@ public class ServerLink extends Endpoint {
                     in.readByte();
                     answer(in.readUTF());
                     break;
+                case MSG_PARTS:
+                    readParts(in);
+                    break;
                 case MSG_CHARACTERS:
                     readCharacters(in);
                     showCharacters();
@@ -209,7 +220,10 @@ public class ServerLink extends Endpoint {
         if (message != null && message.length() > 0) GameGlobal.showText(message);
     }
 
-    /** Reads the list; its rows on the list screen are the names, each with its level as the amount. */
+    /**
+     * Reads the list; its rows on the list screen are the names, each with its level as the amount
+     * and its three parts as creation composed them: the chosen part, then the class's middle and top.
+     */
     private static void readCharacters(DataInputStream in) throws IOException {
         int count = in.readUnsignedByte();
         int[] ids = new int[count];
@@ -218,8 +232,9 @@ public class ServerLink extends Endpoint {
         for (int i = 0; i < count; i++) {
             ids[i] = in.readInt();
             names[i] = in.readUTF();
-            in.readByte();
+            int kind = in.readByte();
             items[i] = new Item();
+            items[i].attributes = new int[] {in.readShort(), Helpers.getMiddleIds()[kind], CoreHelpers.getTopIds()[kind]};
             items[i].name = names[i];
             items[i].itemSlot = i;
             items[i].itemCount = in.readInt();
@@ -227,6 +242,44 @@ public class ServerLink extends Endpoint {
         characterIds = ids;
         characterNames = names;
         GameView2.items = items;
+    }
+
+    /**
+     * Reads the part table into the three views of it: creation's sprites, the list's frames and
+     * the fighters' part sets, each part one list of tiles; and the layers' offset rows. Each tile's
+     * image is the slot image of its code.
+     */
+    private static void readParts(DataInputStream in) throws IOException {
+        int count = in.readShort();
+        Sprite[] sprites = ScreenHelpers.getSpriteTable();
+        GameView2.frames = new Frame[count];
+        Fighter.partSets = new PartSet[count];
+        // Slot images load into the slot array by code (AssetRegistry.loadSlot); nothing made it.
+        if (GameState.slots == null) GameState.slots = new SlotRenderer[Short.MAX_VALUE + 1];
+        for (int i = 0; i < count; i++) {
+            Tile[] tiles = new Tile[in.readUnsignedByte()];
+            Part[] parts = new Part[tiles.length];
+            for (int j = 0; j < tiles.length; j++) {
+                Tile tile = tiles[j] = new Tile();
+                Part part = parts[j] = new Part();
+                part.spriteId = tile.code = in.readShort();
+                part.offsetX = tile.offsetX = in.readByte();
+                part.offsetY = tile.offsetY = in.readByte();
+                CallDispatcher.requestSlot(tile.code);
+                tile.image = Bridge.getSlots()[tile.code].bitmap;
+            }
+            if (i < sprites.length) (sprites[i] = new Sprite()).tiles = tiles;
+            (GameView2.frames[i] = new Frame()).tiles = tiles;
+            (Fighter.partSets[i] = new PartSet()).parts = parts;
+        }
+        int[][][] rows = new int[in.readUnsignedByte()][3][3];
+        for (int[][] row : rows) {
+            for (int[] layer : row) {
+                for (int k = 0; k < 3; k++) layer[k] = in.readByte();
+            }
+        }
+        Actor.frames = rows;
+        BattleScreen.gridData = rows;
     }
 
     /** An account without characters goes to creation; otherwise its list is shown to pick from. */

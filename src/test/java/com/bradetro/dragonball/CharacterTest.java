@@ -110,6 +110,7 @@ public class CharacterTest {
             answer.writeInt(name.length());
             answer.writeUTF(name);
             answer.writeByte(0);
+            answer.writeShort(64);
             answer.writeInt(1);
         }
         new ServerLink(Connection.getInstance(), null, 0).handle(new Packet(ServerLink.MSG_CHARACTERS, bytes.toByteArray()));
