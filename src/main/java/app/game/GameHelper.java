@@ -206,7 +206,7 @@ public class GameHelper {
     }
 
     public static TextMetrics getSelectedFont() {
-        return TextMetrics.bold;
+        return TextMetrics.darkBold;
     }
 
     /** Anchor 1 (CanvasPainter.drawText): the text runs to the left of x and ends there, as the texts set against the right edge need. */

@@ -748,7 +748,7 @@ public class ParcelHelpers {
 
     public static TextMetrics newFont() { return gate() > 0 ? TextMetrics.normal : null; }
 
-    public static TextMetrics getNormalFont() { return gate() > 0 ? TextMetrics.normal : null; }
+    public static TextMetrics getNormalFont() { return gate() > 0 ? TextMetrics.dark : null; }
 
     public static TextMetrics getFontMain() { return gate() > 0 ? TextMetrics.normal : null; }
 
