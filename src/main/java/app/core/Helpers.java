@@ -237,9 +237,9 @@ public class Helpers {
         return -1;
     }
 
-    /** Whether menu input is locked. */
+    /** A tap was lifted this frame: the main menu takes its buttons by touch rather than by keys. */
     public static boolean isLocked() {
-        return MainScreen.inputLocked;
+        return AppBootstrap.released;
     }
 
     public static int isReady() {
@@ -533,9 +533,23 @@ public class Helpers {
         return gate() < 0 ? ((Context) GameView.appContext).getCacheDir() : null;
     }
 
+    /**
+     * BACK and MENU with no text editor open: the board's open menu closes, else the message shown
+     * closes, else the key goes back to the screen; the login form runs its own back handler and
+     * the menu that opened it shows again. The program is left by the exit item (8885) and the
+     * splash's exit prompt, not by these keys.
+     */
     public static void cancelAll() {
         if (getState() < 0) {
-            MainActivity.instance.finish();
+            BoardView board = BoardView.current;
+            if (board != null && app.game2.ViewOps.hasChildren(board)) {
+                board.release();
+            } else if (app.game.GameScreen.activeDialog != null) {
+                app.game.GameScreen.activeDialog.hide();
+            } else if (app.game.GameScreen.activeCodec instanceof GameScene) {
+                ((GameScene) app.game.GameScreen.activeCodec).onBack();
+                app.game2.ParcelHelpers.setNext(app.game.AppHelpers.getOwner());
+            }
         }
     }
 
@@ -1493,7 +1507,7 @@ public class Helpers {
     }
 
     public static boolean isPaused() {
-        return flagE() < 0 ? BoardScreen.paused : false;
+        return flagE() < 0 ? AppBootstrap.released : false;
     }
 
     public static boolean isPlaying() {

@@ -3057,9 +3057,10 @@ public class CallDispatcher {
         return mode() < 0 ? ((DialogView2) target).height : 0;
     }
 
+    /** Fires a button the menu's touch path (or its soft key) chose: it hands its action on, as release does. */
     public static void hide(Object target) {
         if (mode() < 0) {
-            ((DialogView2) target).visible = false;
+            ((DialogView2) target).refresh();
         }
     }
 

@@ -743,12 +743,14 @@ public class GameHelper {
         return hero != null && target != null && !hero.dead && !target.hidden;
     }
 
+    /** True when a tap was lifted inside the button (isClicked's twin). */
     public static boolean isVisible(DialogView2 o) {
-        return o.enabled;
+        return o.isReady();
     }
 
+    /** True when the button shows highlighted: the chosen one (active) or the one a board marks (selected). */
     public static boolean isMultiline(DialogView2 o) {
-        return o.rowSpacing > 0;
+        return o.active || o.selected;
     }
 
     /** A spark still in flight moves on after it is drawn (its update is called nowhere else). */

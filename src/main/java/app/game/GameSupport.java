@@ -68,8 +68,9 @@ public class GameSupport {
         return connection != null && connection.isConnected();
     }
 
+    /** True when a tap was lifted inside the button: the menu's touch path takes it as chosen. */
     public static boolean isVisible(DialogView2 view) {
-        return view.visible;
+        return view.isReady();
     }
 
     /** Lets the core loop take the pending input events. */

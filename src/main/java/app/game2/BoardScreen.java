@@ -13,7 +13,6 @@ import app.game.GameHelper;
 
 public class BoardScreen extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
-    public static boolean paused;
     public static int nextIndex;
     // Encoded string table read by the decode helpers through encodedTable()
     private static final short[] ENCODED_DATA = {3200, 3233, 3234, 3237, 3249, 3240, 3248, 3326, 3300, 3300, 3300, 3300, 3223,
@@ -184,8 +183,9 @@ public class BoardScreen extends BaseCodec implements Renderable2 {
         for (int i = 0; i < AppHelpers.flow(streamOf(this)); i++) {
             DialogView2 button = (DialogView2) ScreenUtils.getChild(streamOf(this), i);
             if (!Helpers.isPaused()) {
-                // While not paused, only the selected button can be highlighted, with roughly a
-                // four in ten chance each tick, and every other button is cleared.
+                // With no tap lifted this frame, only the selected button can be highlighted, with
+                // roughly a four in ten chance each tick, and every other button is cleared. On a
+                // frame with a lifted tap, the button under it is clicked.
                 if (i == selectedIndexOf(this)) {
                     if (Helpers.nextRandom() % 10 < 4) {
                         button.selected = true;

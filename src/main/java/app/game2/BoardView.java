@@ -371,6 +371,10 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
   
   public void init(IoStream view, int index) {
     if (ViewOps.hasChildren(this)) return; 
+    // A bar filled now drops the tap that opened it, as a new screen does, so it does not take
+    // that tap for a touch beside the bar (which closes it).
+    GameUtils.flush();
+    com.bradetro.dragonball.GameCore.poll();
     this.redraw = false;
     this.moving = false;
     this.scrolling = false;

@@ -955,7 +955,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
             if (pending != null) {
                 GameSupport.isVisible(pending);
             }
-            // When locked and not playing, the base handler runs unconditionally and the isBusy
+            // On a tap when not playing, the base handler runs unconditionally and the isBusy
             // check at the end is skipped.
             if (!Helpers.isPlaying()) {
                 DialogView2 prompt = CallDispatcher.defaultPaint();
@@ -973,8 +973,8 @@ public class MainScreen extends BaseCodec implements Renderable2 {
                 DialogView2 button = menu[i];
                 if (button != null && GameSupport.isVisible(button)) {
                     int state = AppHelpers.getStage();
-                    // Any stage other than -1 or 0 hides every visible button. Otherwise only
-                    // buttons whose text contains the label resource are hidden.
+                    // A tapped button fires at any stage other than -1 or 0. Otherwise only
+                    // buttons whose text contains the label resource fire.
                     if (state != -1 && state != 0) {
                         CallDispatcher.hide(buttonsOf(this)[i]);
                     } else if (AppHelpers.findIndex(Helpers.textOf(buttonsOf(this)[i]),
@@ -987,7 +987,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         } else {
             if (CallDispatcher.platformType() == 1) {
                 boolean[] data = GameHelper.getFlags();
-                // The flag is consumed so the start button is hidden once per press.
+                // The flag is consumed so the start button fires once per press.
                 if (data[13]) {
                     data[13] = false;
                     CallDispatcher.hide(pendingButtonOf(this));

@@ -235,7 +235,7 @@ public class PagedGridScreen extends BaseCodec {
     }
 
     public static short[] getEncodedData() {
-        if (!Helpers.isLocked()) return encodedData;
+        if (Helpers.getState() <= 0) return encodedData;
         else return null;
 
     }
@@ -295,7 +295,7 @@ public class PagedGridScreen extends BaseCodec {
     }
 
     public static void dispatchHandleInput(Object object) {
-        if (!Helpers.isLocked()) ((PagedGridScreen) object).handleInput();
+        if (Helpers.getState() <= 0) ((PagedGridScreen) object).handleInput();
         else return;
 
     }

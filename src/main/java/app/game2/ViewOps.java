@@ -8,9 +8,9 @@ public class ViewOps {
         return 1;
     }
 
-    /** True when the view has items to show. */
+    /** True when the view has items to show: a released (hidden) bar counts as closed, so a new list may fill it. */
     public static boolean hasChildren(BoardView view) {
-        return view.source != null && !view.source.isEmpty();
+        return view.visible && view.source != null && !view.source.isEmpty();
     }
 
     public static int getBaseX(BoardView view) {

@@ -4580,8 +4580,10 @@ public class GameHelper {
 		return result;
 	}
 
+	/** The scene begins and becomes the screen shown (the menu's items 7 and 11 show it by this alone). */
 	public static void setScene(Object scene) {
 		beginScene(scene);
+		app.game2.ParcelHelpers.showScreen(scene);
 	}
 
 	public static void setSeed(int seed) {

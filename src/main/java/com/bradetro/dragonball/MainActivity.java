@@ -340,8 +340,8 @@ public class MainActivity
                 }
             } else {
 
-                // With no screen available, all pending work is cancelled and the key is still
-                // reported as handled.
+                // With no text editor open, what is open closes or the screen takes the key back
+                // (Helpers.cancelAll); the key is still reported as handled.
                 Helpers.cancelAll();
             }
             bool = true;
