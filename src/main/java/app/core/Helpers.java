@@ -536,14 +536,16 @@ public class Helpers {
     /**
      * BACK and MENU with no text editor open: the board's open menu closes, else the message shown
      * closes, else the key goes back to the screen; the login form runs its own back handler and
-     * the menu that opened it shows again. The program is left by the exit item (8885) and the
-     * splash's exit prompt, not by these keys.
+     * the menu that opened it shows again. The splash holding at its exit prompt ends the program;
+     * elsewhere it is left only by the exit item (8885).
      */
     public static void cancelAll() {
         if (getState() < 0) {
             BoardView board = BoardView.current;
             if (board != null && app.game2.ViewOps.hasChildren(board)) {
                 board.release();
+            } else if (app.game.GameScreen.activeCodec instanceof GameScreen3 && GameScreen3.exitShown) {
+                MainActivity.instance.finish();
             } else if (app.game.GameScreen.activeDialog != null) {
                 app.game.GameScreen.activeDialog.hide();
             } else if (app.game.GameScreen.activeCodec instanceof GameScene) {

@@ -145,9 +145,9 @@ public class OptionsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Back closes an open text field; with nothing open it ends the activity. */
+    /** Back closes an open text field; with nothing open on the menu it no longer ends the activity. */
     @Test
-    public void backClosesTextFieldThenExits() throws Exception {
+    public void backClosesTextFieldAndKeepsTheProgram() throws Exception {
         MainActivity activity = start();
         GameScreen.scene.panelA.show();
         idle();
@@ -157,7 +157,7 @@ public class OptionsTest {
         assertNull(MainActivity.editText);
         assertFalse(activity.isFinishing());
         back(activity);
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     /** In demo mode the splash holds at its exit prompt instead of going on; back then ends the activity. */
