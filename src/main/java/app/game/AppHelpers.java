@@ -1813,14 +1813,12 @@ public final class AppHelpers {
         }
     }
 
-    /** The scene's settings menu: its sound switch (2001) and the way back to its menu (2003). */
+    /**
+     * The login form's menu item 2004 opens the extended registration form (MenuScreen), the
+     * form's twin with nine fields, whose own menu's 2004 takes it back to its main panel.
+     */
     public static void openSettings(app.game2.GameScene scene) {
-        if (stage() > 0) {
-            app.game2.MenuList menu = new app.game2.MenuList(app.game2.UiHelpers.getSettingsLabel());
-            menu.addElement(new DialogView2(game.GameUtils.getSoundKey(), scene, 2001, null));
-            menu.addElement(new DialogView2(app.game2.ScreenHelpers.getBackLabel(), scene, 2003, null));
-            showMenu(CallDispatcher.getHeaderKey(), menu, 0);
-        }
+        if (stage() > 0) app.game2.ParcelHelpers.showScreen(new MenuScreen((byte) 0));
     }
 
     /** The reset game starts from a committed save: a change still waiting in the record is saved. */

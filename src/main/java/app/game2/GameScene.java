@@ -252,14 +252,25 @@ public class GameScene extends BaseCodec implements Renderable2 {
         panel3.posY = top + 20;
         DialogView2 start = new DialogView2(UiHelpers.getStartLabel(), this, 2008, null);
         menuButton2 = start;
-        // Start and help sit on either side of the center (84 left, 3 right), on the label
-        // button's row.
-        start.posX = DisplayUtil.getScreenWidth() / 2 - 84;
-        start.offsetY = Helpers.getButtonY(getLabelViewOf(this));
+        // In the debug layout start and help sit on either side of the center (84 left, 3
+        // right), on the label button's row, which only that layout places; otherwise they are
+        // soft keys, left unplaced for the bottom row.
+        if (Helpers.isDebug()) {
+            start.posX = DisplayUtil.getScreenWidth() / 2 - 84;
+            start.offsetY = Helpers.getButtonY(getLabelViewOf(this));
+        }
         DialogView2 help = new DialogView2(ScreenUtil.getHelpLabel(), this, 1003, null);
         timerButton = help;
-        help.posX = DisplayUtil.getScreenWidth() / 2 + 3;
-        help.offsetY = Helpers.getButtonY(getLabelViewOf(this));
+        if (Helpers.isDebug()) {
+            help.posX = DisplayUtil.getScreenWidth() / 2 + 3;
+            help.offsetY = Helpers.getButtonY(getLabelViewOf(this));
+        }
+        // The remember switch sits centred under the box, on the row the debug layout gives its
+        // label and menu buttons.
+        if (!Helpers.isDebug()) {
+            leftButton.posX = DisplayUtil.getScreenWidth() / 2 - 38;
+            leftButton.offsetY = getBodyTopOf(this) + 110;
+        }
         // These overwrite the menu button set earlier. onTick and onFrame switch both to the
         // confirm and ad buttons once the opponent is ready.
         rightBuffer = getMenuButton2Of(this);
@@ -511,17 +522,15 @@ public class GameScene extends BaseCodec implements Renderable2 {
                         }
                 }
             } else {
-                // Both panel texts are saved normalized before moving on. Only wide screens fall
-                // through to replaceWith; others use showNext and return.
+                // Both panel texts are saved normalized, then the login goes out. The form stays:
+                // buildSummary's checks and a refusal are answered on it, and an accepted login
+                // moves on to the characters (ServerLink).
                 DisplayUtil.saveString(CallDispatcher.decode(getEncodedShortsRef(), 80, 3, 2755),
                         Helpers.normalize(UiHelpers.getText(CallDispatcher.getPanelA(this))));
                 DisplayUtil.saveString(CallDispatcher.decode(getEncodedShortsRef(), 83, 4, 2425),
                         Helpers.normalize(UiHelpers.getText(GameUtils.getPanelB(this))));
                 ServerLink.signIn(this);
-                if (!Helpers.isWideScreen()) {
-                    UiHelpers.showNext(AppHelpers.getNextScreen());
-                    return;
-                }
+                return;
             }
             UiHelpers.replaceWith(AppHelpers.getNextScreen());
         } else {
@@ -750,7 +759,10 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 rightBuffer = getRightButtonOf(this);
                 button = getAdButtonOf(this);
             }
-            leftBuffer = button;
+            // The menu button that onBack or close made the left key stays there.
+            if (leftBuffer != getPanelAMenuOf(this)) {
+                leftBuffer = button;
+            }
         }
     }
 
@@ -883,7 +895,9 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 rightBuffer = getRightButtonOf(this);
                 button = getAdButtonOf(this);
             }
-            leftBuffer = button;
+            if (leftBuffer != getPanelAMenuOf(this)) {
+                leftBuffer = button;
+            }
             if (GameUtils.isVisibleFlag()
                     && (!Helpers.isVersusMode(this) || ScreenUtil.isOpponentReady(this))) {
                 InputPanel first = CallDispatcher.getPanelA(this);
@@ -909,6 +923,9 @@ public class GameScene extends BaseCodec implements Renderable2 {
                         other.focused = false;
                     }
                 }
+            }
+            if (app.game.GameHelper.isClicked(leftButton)) {
+                CallDispatcher.handleClick(leftButton);
             }
             super.onFrame();
             GameUtils.requestRepaint();
@@ -1012,6 +1029,7 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 backPanel.posY = top + 55;
                 AppHelpers.drawPanel(first, canvas);
                 AppHelpers.drawPanel(GameUtils.getPanelB(this), canvas);
+                leftButton.draw(canvas);
                 // Panel labels appear only below 176 width, 35 left of each panel and 7 below its
                 // top. The footer is centered 32 below panel B.
                 if (DisplayUtil.getScreenWidth() < 176) {
@@ -1136,6 +1154,8 @@ public class GameScene extends BaseCodec implements Renderable2 {
         // both present, they are written with byte 1 in versus mode and 0 otherwise.
         if (text2 != null && defaultName != null && !PlatformHelpers.isSame(text2, GameHelper.getEmptyText())) {
             if (PlatformHelpers.isSame(defaultName, GameHelper.getEmptyText())) {
+                // No password: the form says so, as registration's check does, and takes it.
+                GameGlobal.showText(Helpers.getOkText());
                 flag = 1;
                 CallDispatcher.getPanelA(this).focused = false;
                 InputPanel backPanel = GameUtils.getPanelB(this);
@@ -1170,6 +1190,9 @@ public class GameScene extends BaseCodec implements Renderable2 {
                 // only outside versus mode.
                 AppState.nextAdTime = GameGlobal.getTimeNow() + 30000L;
             }
+        } else {
+            // No account: nothing is sent and the form says so, as registration's check does.
+            GameGlobal.showText(CallDispatcher.getBusyText());
         }
     }
 

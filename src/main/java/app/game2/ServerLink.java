@@ -2,7 +2,6 @@ package app.game2;
 
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
-import app.game.GameScreen;
 
 import com.bradetro.dragonball.MainActivity;
 
@@ -56,6 +55,8 @@ public class ServerLink extends Endpoint {
 
     /** The login form whose login waits for the connection's key exchange (signIn). */
     public static GameScene pendingLogin;
+    /** The login form that sent the last login; its remember switch keeps or forgets the credentials. */
+    public static GameScene loginForm;
     /** True once the server has accepted the login, until the connection drops. */
     public static boolean loggedIn;
     /** The account's characters from the last character list: ids and names, in list order. */
@@ -98,6 +99,7 @@ public class ServerLink extends Endpoint {
      * once, otherwise it connects and the key exchange runs the same login (GameHelper.init).
      */
     public static void signIn(GameScene scene) {
+        loginForm = scene;
         Connection connection = Connection.getInstance();
         if (connection.isConnected() && connection.key != null) {
             scene.buildSummary();
@@ -131,7 +133,7 @@ public class ServerLink extends Endpoint {
                 case MSG_LOGIN: {
                     loggedIn = in.readByte() == 1;
                     // An accepted login keeps or forgets the credentials as remember-password says.
-                    GameScene scene = GameScreen.scene;
+                    GameScene scene = loginForm;
                     if (loggedIn && scene != null) scene.drawTitle();
                     answer(in.readUTF());
                     break;

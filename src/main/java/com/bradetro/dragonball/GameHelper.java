@@ -2126,8 +2126,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static Scene getScene() {
-		Scene result = null;
+	public static app.game2.GameScene getScene() {
+		app.game2.GameScene result = null;
 		if (_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0)
 			result = app.game.GameScreen.currentScene;
 		return result;

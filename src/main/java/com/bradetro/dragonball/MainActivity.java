@@ -338,6 +338,9 @@ public class MainActivity
                         }
                     }
                 }
+            } else if (GameScreen.activeCodec instanceof GameScene) {
+                // The login form takes back itself (GameScene.onBack).
+                ((GameScene) GameScreen.activeCodec).onBack();
             } else {
 
                 // With no screen available, all pending work is cancelled and the key is still
