@@ -1773,7 +1773,7 @@ public class Helpers {
     }
 
     public static int rectOf(Object panel) {
-        return getState() < 0 ? ((InputPanel) panel).frame : 0;
+        return getState() < 0 ? ((InputPanel) panel).posX : 0;
     }
 
     public static void refresh() {

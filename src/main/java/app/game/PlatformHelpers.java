@@ -1124,7 +1124,7 @@ public class PlatformHelpers {
     }
 
     public static int rowHeight(Object panel) {
-        return sdkLevel() > 0 ? ((InputPanel) panel).rowHeight : 0;
+        return sdkLevel() > 0 ? ((InputPanel) panel).posY : 0;
     }
 
     public static void runOnUi(Object task) {

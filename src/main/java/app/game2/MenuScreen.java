@@ -143,14 +143,14 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
             this.footerY = 20;
         }
 
-        // Nine input panels are built the same way. Each gets a height, a top just below the item
+        // Nine input panels are built the same way. Each gets a width, a height just above the item
         // size, and content text. In mode 1 each also gets one extra item. Most are added to the
         // view at level 1; the main panel and panelF/panelI are added at level 0.
         this.panelA = new InputPanel();
         Helpers.addView(this.panelA, 1);
         InputPanel panel = AppHelpers.panelFor(this);
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = GameHelper.decodeString(MenuScreen.encodedChars(), 0, 28, 1120);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, GameUtils.decodeString(MenuScreen.encodedChars(), 28, 11, 1629));
@@ -158,8 +158,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
 
         this.panelB = new InputPanel();
         panel = this.panelB;
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.visible = true;
         panel.content = _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(MenuScreen.encodedChars(), 39, 9, 3228);
         if (mode == 1) {
@@ -170,8 +170,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelC = new InputPanel();
         Helpers.addView(this.panelC, 1);
         panel = UiHelpers.selectPanel(this);
-        panel.height = 70;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 70;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = PlatformHelpers.decodeString(MenuScreen.encodedChars(), 60, 9, 562);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, PlatformHelpers.decodeString(MenuScreen.encodedChars(), 69, 2, 1732));
@@ -180,8 +180,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelD = new InputPanel();
         Helpers.addView(this.panelD, 1);
         panel = Bridge.gridPanel(this);
-        panel.height = 70;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 70;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = PlatformHelpers.decodeString(MenuScreen.encodedChars(), 71, 10, 3017);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, GameHelper.decodeString(MenuScreen.encodedChars(), 81, 2, 2268));
@@ -190,8 +190,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelE = new InputPanel();
         Helpers.addView(this.panelE, 1);
         panel = Bridge.sidePanel(this);
-        panel.height = 70;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 70;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = ProxyHelper.decodeString(MenuScreen.encodedChars(), 83, 8, 587);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, ParcelHelpers.decodeString(MenuScreen.encodedChars(), 91, 4, 2915));
@@ -200,8 +200,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelF = new InputPanel();
         Helpers.addView(this.panelF, 0);
         panel = PlatformHelpers.topPanel(this);
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = GameUtils.decodeString(MenuScreen.encodedChars(), 95, 26, 1205);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, SystemHelpers.decodeString(MenuScreen.encodedChars(), 121, 30, 854));
@@ -210,8 +210,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelG = new InputPanel();
         Helpers.addView(this.panelG, 1);
         panel = UiHelpers.bottomPanel(this);
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = ProxyHelper.decodeString(MenuScreen.encodedChars(), 151, 39, 603);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, ProxyHelper.decodeString(MenuScreen.encodedChars(), 190, 9, 2367));
@@ -220,8 +220,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelH = new InputPanel();
         Helpers.addView(this.panelH, 1);
         panel = SystemHelpers.footerPanel(this);
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = CallDispatcher.decodeString(MenuScreen.encodedChars(), 199, 8, 406);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, ParcelHelpers.decodeString(MenuScreen.encodedChars(), 207, 10, 874));
@@ -230,8 +230,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         this.panelI = new InputPanel();
         Helpers.addView(this.panelI, 0);
         panel = GameUtils.infoPanel(this);
-        panel.height = 220;
-        panel.top = GameHelper.itemSize() + 2;
+        panel.width = 220;
+        panel.height = GameHelper.itemSize() + 2;
         panel.content = AppHelpers.decodeString(MenuScreen.encodedChars(), 217, 7, 2803);
         if (mode == 1) {
             PlatformHelpers.addItem(panel, AppHelpers.decodeString(MenuScreen.encodedChars(), 224, 6, 1380));
@@ -286,8 +286,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         int left = this.centerX = screenWidth / 2 - boxWidth / 2;
         this.offsetY = 5;
         this.bannerY = screenWidth >= 200 ? -25 : mainY - 30;
-        mainPanel.frame = left + 10;
-        mainPanel.posX = 25;
+        mainPanel.posX = left + 10;
+        mainPanel.posY = 25;
         this.extraView = new DialogView2(ParcelHelpers.menuKey(), this, 2008, null);
         this.extraView.posX = 260;
         this.extraView.offsetY = CallDispatcher.screenHeight() - 60;
@@ -744,33 +744,33 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
                 // Layout: the first panel sits 15 px into the box. Each following row is 30 px
                 // lower. The select, grid and side panels share one row, 75 px apart. The lower
                 // four panels align with the main panel's x.
-                int itemX = firstPanel.frame = left + 10;
-                int itemY = firstPanel.posX = getOffsetY(this) + 15;
+                int itemX = firstPanel.posX = left + 10;
+                int itemY = firstPanel.posY = getOffsetY(this) + 15;
                 InputPanel mainPanel = GameHelper.mainPanel(this);
-                mainPanel.frame = itemX;
-                int mainY = mainPanel.posX = itemY + 30;
+                mainPanel.posX = itemX;
+                int mainY = mainPanel.posY = itemY + 30;
                 InputPanel selectPanel = UiHelpers.selectPanel(this);
-                int selectX = selectPanel.frame = left + 10;
+                int selectX = selectPanel.posX = left + 10;
                 int rowY = mainY + 30;
-                selectPanel.posX = rowY;
+                selectPanel.posY = rowY;
                 InputPanel gridPanel = Bridge.gridPanel(this);
-                int gridX = gridPanel.frame = selectX + 75;
-                gridPanel.posX = rowY;
+                int gridX = gridPanel.posX = selectX + 75;
+                gridPanel.posY = rowY;
                 InputPanel sidePanel = Bridge.sidePanel(this);
-                sidePanel.frame = gridX + 75;
-                sidePanel.posX = rowY;
+                sidePanel.posX = gridX + 75;
+                sidePanel.posY = rowY;
                 InputPanel topPanel = PlatformHelpers.topPanel(this);
-                topPanel.frame = Helpers.rectOf(mainPanel);
-                int topY = topPanel.posX = PlatformHelpers.rowHeight(selectPanel) + 30;
+                topPanel.posX = Helpers.rectOf(mainPanel);
+                int topY = topPanel.posY = PlatformHelpers.rowHeight(selectPanel) + 30;
                 InputPanel bottomPanel = UiHelpers.bottomPanel(this);
-                bottomPanel.frame = Helpers.rectOf(mainPanel);
-                int bottomY = bottomPanel.posX = topY + 30;
+                bottomPanel.posX = Helpers.rectOf(mainPanel);
+                int bottomY = bottomPanel.posY = topY + 30;
                 InputPanel footerPanel = SystemHelpers.footerPanel(this);
-                footerPanel.frame = Helpers.rectOf(mainPanel);
-                int footerPanelY = footerPanel.posX = bottomY + 30;
+                footerPanel.posX = Helpers.rectOf(mainPanel);
+                int footerPanelY = footerPanel.posY = bottomY + 30;
                 InputPanel infoPanel = GameUtils.infoPanel(this);
-                infoPanel.frame = Helpers.rectOf(mainPanel);
-                infoPanel.posX = footerPanelY + 30;
+                infoPanel.posX = Helpers.rectOf(mainPanel);
+                infoPanel.posY = footerPanelY + 30;
                 UiHelpers.paintPanel(mainPanel, canvas);
                 UiHelpers.paintPanel(UiHelpers.selectPanel(this), canvas);
                 UiHelpers.paintPanel(Bridge.gridPanel(this), canvas);

@@ -369,9 +369,9 @@ public class ParcelHelpers {
 
     public static Typeface getTypeface(Object panel) { return gate() > 0 ? ((InputPanel) panel).typeface : null; }
 
-    public static int leftOf(Object panel) { return gate() > 0 ? ((InputPanel) panel).left : 0; }
+    public static int leftOf(Object panel) { return gate() > 0 ? ((InputPanel) panel).width : 0; }
 
-    public static int topOf(Object panel) { return gate() > 0 ? ((InputPanel) panel).top : 0; }
+    public static int topOf(Object panel) { return gate() > 0 ? ((InputPanel) panel).height : 0; }
 
     public static int measureWidth(Object panel) { return gate() > 0 ? ((InputPanel) panel).measureWidth() : 0; }
 

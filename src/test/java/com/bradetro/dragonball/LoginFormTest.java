@@ -1,0 +1,117 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.game.GameScreen;
+import app.game.PlatformHelpers;
+import app.game2.AppBootstrap;
+import app.game2.Connection;
+import app.game2.GameCore;
+import app.game2.GameScene;
+import app.game2.InputPanel;
+import app.game2.MainScreen;
+import app.game2.MenuScreen;
+import app.game2.ServerLink;
+import standin.GameServer;
+
+/**
+ * The login form as the main menu shows it (issue 33): back makes its menu the left soft key, the
+ * menu opens the extended registration form, whose soft key registers with the stand-in; start
+ * answers on the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFormTest {
+
+    final LoginTest login = new LoginTest();
+    GameServer server;
+    MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        login.setUp();
+        server = login.server;
+        GameScreen.currentScene = null;
+        AppBootstrap.touching = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        login.tearDown();
+    }
+
+    /** Starts the program to its main menu, the chosen server row on the stand-in; its left soft key opens the form. */
+    GameScene openForm() {
+        AppBootstrap.stage = AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.frames(200);
+        PlatformHelpers.getCosts()[MainScreen.selected] = server.port();
+        Connection.getInstance().restart();
+        WorldTest.press(12);
+        assertTrue("the main menu's first item shows the form", GameScreen.activeCodec instanceof GameScene);
+        return (GameScene) GameScreen.activeCodec;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void registrationThroughTheFormsMenuAndTheExtendedFormsSoftKey() throws Exception {
+        GameScene form = openForm();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartTest.frames(5);
+        assertEquals("back makes the menu the left soft key, and frames keep it", 2003, form.leftBuffer.actionId);
+        WorldTest.press(12);
+        GameCore.pressedKeys[5] = true;
+        StartTest.frames(30);
+        assertTrue("the menu's first item opens the extended form", GameScreen.activeCodec instanceof MenuScreen);
+        MenuScreen extended = (MenuScreen) GameScreen.activeCodec;
+
+        // Its left soft key sends nothing while a field is empty.
+        int queued = FormRulesTest.queued().size();
+        WorldTest.press(12);
+        assertEquals(queued, FormRulesTest.queued().size());
+
+        InputPanel[] fields = {extended.panelA, extended.panelB, extended.panelC, extended.panelD, extended.panelE,
+                extended.panelF, extended.panelG, extended.panelH, extended.panelI};
+        for (InputPanel field : fields) field.setText("17");
+        extended.panelB.setText("player30");
+        extended.panelC.setText("secret");
+        WorldTest.press(12);
+        ConnectionTest.await(() -> "account registered".equals(LoginTest.notice()), 10000);
+        assertEquals("account registered", LoginTest.notice());
+    }
+
+    /** Start with no account sends no login: the form stays, to be filled. */
+    @Test
+    public void startWithoutAnAccountStaysOnTheForm() throws Exception {
+        GameScene form = openForm();
+        form.panelA.setText("");
+        form.panelB.setText("");
+        WorldTest.press(13);
+        ConnectionTest.await(() -> ServerLink.pendingLogin == null && Connection.getInstance().key != null, 5000);
+        StartTest.frames(5);
+        assertEquals(form, GameScreen.activeCodec);
+        assertFalse(ServerLink.loggedIn);
+    }
+
+    /** A tap on the remember switch under the box turns remembering off. */
+    @Test
+    public void tapOnTheRememberSwitchTurnsRememberingOff() {
+        GameScene form = openForm();
+        StartTest.frames(2);
+        // Centred under the box (panel A sits 10 into the 184-wide body), 110 below the body's top.
+        CharacterTest.tap(form.panelA.posX + 82, form.bodyY + 30 + 110 + 5);
+        assertFalse(form.soundOn);
+    }
+}
