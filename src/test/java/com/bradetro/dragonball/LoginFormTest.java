@@ -105,13 +105,18 @@ public class LoginFormTest {
         assertFalse(ServerLink.loggedIn);
     }
 
-    /** A tap on the remember switch under the box turns remembering off. */
+    /** A tap on the remember switch under the box turns remembering off: after a login the next start shows empty fields. */
     @Test
-    public void tapOnTheRememberSwitchTurnsRememberingOff() {
+    public void rememberSwitchTappedOffForgetsTheAccountAfterLogin() throws Exception {
         GameScene form = openForm();
         StartTest.frames(2);
         // Centred under the box (panel A sits 10 into the 184-wide body), 110 below the body's top.
         CharacterTest.tap(form.panelA.posX + 82, form.bodyY + 30 + 110 + 5);
         assertFalse(form.soundOn);
+        login.register(form, "player31", "secret");
+        WorldTest.press(13);
+        ConnectionTest.await(() -> ServerLink.loggedIn, 10000);
+        assertTrue(ServerLink.loggedIn);
+        assertEquals("", login.restart().panelA.getCurrentText());
     }
 }
