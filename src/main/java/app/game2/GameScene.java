@@ -555,6 +555,15 @@ public class GameScene extends BaseCodec implements Renderable2 {
         }
     }
 
+    /**
+     * Leaving the form (a screen shown over it, Helpers.close) skips the base's onPause: here that
+     * name is registration (2002), which only its button runs.
+     */
+    @Override
+    public void onLeave() {
+        release();
+    }
+
     public void onPause() {
         // The checks run in this order: panel A empty, then panel B empty, then panel A shorter
         // than 5. The first failure is shown and nothing else happens. setPending runs before the

@@ -2,6 +2,7 @@ package com.bradetro.dragonball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.game.GameScreen;
 import app.game.PlatformHelpers;
 import app.game2.AppBootstrap;
+import app.game2.BattleScreen;
 import app.game2.Connection;
 import app.game2.GameCore;
 import app.game2.GameScene;
@@ -115,8 +117,9 @@ public class LoginFormTest {
         assertFalse(form.soundOn);
         login.register(form, "player31", "secret");
         WorldTest.press(13);
-        ConnectionTest.await(() -> ServerLink.loggedIn, 10000);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof BattleScreen, 10000);
         assertTrue(ServerLink.loggedIn);
+        assertNull("leaving the form for creation runs no registration check", LoginTest.notice());
         assertEquals("", login.restart().panelA.getCurrentText());
     }
 }
