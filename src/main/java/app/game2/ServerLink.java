@@ -4,7 +4,6 @@ import app.core.Helpers;
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
 import app.game.CoreHelpers;
-import app.game.GameScreen;
 
 import com.bradetro.dragonball.MainActivity;
 
@@ -64,6 +63,8 @@ public class ServerLink extends Endpoint {
 
     /** The login form whose login waits for the connection's key exchange (signIn). */
     public static GameScene pendingLogin;
+    /** The login form that sent the last login; its remember switch keeps or forgets the credentials. */
+    public static GameScene loginForm;
     /** True once the server has accepted the login, until the connection drops. */
     public static boolean loggedIn;
     /** The account's characters from the last character list: ids and names, in list order. */
@@ -106,6 +107,7 @@ public class ServerLink extends Endpoint {
      * once, otherwise it connects and the key exchange runs the same login (GameHelper.init).
      */
     public static void signIn(GameScene scene) {
+        loginForm = scene;
         Connection connection = Connection.getInstance();
         if (connection.isConnected() && connection.key != null) {
             scene.buildSummary();
@@ -139,7 +141,7 @@ public class ServerLink extends Endpoint {
                 case MSG_LOGIN: {
                     loggedIn = in.readByte() == 1;
                     // An accepted login keeps or forgets the credentials as remember-password says.
-                    GameScene scene = GameScreen.scene;
+                    GameScene scene = loginForm;
                     if (loggedIn && scene != null) scene.drawTitle();
                     answer(in.readUTF());
                     break;

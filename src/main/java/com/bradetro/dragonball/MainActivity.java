@@ -338,6 +338,9 @@ public class MainActivity
                         }
                     }
                 }
+            } else if (keyCode == 82 && GameScreen.activeCodec instanceof GameScene) {
+                // MENU on the login form hands it back its menu key (GameScene.onBack); BACK leaves it.
+                ((GameScene) GameScreen.activeCodec).onBack();
             } else {
 
                 // With no text editor open, what is open closes or the screen takes the key back
