@@ -97,6 +97,29 @@ public class GameServer {
     /** Form to fill: UTF message, byte number of fields; answered with C_FORM. */
     public static final byte S_FORM = 29;
 
+    /**
+     * The roster (push name "roster"): byte owner, byte n, per member int id, byte kind (1 in the
+     * team), int health, int full health, int count, UTF name, UTF details.
+     */
+    public static final byte S_ROSTER = 70;
+    /** A roster member's new state: int id, int health, int count. */
+    public static final byte S_MEMBER = 71;
+    /** A roster action, under the owner the roster named: byte action, int member id. */
+    public static final byte C_ROSTER = 70;
+    /** Roster action 1 rests the member: its health is made full again. */
+    public static final byte ACTION_REST = 1;
+
+    /** The kind picker (push name "picker"): byte n, then per kind byte id, UTF name, int amount. */
+    public static final byte S_PICKER = 72;
+    /** A typed message: byte type, byte code, short target unit id; type 2 or 4 is a kind picked. */
+    static final byte C_MESSAGE = 71;
+    /** The kinds the picker offers: ids, names and amounts. */
+    static final int[] KIND_IDS = {3, 9, 14, 21};
+    static final String[] KIND_NAMES = {"Herb", "Ore", "Scroll", "Gem"};
+    static final int[] KIND_AMOUNTS = {12, 4, 0, 1};
+    /** The kinds picked, in order, as {message type, kind id}. */
+    public final List<int[]> picks = new CopyOnWriteArrayList<>();
+
     /** The form answers received, in order: the texts of each, after the menu id (as text) if any. */
     public final List<String[]> formAnswers = new CopyOnWriteArrayList<>();
     /** How many keep-alive pings the clients have sent. */
@@ -246,6 +269,10 @@ public class GameServer {
         private Account account;
         private String accountName;
         Hero hero;
+        /** This client's roster: per member id, kind, health, full health, count. */
+        final int[][] roster = {{11, 1, 20, 40, 2}, {12, 1, 35, 40, 0}, {13, 1, 10, 30, 1}, {14, 1, 30, 30, 3},
+                {15, 1, 5, 25, 1}, {16, 1, 18, 36, 4}, {17, 2, 40, 40, 1}, {18, 1, 12, 24, 2}};
+        static final String[] ROSTER_NAMES = {"Ayla", "Brann", "Cedric", "Dunya", "Elko", "Farrah", "Gideon", "Hesper"};
 
         Client(GameServer server, Socket socket) {
             this.server = server;
@@ -407,8 +434,73 @@ public class GameServer {
                     send(S_CARD_REVEAL, b.toByteArray());
                     break;
                 }
+                case C_MESSAGE:
+                    message(in.readByte(), in.readUnsignedByte());
+                    break;
+                case C_ROSTER:
+                    rosterAction(in.readByte(), in.readInt());
+                    break;
                 default:
                     break;
+            }
+        }
+
+        /** Sends the kind picker. */
+        void sendPicker() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeByte(KIND_IDS.length);
+            for (int i = 0; i < KIND_IDS.length; i++) {
+                d.writeByte(KIND_IDS[i]);
+                d.writeUTF(KIND_NAMES[i]);
+                d.writeInt(KIND_AMOUNTS[i]);
+            }
+            send(S_PICKER, b.toByteArray());
+        }
+
+        /** A picked kind (message type 2 or 4) is kept and answered in a talk line naming it. */
+        private void message(byte type, int code) throws IOException {
+            if (type != 2 && type != 4) return;
+            for (int i = 0; i < KIND_IDS.length; i++) {
+                if (KIND_IDS[i] != code) continue;
+                server.picks.add(new int[] {type, code});
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                new DataOutputStream(b).writeUTF("You picked " + KIND_NAMES[i] + ".");
+                send(S_TALK, b.toByteArray());
+            }
+        }
+
+        /** Sends the roster, its action records to come under C_ROSTER. */
+        void sendRoster() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeByte(C_ROSTER);
+            d.writeByte(roster.length);
+            for (int i = 0; i < roster.length; i++) {
+                int[] m = roster[i];
+                d.writeInt(m[0]);
+                d.writeByte(m[1]);
+                d.writeInt(m[2]);
+                d.writeInt(m[3]);
+                d.writeInt(m[4]);
+                d.writeUTF(ROSTER_NAMES[i]);
+                d.writeUTF(ROSTER_NAMES[i] + " has served " + (m[4] + 1) + " seasons and fought in every march of the"
+                        + " northern road. Full health " + m[3] + ". Rest restores it.");
+            }
+            send(S_ROSTER, b.toByteArray());
+        }
+
+        /** Action 1 on a roster member rests it: full health, answered with its new state. */
+        private void rosterAction(byte action, int id) throws IOException {
+            for (int[] m : roster) {
+                if (m[0] != id || action != ACTION_REST) continue;
+                m[2] = m[3];
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                DataOutputStream d = new DataOutputStream(b);
+                d.writeInt(id);
+                d.writeInt(m[2]);
+                d.writeInt(m[4]);
+                send(S_MEMBER, b.toByteArray());
             }
         }
 
@@ -484,6 +576,8 @@ public class GameServer {
 
         /** Sends what the setting standin.push names, once the hero is in the world. */
         private void pushOnEnter() throws IOException {
+            if (pushes("roster")) sendRoster();
+            if (pushes("picker")) sendPicker();
         }
 
         /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */

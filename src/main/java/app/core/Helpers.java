@@ -1367,7 +1367,7 @@ public class Helpers {
     }
 
     public static boolean hasPending() {
-        return gate() < 0 ? PagedGridScreen.pending : false;
+        return gate() < 0 ? AppBootstrap.touching || AppBootstrap.released : false;
     }
 
     public static int heightOf(Object estimator) {

@@ -449,7 +449,7 @@ public final class AppHelpers {
     }
 
     public static Member itemAt(Object list, int index) {
-        return stage() > 0 ? (Member) ((Vector) list).elementAt(index) : null;
+        return stage() > 0 ? Member.findById((app.game2.ItemList) list, index) : null;
     }
 
     // Field accessors.
@@ -948,7 +948,7 @@ public final class AppHelpers {
     }
 
     public static ItemList defaultList() {
-        return stage() > 0 ? PagedGridScreen.members : null;
+        return stage() > 0 ? PagedGridScreen.tempList : null;
     }
 
     public static boolean isHidden() {
@@ -1633,7 +1633,7 @@ public final class AppHelpers {
 
     /** How far the dialog's text scrolls: its 12 px lines past the 25 px shorter viewport, at least 0. */
     public static int getMaxScroll(DialogView dialog) {
-        return stage() > 0 && dialog.lines != null ? Math.max(0, dialog.lines.length * 12 - (dialog.height - 25)) : 0;
+        return stage() > 0 && dialog != null && dialog.lines != null ? Math.max(0, dialog.lines.length * 12 - (dialog.height - 25)) : 0;
     }
 
     /** The scroll limit of the dialog's text (the same as getMaxScroll). */

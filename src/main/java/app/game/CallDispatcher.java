@@ -3732,9 +3732,9 @@ public class CallDispatcher {
         return mode() < 0 ? app.game2.PlayScreen.gold : 0;
     }
 
-    /** The colour of a member's description text: the text colour. */
+    /** The colour of a member's description text: white, as the talk boxes' text (DialogView). */
     public static int dialogColor() {
-        return mode() < 0 ? Bridge.textColor() : 0;
+        return mode() < 0 ? 0xFFFFFFFF : 0;
     }
 
     /** Shows the sprite's frame at (x, y) in the given layer. */

@@ -2208,9 +2208,9 @@ public class GameUtils {
     return rank() > 0 ? Math.abs(value) : 0;
   }
 
-  /** The bottom edge of the board area. */
+  /** The top of the roster's detail rows: its dialog area and the health gauge beside it. */
   public static int bottomY() {
-    return rank() > 0 ? PagedGridScreen.boardTop + PagedGridScreen.boardHeight : 0;
+    return rank() > 0 ? PagedGridScreen.rowY : 0;
   }
 
   public static void drawAt(DrawCanvas canvas, BitmapWrapper image, int x, int y, int anchor) {
@@ -2273,7 +2273,7 @@ public class GameUtils {
   }
 
   public static boolean isTouched() {
-    return rank() > 0 ? AppBootstrap.tapped : false;
+    return rank() > 0 ? AppBootstrap.touching : false;
   }
 
   public static boolean isTouching() {

@@ -2,6 +2,7 @@ package app.game;
 
 import app.core2.GameView;
 import app.game2.AppBootstrap;
+import app.game2.PagedGridScreen;
 import app.game2.BitmapWrapper;
 import app.game2.DialogView2;
 import app.game2.DrawCanvas;
@@ -28,8 +29,6 @@ public class UiHelpers {
     public static String headLabel = "";
     public static String infoLabel = "";
     public static String subtitleText = "";
-    /** Left edge of the list column of the paged grid. */
-    public static int listX;
     /** Height of the header band of the paged grid, and its colour. */
     public static int headerHeight = 20;
     public static int headerColor = 0xFF202040;
@@ -154,7 +153,7 @@ public class UiHelpers {
     }
 
     public static int listX() {
-        return listX;
+        return PagedGridScreen.labelX;
     }
 
     public static String[] getLines(DialogView2 view) {

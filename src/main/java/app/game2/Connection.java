@@ -649,17 +649,18 @@ public class Connection
         send(new Record((byte) command, bytes.toByteArray()));
     }
 
-    /** Queues message type for the server: the code (byte), then the target's unit id (short). */
+    /** Queues a message record for the server: its type (byte), the code (byte), then the target's unit id (short). */
     public void sendMessage(byte type, byte code, Object target) {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         try {
+            out.writeByte(type);
             out.writeByte(code);
             out.writeShort(targetIdOf(target));
         } catch (IOException e) {
             GameHelper.logError(e);
         }
-        send(new Record(type, bytes.toByteArray()));
+        send(new Record(RecordWriter.CMD_MESSAGE, bytes.toByteArray()));
     }
 
     /** Queues a text for the server as one UTF string. */

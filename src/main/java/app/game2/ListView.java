@@ -14,6 +14,8 @@ public class ListView implements Renderable2
 	/** State that the accessor hubs read; set by the code that owns it. */
 	public boolean detached;
 	public Object owner;
+	/** The kind picker open over the world (ServerLink.MSG_PICKER), null when none. */
+	public static ListView shown;
 	public static short[] getCodes() { return ( ProxyHelper.probe() > 0 ) ? codes : null; }
 	public static Estimator sharedEstimator;
 	DialogView2 titleView, header, footerView;

@@ -1,7 +1,5 @@
 package app.game2;
 
-import java.util.Vector;
-
 import app.core.Helpers;
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
@@ -18,7 +16,6 @@ public class Member {
     public boolean active;
     public int hp;
     public int maxHp;
-    public Vector members;
     public boolean ready;
     public String name;
     public String description;

@@ -18,16 +18,13 @@ import app.game.UiHelpers;
  */
 public class PagedGridScreen extends BaseCodec {
     /** State that the accessor hubs read; set by the code that owns it. */
-    public static Object state;
-    public static int boardWidth;
+    public static PlayerState state = new PlayerState();
     public static int[] buttonStates;
     public static int[] buttonX;
     public static Object currentSlot;
-    public static Sprite4 lockSprite;
     public static ItemList members;
     public static int originY;
     public static int ownerId;
-    public static boolean pending;
     public static boolean pressed;
 
     /**
@@ -1103,7 +1100,6 @@ public class PagedGridScreen extends BaseCodec {
                 }
             }
         } catch (Exception e) {
-
         }
 
     }

@@ -297,7 +297,7 @@ public class ParcelHelpers {
 
     public static int countOf(Object member) { return gate() > 0 ? ((Member) member).count : 0; }
 
-    public static Vector getMembers(Object member) { return gate() > 0 ? ((Member) member).members : null; }
+    public static Vector getMembers(Object member) { return gate() > 0 ? ((Member) member).stream : null; }
 
     public static byte getPriority(Object member) { return gate() > 0 ? ((Member) member).priority : (byte) 0; }
 
@@ -514,7 +514,7 @@ public class ParcelHelpers {
     public static void drawEntityB(Object entity, Object canvas) { if (gate() > 0) ((SpriteEntity) entity).draw((DrawCanvas) canvas); }
 
     /** Ends the framed drawing begun with Helpers.drawGauge: the saved canvas state comes back. */
-    public static void drawFrame(Object canvas) { if (gate() > 0) ((DrawCanvas) canvas).restore(); }
+    public static void drawFrame(Object canvas) { if (gate() > 0) app.game.CallDispatcher.restoreClip(canvas); }
 
     public static void drawFrame(Object canvas, int frame, int x, int y, int transform, int anchor) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, frame, x, y, transform, anchor); }
 
@@ -595,7 +595,7 @@ public class ParcelHelpers {
 
     public static int getScreenWidth() { return gate() > 0 ? ScreenInfo.width : 0; }
 
-    public static int width() { return gate() > 0 ? PagedGridScreen.boardWidth : 0; }
+    public static int width() { return gate() > 0 ? PagedGridScreen.infoX : 0; }
 
     public static int height() { return gate() > 0 ? PagedGridScreen.boardHeight : 0; }
 
@@ -604,7 +604,7 @@ public class ParcelHelpers {
     /** The pointer is down on the game view. */
     public static boolean isPressed() { return gate() > 0 ? AppBootstrap.touching : false; }
 
-    public static Sprite4 spriteFor() { return gate() > 0 ? PagedGridScreen.lockSprite : null; }
+    public static Sprite4 spriteFor() { return gate() > 0 ? PagedGridScreen.headerLarge : null; }
 
     public static int[] getTiles() { return gate() > 0 ? TileMap.tileIds : null; }
 

@@ -2705,7 +2705,7 @@ public class ProxyHelper {
 
     public static void drawDialog(Object dialog, Object graphics, int skip) {
         if (gate() > 0) {
-            ((DialogView) dialog).drawContent((DrawCanvas) graphics, skip);
+            com.bradetro.dragonball.GameHelper.drawLines((DialogView) dialog, (DrawCanvas) graphics, skip);
         }
     }
 

@@ -44,6 +44,8 @@ public class RecordWriter {
     public static final byte CMD_REGISTER = 14;
     /** Talk to a creature that is not fought (kind 0 or 1): int creature id. */
     public static final byte CMD_TALK = 15;
+    /** A typed message (Connection.sendMessage): byte message type, byte code, short target unit id. */
+    public static final byte CMD_MESSAGE = 71;
 
     public static RecordWriter instance = new RecordWriter();
     /** True while a record has been started and not yet flushed or closed. */

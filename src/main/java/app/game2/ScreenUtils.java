@@ -117,9 +117,9 @@ public class ScreenUtils {
         return member.kind;
     }
 
-    /** The frame image of a dialog, or null when it has none. */
+    /** The frame a member's dialog shows in: the roster's dialog frame, once its text is laid out. */
     public static BitmapWrapper dialogFrame(DialogView dialog) {
-        return DialogView.getResource(dialog);
+        return dialog.lines != null ? PagedGridScreen.getSlotFrame() : null;
     }
 
     public static boolean isDone(LayoutConfig layout) {

@@ -50,6 +50,19 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_TALK = 30;
     /** A timed effect on the hero, shown on the HUD while it runs (CountdownTimer): byte kind, UTF label, int seconds. */
     public static final byte MSG_TIMER = 31;
+    /**
+     * The roster (PagedGridScreen): byte owner (the record its action 1 goes out under), byte n,
+     * then per member int id, byte kind (1 in the team), int health, int full health, int count,
+     * UTF name, UTF details.
+     */
+    public static final byte MSG_ROSTER = 70;
+    /** A roster member's new state, the answer to its action 1: int id, int health, int count. */
+    public static final byte MSG_MEMBER = 71;
+    /**
+     * The kind picker (ListView over the registered ItemKinds): byte n, then per kind byte id, UTF
+     * name, int amount. The chosen kind goes back as a message record (RecordWriter.CMD_MESSAGE).
+     */
+    public static final byte MSG_PICKER = 72;
 
     /** Failed attempts in a row after which the endpoint gives the connection up. */
     public static final int MAX_RETRIES = 3;
@@ -194,6 +207,22 @@ public class ServerLink extends Endpoint {
                     CountdownTimer.timers.addElement(timer);
                     break;
                 }
+                case MSG_ROSTER:
+                    openRoster(in);
+                    break;
+                case MSG_PICKER:
+                    openPicker(in);
+                    break;
+                case MSG_MEMBER: {
+                    Member member = Member.findById(PagedGridScreen.members, in.readInt());
+                    int health = in.readInt();
+                    int count = in.readInt();
+                    if (member != null) {
+                        member.hp = health;
+                        member.count = count;
+                    }
+                    break;
+                }
                 default:
                     break;
             }
@@ -238,6 +267,55 @@ public class ServerLink extends Endpoint {
         GameView2 list = new GameView2();
         list.init((byte) characterIds.length);
         ParcelHelpers.showScreen(list);
+    }
+
+    /**
+     * Fills the roster with the members sent, picks the team out of them (refreshMembers) and
+     * shows the roster from its first page.
+     */
+    private static void openRoster(DataInputStream in) throws IOException {
+        PagedGridScreen roster = PagedGridScreen.getInstance();
+        PagedGridScreen.ownerId = in.readByte();
+        ItemList members = new ItemList(app.game.UiHelpers.emptyText());
+        for (int n = in.readUnsignedByte(); n > 0; n--) {
+            Member member = new Member();
+            int id = in.readInt();
+            byte kind = in.readByte();
+            member.hp = in.readInt();
+            member.maxHp = in.readInt();
+            member.count = in.readInt();
+            String name = in.readUTF();
+            String details = in.readUTF();
+            member.configure(id, 0, 0, kind, (byte) 0, (short) -1, name, details, null, null);
+            member.dialog = new DialogView();
+            member.setupText(member.dialog, details);
+            members.addElement(member);
+        }
+        PagedGridScreen.members = members;
+        PagedGridScreen.refreshMembers();
+        roster.load(members, 0, 0);
+        ParcelHelpers.showScreen(roster);
+    }
+
+    /**
+     * Registers the kinds sent, in order, and opens the picker over the world for the hero, the
+     * first kind chosen.
+     */
+    private static void openPicker(DataInputStream in) throws IOException {
+        ListView picker = new ListView();
+        app.game.GameUtils.clearList(picker);
+        ItemKind.items.removeAllElements();
+        for (int n = in.readUnsignedByte(), i = 0; i < n; i++) {
+            ItemKind kind = new ItemKind();
+            kind.id = in.readUnsignedByte();
+            kind.name = in.readUTF();
+            kind.maxStack = in.readInt();
+            kind.index = i;
+            ItemKind.register(kind);
+        }
+        picker.owner = Unit2.hero;
+        app.game.GameUtils.refreshList(picker);
+        ListView.shown = picker;
     }
 
     /** Puts the hero and the creatures on the map the server named and shows the world. */

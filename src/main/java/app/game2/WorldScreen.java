@@ -25,6 +25,19 @@ public class WorldScreen extends BaseCodec {
             // An open talk box takes the keys: fire turns its page, the last page closes it.
             talk.update();
             talk.handleInput();
+        } else if (ListView.shown != null) {
+            // An open kind picker takes the keys: up and down choose, fire or the left soft key
+            // send the choice, the right soft key closes it.
+            ListView picker = ListView.shown;
+            if (keys[5] || keys[12]) {
+                picker.onMessage(1, null);
+            } else if (keys[13]) {
+                picker.onMessage(2, null);
+            }
+            picker.updateSelection();
+            if (picker.pending) {
+                ListView.shown = null;
+            }
         } else if (hero != null) {
             int step = TileMap.tileSize;
             if (keys[4]) {
@@ -137,6 +150,9 @@ public class WorldScreen extends BaseCodec {
         }
         if (Unit2.hero != null) {
             HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);
+        }
+        if (ListView.shown != null) {
+            ListView.shown.draw(canvas);
         }
         // The timed effects the server put on the hero, one line each down the top left (the
         // timer's anchor 0 runs its text to the right of x; y is the text's baseline).

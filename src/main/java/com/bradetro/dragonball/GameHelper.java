@@ -4464,7 +4464,7 @@ public class GameHelper {
 	public static int infoEdge() {
 		int result = 0;
 		if (BufferOps.state() < 0)
-			result = app.game2.PagedGridScreen.infoX;
+			result = app.game2.PagedGridScreen.cellWidth;
 		return result;
 	}
 
@@ -4685,13 +4685,11 @@ public class GameHelper {
 		return result;
 	}
 
-	// The last id handed out by nextId; ids start at 1.
-	private static int lastId;
-
+	/** The width a roster member's dialog takes (Member.setupText wraps its text 8 narrower): the roster's dialog area. */
 	public static int nextId() {
 		int result = 0;
 		if (Randoms.rank() > 0)
-			result = ++lastId;
+			result = app.game2.PagedGridScreen.cellWidth;
 		return result;
 	}
 
@@ -4771,12 +4769,22 @@ public class GameHelper {
 		if (check() < 0) app.game2.ServerLink.loginOnKeyExchange();
 	}
 
-	/** Draws the selected member's description in the open dialog box, one line a row of lineHeight. */
+	/**
+	 * Draws the selected member's description in the detail box, one line a row of lineHeight, for
+	 * a member without its own dialog (one that has it shows its text in the dialog area).
+	 */
 	public static void drawDialog(app.game2.Member member, DrawCanvas canvas, int color, int lineHeight) {
-		if (member == null || member.description == null) return;
+		if (member == null || member.description == null || member.dialog != null) return;
 		String[] lines = member.description.split("\n");
 		for (int i = 0; i < lines.length; i++) {
 			canvas.drawString(lines[i], app.game2.ProxyHelper.panelLeft() + 36, app.game2.ParcelHelpers.top() + 19 + i * lineHeight, 0, color);
+		}
+	}
+
+	/** Draws a roster member's dialog text in the roster's dialog area, scrolled up by skip pixels. */
+	public static void drawLines(app.game2.DialogView dialog, DrawCanvas canvas, int skip) {
+		for (int i = 0; i < dialog.lines.length; i++) {
+			canvas.drawString(dialog.lines[i], app.game.UiHelpers.listX() + 4, app.game.GameUtils.bottomY() + 14 + i * dialog.lineHeight - skip, 0, app.game.CallDispatcher.dialogColor());
 		}
 	}
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.game.CallDispatcher;
 import app.game.GameScreen;
@@ -110,43 +111,75 @@ public class MiniGamesTest {
         assertTrue(OverlayText.pending);
     }
 
-    @Test
-    public void rosterTurnsAPageAndChoosesAMember() throws Exception {
-        PagedGridScreen.members = new ItemList("roster");
-        for (int i = 0; i < 7; i++) {
-            Member m = new Member();
-            m.id = i;
-            m.hp = m.maxHp = 10;
-            PagedGridScreen.members.addElement(m);
-        }
-        PagedGridScreen roster = PagedGridScreen.getInstance();
-        roster.load(PagedGridScreen.members, 0, 0);
-        ParcelHelpers.showScreen(roster);
-        // Key 6 moves right from the middle slot, past the fifth onto page 2, whose first member is 5.
-        for (int i = 0; i < 3; i++) press(6);
-        assertEquals(2, PagedGridScreen.getPendingIndex(roster));
-        StartTest.frames(1);
-        PagedGridScreen.dispatchAction(roster, 1);
-        DataInputStream sent = lastSent();
-        assertEquals(1, sent.readByte());
-        assertEquals(5, sent.readInt());
+    /**
+     * Logs in to the stand-in, creates a character and picks it, the stand-in pushing what push
+     * names as the hero enters the world; waits until that screen shows.
+     */
+    void enterWorldWithPush(String push, BooleanSupplier shown) throws Exception {
+        System.setProperty(GameServer.PUSH_SETTING, push);
+        server = new GameServer(0).start();
+        Connection connection = Connection.getInstance();
+        connection.restart();
+        ServerLink.loggedIn = false;
+        ServerLink.characterIds = new int[0];
+        long ticks = RecordWriter.tickValue;
+        ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
+        framesUntil(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
+        SaveData.getInstance().save("dora", "pass99", "", "", "1");
+        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
+        framesUntil(() -> ServerLink.loggedIn, 5000);
+        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
+        framesUntil(() -> ServerLink.characterIds.length == 1, 5000);
+        RecordWriter.instance.sendSelect(0);
+        framesUntil(shown, 5000);
+        System.clearProperty(GameServer.PUSH_SETTING);
     }
 
     @Test
-    public void kindPickerSendsTheChosenCode() throws Exception {
-        ItemKind.items.removeAllElements();
-        for (int id : new int[]{3, 9}) {
-            ItemKind kind = new ItemKind();
-            kind.id = id;
-            ItemKind.register(kind);
-        }
-        ListView picker = new ListView();
-        picker.refresh();
-        app.game2.GameCore.pressedKeys[8] = true;
-        picker.refresh();
-        picker.onMessage(1, null);
-        assertEquals(2, lastRecord().id);
-        assertEquals(9, lastSent().readByte());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rosterTurnsAPageAndRestsAMember() throws Exception {
+        enterWorldWithPush("roster", () -> GameScreen.activeCodec instanceof PagedGridScreen);
+        PagedGridScreen roster = (PagedGridScreen) GameScreen.activeCodec;
+        StartTest.frames(2);
+        // The stand-in's team of seven: page 1 of 2, the middle slot's member chosen.
+        assertEquals(2, PagedGridScreen.getPageCount(roster));
+        Member chosen = PagedGridScreen.getSelectedMember(roster);
+        assertEquals(13, chosen.id);
+        // Key 6 moves right from the middle slot, past the fifth onto page 2, whose first member is 16.
+        for (int i = 0; i < 3; i++) press(6);
+        StartTest.frames(1);
+        assertEquals(2, PagedGridScreen.getPendingIndex(roster));
+        Member member = PagedGridScreen.getSelectedMember(roster);
+        assertEquals(16, member.id);
+        // A tap on the middle action button sends action 1 under the roster's owner; the stand-in
+        // rests the member to full health.
+        tap(PagedGridScreen.columnX[1] + 5, PagedGridScreen.footerY + 5);
+        framesUntil(() -> member.hp == member.maxHp, 5000);
+        assertEquals(member.maxHp, member.hp);
+    }
+
+    /** A finger put down at x, y of the game view and lifted there a frame later. */
+    static void tap(int x, int y) {
+        int unit = DrawCanvas.scale;
+        long now = android.os.SystemClock.uptimeMillis();
+        AppBootstrap.activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x * unit, y * unit, 0));
+        StartTest.frames(1);
+        AppBootstrap.activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30, android.view.MotionEvent.ACTION_UP, x * unit, y * unit, 0));
+        StartTest.frames(1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void kindPickerSendsTheChosenKindAsAMessage() throws Exception {
+        enterWorldWithPush("picker", () -> ListView.shown != null);
+        assertEquals(4, app.game.GameUtils.itemKinds().length);
+        // The first kind is chosen; down chooses the second, fire sends it to the hero's owner.
+        press(8);
+        press(5);
+        framesUntil(() -> !server.picks.isEmpty(), 5000);
+        assertEquals(9, server.picks.get(0)[1]);
+        assertEquals(2, server.picks.get(0)[0]);
+        assertEquals(null, ListView.shown);
     }
 
     @Test

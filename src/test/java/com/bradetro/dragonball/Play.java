@@ -30,7 +30,7 @@ import standin.GameServer;
  * The start command's launcher, not a test (plain mvn test skips it): starts the server stand-in on
  * loopback, takes MainActivity through its lifecycle under Robolectric, lets the game's own threads
  * run and applies the script named by -Dplay.script, one command a line:
- * wait MS, tap X Y, key CODE, text STRING, shot NAME (the game view drawn to target/screens/NAME.png).
+ * wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, shot NAME (the game view drawn to target/screens/NAME.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,7 @@ public class Play {
                 switch (w[0]) {
                     case "wait": run(Long.parseLong(w[1])); break;
                     case "tap": tap(activity, w[1].split("\\s+")); break;
+                    case "drag": drag(activity, w[1].split("\\s+")); break;
                     case "key": key(activity, Integer.parseInt(w[1])); break;
                     case "text": text(activity, w.length > 1 ? w[1] : ""); break;
                     case "shot": shot(w[1]); break;
@@ -81,6 +82,22 @@ public class Play {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         run(50);
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(50);
+    }
+
+    /** A finger put down at the first point, moved to the second in ten steps and lifted there. */
+    static void drag(MainActivity activity, String[] points) throws InterruptedException {
+        float x1 = Float.parseFloat(points[0]), y1 = Float.parseFloat(points[1]);
+        float x2 = Float.parseFloat(points[2]), y2 = Float.parseFloat(points[3]);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        run(50);
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 + i * 30, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            run(30);
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x2, y2, 0));
         run(50);
     }
 
