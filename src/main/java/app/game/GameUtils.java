@@ -2199,9 +2199,9 @@ public class GameUtils {
   public static BitmapWrapper[] getColors(Object recv) {
     return rank() > 0 ? ((SpriteFrame) recv).values : null;
   }
-  /** The scroll offset the list is easing toward. */
+  /** Where the list's slide eases to: 0 on screen once laid out (layoutItems), past its right edge once measured. */
   public static int targetY(Object recv) {
-    return rank() > 0 ? ((ListView) recv).scrollOffset : 0;
+    return rank() > 0 ? ((ListView) recv).contentHeight : 0;
   }
 
   public static int absOf(int value) {

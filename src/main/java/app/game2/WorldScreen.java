@@ -34,6 +34,7 @@ public class WorldScreen extends BaseCodec {
             } else if (keys[13]) {
                 picker.onMessage(2, null);
             }
+            picker.updateScroll();
             picker.updateSelection();
             if (picker.pending) {
                 ListView.shown = null;
