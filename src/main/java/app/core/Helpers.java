@@ -1403,7 +1403,7 @@ public class Helpers {
     }
 
     public static int indexFor(Object kind) {
-        return getState() < 0 ? ((ItemKind) kind).index : 0;
+        return getState() < 0 ? ((Estimator) kind).snapTarget : 0;
     }
 
     public static int indexOf(Object text, Object part, int from) {
@@ -1456,8 +1456,9 @@ public class Helpers {
         return getState() < 0 ? DialogView.currentDialog != null : false;
     }
 
+    /** The game takes touches (its surface is up): lists and boxes lay their buttons out to be tapped. */
     public static boolean isEnabled() {
-        return helpersLevel() < 0 ? Bootstrap.enabled : false;
+        return helpersLevel() < 0 ? AppBootstrap.surface != null : false;
     }
 
     public static boolean isFacingLeft() {

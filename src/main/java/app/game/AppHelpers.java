@@ -594,7 +594,7 @@ public final class AppHelpers {
     }
 
     public static int getTop(Object estimator) {
-        return stage() > 0 ? ((Estimator) estimator).startPadding : 0;
+        return stage() > 0 ? ((Estimator) estimator).viewY : 0;
     }
 
     public static void setTarget(Object estimator, int target) {

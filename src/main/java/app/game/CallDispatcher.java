@@ -3411,8 +3411,9 @@ public class CallDispatcher {
     }
 
     /** True while the user still drags the list, so it is not snapped yet. */
+    /** A touch that stopped a fling selects nothing. */
     public static boolean isBlocked(Estimator target) {
-        return mode() < 0 ? target.tracking : false;
+        return mode() < 0 ? target.hasVelocity : false;
     }
 
     public static void register(PopupMenu popup) {

@@ -760,8 +760,9 @@ public class GameHelper {
         return o.maxStack;
     }
 
+    /** Follows the pointer over the list for this frame: the estimator's touch step (a tap on a row snaps to it). */
     public static void track(Estimator o) {
-        o.tracking = true;
+        o.estimate();
     }
 
     public static TimedEntry pollItem(TimedEntry o) {

@@ -13,8 +13,6 @@ import app.game.GameHelper;
 import app.game.PlatformHelpers;
 
 public class Bootstrap {
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public static boolean enabled;
 
     /**
      * Six adjacent slices are read by step1 to step6: 0+22, 22+23, 45+21, 66+23, 89+31 and 120+25,

@@ -13,7 +13,6 @@ import app.game.GameScreen;
 
 public class Estimator {
 	/** State that the accessor hubs read; set by the code that owns it. */
-	public int viewSpan;
 	public int maxScroll;
 	public int residualA;
 	public int residualB;

@@ -10,8 +10,6 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 public class ItemKind {
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public int index;
     /** The ids of the registered kinds, one byte each, in registration order (register). */
     public static Object output = new java.io.ByteArrayOutputStream();
 

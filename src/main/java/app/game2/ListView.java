@@ -277,12 +277,12 @@ public class ListView implements Renderable2
 		if ( Helpers.isEnabled() )
 		{
 			DialogView2 title = getTitleView(this);
-	  	title.offsetX = getOriginX(this);
+	  	title.posX = getOriginX(this);
   		// Title and footer sit 5 below the panel. The footer is right-aligned, 68 in from the
   		// panel's right edge.
   		title.offsetY = getOriginY(this)+ getViewHeight(this) + 5;
 			DialogView2 footer = getFooterView(this);
-  		footer.offsetX = getOriginX(this)+getViewWidth(this)-68; 
+  		footer.posX = getOriginX(this)+getViewWidth(this)-68; 
   		footer.offsetY = getOriginY(this)+ getViewHeight(this) + 5 ;
     }
 

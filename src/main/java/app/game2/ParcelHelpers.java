@@ -391,7 +391,7 @@ public class ParcelHelpers {
 
     public static int getResidualB(Object estimator) { return gate() > 0 ? ((Estimator) estimator).residualB : 0; }
 
-    public static int getViewSpan(Object estimator) { return gate() > 0 ? ((Estimator) estimator).viewSpan : 0; }
+    public static int getViewSpan(Object estimator) { return gate() > 0 ? ((Estimator) estimator).startPadding : 0; }
 
     /** The label's offset from a wide (mode-1) button's left edge: half its width, so the label is centred. */
     public static int getRowSpacing(Object view) { return gate() > 0 ? ((DialogView2) view).maxWidth / 2 : 0; }

@@ -3226,7 +3226,7 @@ public class ProxyHelper {
     }
 
     public static int getLeft(Object estimator) {
-        return gate() > 0 ? ((Estimator) estimator).offsetA : 0;
+        return gate() > 0 ? ((Estimator) estimator).viewX : 0;
     }
 
     public static int getLineX(Object view) {

@@ -305,12 +305,11 @@ public class ServerLink extends Endpoint {
         ListView picker = new ListView();
         app.game.GameUtils.clearList(picker);
         ItemKind.items.removeAllElements();
-        for (int n = in.readUnsignedByte(), i = 0; i < n; i++) {
+        for (int n = in.readUnsignedByte(); n > 0; n--) {
             ItemKind kind = new ItemKind();
             kind.id = in.readUnsignedByte();
             kind.name = in.readUTF();
             kind.maxStack = in.readInt();
-            kind.index = i;
             ItemKind.register(kind);
         }
         picker.owner = Unit2.hero;

@@ -172,12 +172,19 @@ public class MiniGamesTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void kindPickerSendsTheChosenKindAsAMessage() throws Exception {
         enterWorldWithPush("picker", () -> ListView.shown != null);
+        ListView picker = ListView.shown;
         assertEquals(4, app.game.GameUtils.itemKinds().length);
-        // The first kind is chosen; down chooses the second, fire sends it to the hero's owner.
+        StartTest.frames(30);
+        // A tap on the third row chooses it; down then chooses the fourth, and fire sends that
+        // kind as a message of type 2 (to the list's owner).
+        tap(ListView.getOriginX(picker) + 30, ListView.getOriginY(picker) + ListView.getPadding(picker)
+                + 2 * ListView.getRowHeight(picker) + 10);
+        StartTest.frames(2);
+        assertEquals(2, ListView.getLastIndex(picker));
         press(8);
         press(5);
         framesUntil(() -> !server.picks.isEmpty(), 5000);
-        assertEquals(9, server.picks.get(0)[1]);
+        assertEquals(21, server.picks.get(0)[1]);
         assertEquals(2, server.picks.get(0)[0]);
         assertEquals(null, ListView.shown);
     }
