@@ -2503,8 +2503,9 @@ public class CallDispatcher {
         return mode() < 0 ? ((Glyph) target).offsetX : 0;
     }
 
+    /** The member's detail dialog; none while the roster's chosen slot is empty. */
     public static DialogView dialogOf(Object target) {
-        return mode() < 0 ? ((Member) target).dialog : null;
+        return mode() < 0 && target != null ? ((Member) target).dialog : null;
     }
 
     public static int countTtl(Object target) {

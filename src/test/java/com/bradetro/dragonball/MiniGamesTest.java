@@ -158,6 +158,19 @@ public class MiniGamesTest {
         assertEquals(member.maxHp, member.hp);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keyDownOnAnEmptySlotScrollsNothing() throws Exception {
+        enterWorldWithPush("roster", () -> GameScreen.activeCodec instanceof PagedGridScreen);
+        PagedGridScreen roster = (PagedGridScreen) GameScreen.activeCodec;
+        // Page 2 holds two of the team: the third slot there is empty.
+        for (int i = 0; i < 5; i++) press(6);
+        StartTest.frames(1);
+        assertEquals(null, PagedGridScreen.getSelectedMember(roster));
+        press(8);
+        assertEquals(0, PagedGridScreen.scrollOffset);
+    }
+
     /** A finger put down at x, y of the game view and lifted there a frame later. */
     static void tap(int x, int y) {
         int unit = DrawCanvas.scale;
