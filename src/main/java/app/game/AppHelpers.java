@@ -448,6 +448,7 @@ public final class AppHelpers {
         if (stage() > 0) ((Vector) list).removeAllElements();
     }
 
+    /** The roster member in the list whose id a slot holds (-1, an empty slot, finds none). */
     public static Member itemAt(Object list, int index) {
         return stage() > 0 ? Member.findById((app.game2.ItemList) list, index) : null;
     }

@@ -92,8 +92,8 @@ public class Member {
         dialog.id = GameHelper.nextId();
         dialog.timestamp = SystemHelper.timestamp();
         int lineCount = 8;
-        // The wrap width is the dialog id minus 8, so it depends on the id that was just
-        // allocated.
+        // The dialog takes the width of the roster's dialog area (GameHelper.nextId); its text
+        // wraps 8 narrower.
         dialog.lines = Helpers.wrapText(Helpers.defaultFont(), text, dialog.id - lineCount);
         dialog.maxWait = 10000000;
         dialog.overlay = null;
