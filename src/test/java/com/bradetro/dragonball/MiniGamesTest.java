@@ -117,6 +117,15 @@ public class MiniGamesTest {
      */
     void enterWorldWithPush(String push, BooleanSupplier shown) throws Exception {
         System.setProperty(GameServer.PUSH_SETTING, push);
+        try {
+            openSession(shown);
+        } finally {
+            System.clearProperty(GameServer.PUSH_SETTING);
+        }
+    }
+
+    /** Logs in, creates a character, picks it and waits until shown holds. */
+    void openSession(BooleanSupplier shown) throws Exception {
         server = new GameServer(0).start();
         Connection connection = Connection.getInstance();
         connection.restart();
@@ -132,7 +141,6 @@ public class MiniGamesTest {
         framesUntil(() -> ServerLink.characterIds.length == 1, 5000);
         RecordWriter.instance.sendSelect(0);
         framesUntil(shown, 5000);
-        System.clearProperty(GameServer.PUSH_SETTING);
     }
 
     @Test
