@@ -299,7 +299,7 @@ public class ServerLink extends Endpoint {
 
     /**
      * Registers the kinds sent, in order, and opens the picker over the world for the hero, the
-     * first kind chosen.
+     * first kind chosen; with no kinds sent it stays closed.
      */
     private static void openPicker(DataInputStream in) throws IOException {
         ListView picker = new ListView();
@@ -314,7 +314,8 @@ public class ServerLink extends Endpoint {
         }
         picker.owner = Unit2.hero;
         app.game.GameUtils.refreshList(picker);
-        ListView.shown = picker;
+        // Laid out, the list holds its item count: a picker without kinds does not open.
+        if (app.game.GameUtils.scrollOffset(picker) > 0) ListView.shown = picker;
     }
 
     /** Puts the hero and the creatures on the map the server named and shows the world. */
