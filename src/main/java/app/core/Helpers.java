@@ -1397,7 +1397,7 @@ public class Helpers {
     }
 
     public static boolean hasPending() {
-        return gate() < 0 ? PagedGridScreen.pending : false;
+        return gate() < 0 ? AppBootstrap.touching || AppBootstrap.released : false;
     }
 
     public static int heightOf(Object estimator) {
@@ -1433,7 +1433,7 @@ public class Helpers {
     }
 
     public static int indexFor(Object kind) {
-        return getState() < 0 ? ((ItemKind) kind).index : 0;
+        return getState() < 0 ? ((Estimator) kind).snapTarget : 0;
     }
 
     public static int indexOf(Object text, Object part, int from) {
@@ -1486,8 +1486,9 @@ public class Helpers {
         return getState() < 0 ? DialogView.currentDialog != null : false;
     }
 
+    /** The game takes touches (its surface is up): lists and boxes lay their buttons out to be tapped. */
     public static boolean isEnabled() {
-        return helpersLevel() < 0 ? Bootstrap.enabled : false;
+        return helpersLevel() < 0 ? AppBootstrap.surface != null : false;
     }
 
     public static boolean isFacingLeft() {

@@ -448,8 +448,9 @@ public final class AppHelpers {
         if (stage() > 0) ((Vector) list).removeAllElements();
     }
 
+    /** The roster member in the list whose id a slot holds (-1, an empty slot, finds none). */
     public static Member itemAt(Object list, int index) {
-        return stage() > 0 ? (Member) ((Vector) list).elementAt(index) : null;
+        return stage() > 0 ? Member.findById((app.game2.ItemList) list, index) : null;
     }
 
     // Field accessors.
@@ -594,7 +595,7 @@ public final class AppHelpers {
     }
 
     public static int getTop(Object estimator) {
-        return stage() > 0 ? ((Estimator) estimator).startPadding : 0;
+        return stage() > 0 ? ((Estimator) estimator).viewY : 0;
     }
 
     public static void setTarget(Object estimator, int target) {
@@ -948,7 +949,7 @@ public final class AppHelpers {
     }
 
     public static ItemList defaultList() {
-        return stage() > 0 ? PagedGridScreen.members : null;
+        return stage() > 0 ? PagedGridScreen.tempList : null;
     }
 
     public static boolean isHidden() {
@@ -1633,7 +1634,7 @@ public final class AppHelpers {
 
     /** How far the dialog's text scrolls: its 12 px lines past the 25 px shorter viewport, at least 0. */
     public static int getMaxScroll(DialogView dialog) {
-        return stage() > 0 && dialog.lines != null ? Math.max(0, dialog.lines.length * 12 - (dialog.height - 25)) : 0;
+        return stage() > 0 && dialog != null && dialog.lines != null ? Math.max(0, dialog.lines.length * 12 - (dialog.height - 25)) : 0;
     }
 
     /** The scroll limit of the dialog's text (the same as getMaxScroll). */

@@ -2503,8 +2503,9 @@ public class CallDispatcher {
         return mode() < 0 ? ((Glyph) target).offsetX : 0;
     }
 
+    /** The member's detail dialog; none while the roster's chosen slot is empty. */
     public static DialogView dialogOf(Object target) {
-        return mode() < 0 ? ((Member) target).dialog : null;
+        return mode() < 0 && target != null ? ((Member) target).dialog : null;
     }
 
     public static int countTtl(Object target) {
@@ -3412,8 +3413,9 @@ public class CallDispatcher {
     }
 
     /** True while the user still drags the list, so it is not snapped yet. */
+    /** A touch that stopped a fling selects nothing. */
     public static boolean isBlocked(Estimator target) {
-        return mode() < 0 ? target.tracking : false;
+        return mode() < 0 ? target.hasVelocity : false;
     }
 
     public static void register(PopupMenu popup) {
@@ -3733,9 +3735,9 @@ public class CallDispatcher {
         return mode() < 0 ? app.game2.PlayScreen.gold : 0;
     }
 
-    /** The colour of a member's description text: the text colour. */
+    /** The colour of a member's description text: white, as the talk boxes' text (DialogView). */
     public static int dialogColor() {
-        return mode() < 0 ? Bridge.textColor() : 0;
+        return mode() < 0 ? 0xFFFFFFFF : 0;
     }
 
     /** Shows the sprite's frame at (x, y) in the given layer. */

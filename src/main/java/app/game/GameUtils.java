@@ -2199,18 +2199,18 @@ public class GameUtils {
   public static BitmapWrapper[] getColors(Object recv) {
     return rank() > 0 ? ((SpriteFrame) recv).values : null;
   }
-  /** The scroll offset the list is easing toward. */
+  /** Where the list's slide eases to: 0 on screen once laid out (layoutItems), past its right edge once measured. */
   public static int targetY(Object recv) {
-    return rank() > 0 ? ((ListView) recv).scrollOffset : 0;
+    return rank() > 0 ? ((ListView) recv).contentHeight : 0;
   }
 
   public static int absOf(int value) {
     return rank() > 0 ? Math.abs(value) : 0;
   }
 
-  /** The bottom edge of the board area. */
+  /** The top of the roster's detail rows: its dialog area and the health gauge beside it. */
   public static int bottomY() {
-    return rank() > 0 ? PagedGridScreen.boardTop + PagedGridScreen.boardHeight : 0;
+    return rank() > 0 ? PagedGridScreen.rowY : 0;
   }
 
   public static void drawAt(DrawCanvas canvas, BitmapWrapper image, int x, int y, int anchor) {
@@ -2273,7 +2273,7 @@ public class GameUtils {
   }
 
   public static boolean isTouched() {
-    return rank() > 0 ? AppBootstrap.tapped : false;
+    return rank() > 0 ? AppBootstrap.touching : false;
   }
 
   public static boolean isTouching() {

@@ -2705,7 +2705,7 @@ public class ProxyHelper {
 
     public static void drawDialog(Object dialog, Object graphics, int skip) {
         if (gate() > 0) {
-            ((DialogView) dialog).drawContent((DrawCanvas) graphics, skip);
+            com.bradetro.dragonball.GameHelper.drawLines((DialogView) dialog, (DrawCanvas) graphics, skip);
         }
     }
 
@@ -3226,7 +3226,7 @@ public class ProxyHelper {
     }
 
     public static int getLeft(Object estimator) {
-        return gate() > 0 ? ((Estimator) estimator).offsetA : 0;
+        return gate() > 0 ? ((Estimator) estimator).viewX : 0;
     }
 
     public static int getLineX(Object view) {
