@@ -106,13 +106,19 @@ public class MenuKeysTest {
     @Test
     public void tapsTakeTheServerButtonATabAndAServer() {
         MainScreen menu = launch();
-        tap(MainScreen.buttonsOf(menu)[2]);
+        tap(serverButton(menu));
         BoardScreen board = (BoardScreen) GameScreen.activeCodec;
         // The second tab lists the other group's servers; a tap on the first listed chooses it.
         tap((DialogView2) ScreenUtils.getChild(BoardScreen.streamOf(board), 1));
         tap((DialogView2) ScreenUtils.getChild(BoardScreen.streamOf(board), 0));
         assertSame(menu, GameScreen.activeCodec);
-        assertTrue(MainScreen.buttonsOf(menu)[2].label.endsWith("Loopback"));
+        assertTrue(serverButton(menu).label.endsWith("Loopback"));
+    }
+
+    /** The menu's server button (id 17), at index 2 or 3 as the menu's mode puts it. */
+    private static DialogView2 serverButton(MainScreen menu) {
+        for (DialogView2 button : MainScreen.buttonsOf(menu)) if (button.actionId == 17) return button;
+        return null;
     }
 
     @Test
