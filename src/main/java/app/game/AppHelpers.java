@@ -1408,14 +1408,14 @@ public final class AppHelpers {
         return stage() > 0 ? GameScreen.activeCodec : null;
     }
 
-    /** Drops every notice on show. */
+    /** Closes the message on show. */
     public static void clearScreen() {
-        if (stage() > 0) app.game2.Notifier.flush();
+        if (stage() > 0) closeDialog();
     }
 
-    /** Posts the busy notice. */
+    /** Shows the busy notice in the message box. */
     public static void showBusy() {
-        if (stage() > 0) app.game2.Notifier.post(StringConfig.BUSY_TEXT);
+        if (stage() > 0) GameScreen.showMessage(StringConfig.BUSY_TEXT);
     }
 
     // Members the screens and the world call (issue 5).

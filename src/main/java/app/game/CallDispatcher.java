@@ -3819,9 +3819,9 @@ public class CallDispatcher {
         }
     }
 
-    /** Shows the option as the view's text (a notice). */
+    /** Shows the option as the view's text (in the message box). */
     public static void setText(ScreenView view, String text) {
-        if (mode() < 0 && view != null) app.game2.Notifier.post(text);
+        if (mode() < 0 && view != null) GameScreen.showMessage(text);
     }
 
     /** An entry that reached its target starts its timer at the given tick (once). */

@@ -951,20 +951,12 @@ public class GameHelper {
 
     // ---- screens, icons and the player's slot ----
 
-    /** Set while a dialog draws the screen under it, so a screen that draws its dialog is not redrawn. */
-    private static boolean drawingUnderlay;
-
-    /** Draws the screen under a dialog (the screen itself, in screen space). */
+    /**
+     * Draws the soft keys of the screen under a dialog, which still takes the keys while the dialog
+     * shows: the dialog has filled the screen and drawn its panel before, its own buttons come after.
+     */
     public static void drawBackground(BaseCodec screen, DrawCanvas canvas) {
-        if (screen == null || drawingUnderlay) {
-            return;
-        }
-        drawingUnderlay = true;
-        try {
-            screen.draw(canvas);
-        } finally {
-            drawingUnderlay = false;
-        }
+        if (screen != null) app.game2.ParcelHelpers.sendMessage(AppHelpers.getRoot(), canvas, app.core.Helpers.findBuffer(screen), PlatformHelpers.getBuffer(screen), app.core.Helpers.findOtherBuffer(screen));
     }
 
     /** Draws the icon glyph of an item key in the icon font. */

@@ -102,7 +102,7 @@ public class UiHelper {
         return random.nextInt();
     }
 
-    /** Draws the screen under a dialog. */
+    /** Draws the soft keys of the screen under a dialog. */
     public static void paintBackground(BaseCodec screen, DrawCanvas canvas) {
         GameHelper.drawBackground(screen, canvas);
     }

@@ -69,6 +69,9 @@ public class AppBootstrap {
         if (INSTANCE == null) {
             INSTANCE = new app.game.GameScreen();
             SoundManager.getInstance().dispatchState(0); // loads the music players and sound pools, once a process
+            // The shared images: the message box's panel and the logo the splash opens with.
+            GameState.panelImage = BitmapWrapper.load(PANEL_IMAGE);
+            app.game.GameScreen.cursor = BitmapWrapper.load(LOGO_IMAGE);
         }
         surface = new Surface(activity);
         activity.buildLayout(surface);
@@ -81,6 +84,9 @@ public class AppBootstrap {
         }
         stage = STAGE_STARTED;
     }
+
+    /** The message box's panel (tiled over the box) and the splash's logo. */
+    public static final String PANEL_IMAGE = "panel.png", LOGO_IMAGE = "logo.png";
 
     /** The shipped server table: byte n, n rows of UTF name, UTF host, short port, byte group, then int seed. */
     public static final String SERVER_TABLE = "servers.dat";

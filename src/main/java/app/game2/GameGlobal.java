@@ -50,14 +50,14 @@ public class GameGlobal {
         return StringConfig.title;
     }
 
-    /** Shows the text to the player as a notice. */
+    /** Shows the text to the player in the program's message box. */
     public static void showText(String text) {
-        Notifier.post(text);
+        app.game.GameScreen.showMessage(text);
     }
 
-    /** True while notices wait to be shown. */
+    /** True while a message box shows. */
     public static boolean hasPending() {
-        return Notifier.pending;
+        return app.game.GameScreen.activeDialog != null;
     }
 
     /** Makes the canvas the game screen's drawing canvas (the instance made at start). */

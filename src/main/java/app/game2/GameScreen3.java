@@ -12,7 +12,7 @@ import app.game.GraphicsUtils;
 import app.game.GameRuntime;
 import app.game.GameConfig;
 
-public class GameScreen3 extends BaseCodec {
+public class GameScreen3 extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int savedSeed;
     public static int[] costs;
@@ -48,11 +48,22 @@ public class GameScreen3 extends BaseCodec {
         instance = this;
     }
 
-    /** Holds the splash at the exit prompt (show) or lets it go on again. */
+    /**
+     * Holds the splash at the exit prompt (show), whose right soft key ends the game (8885, as the
+     * menus' exit item), or lets it go on again.
+     */
     public static void showExit(boolean show) {
         exitShown = show;
         if (show) {
             MainScreen.done = false;
+            if (instance.rightBuffer == null) instance.rightBuffer = new DialogView2(ProxyHelper.exitKey(), instance, 8885, null);
+        }
+    }
+
+    @Override
+    public void handleMessage(int id, Object data) {
+        if (id == 8885) {
+            CallDispatcher.exitGame();
         }
     }
 
@@ -235,7 +246,7 @@ public class GameScreen3 extends BaseCodec {
         }
 
         if (GameRuntime.getScore() != -1) {
-            GraphicsUtils.drawIcon(dc, CallDispatcher.getIconId(), Bridge.getWidth() / 2, CallDispatcher.getHeight() / 2 - 24, Helpers.getTextColor());
+            GraphicsUtils.drawIcon(dc, CallDispatcher.getIconId(), Bridge.getWidth() / 2, CallDispatcher.getHeight() / 2 - 24, 3);
             Helpers.drawValue(ProxyHelper.getValue(), CallDispatcher.getHeight() / 2 + 24, dc);
             TextMetrics font = GameHelper.getFont();
             StringBuilder builder = new StringBuilder();

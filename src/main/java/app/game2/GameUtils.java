@@ -1387,7 +1387,7 @@ public class GameUtils {
     }
 
     public static void postNotice(Object o) {
-        if(RuntimeFlags.flagC() >= 0) Notifier.post((String)o);
+        if(RuntimeFlags.flagC() >= 0) GameScreen.showMessage((String)o);
     }
 
     public static DialogView2[] screenButtons(Object o) {

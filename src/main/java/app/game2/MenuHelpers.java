@@ -50,9 +50,9 @@ public class MenuHelpers {
         return Geometry.intersects(GameHelper.getTouchX(), GameHelper.getTouchY(), x, y, width, height);
     }
 
-    /** Shows an error text to the player. */
+    /** Shows an error text to the player in the program's message box. */
     public static void showError(String text) {
-        Notifier.post(text);
+        app.game.GameScreen.showMessage(text);
     }
 
     /** Starts a frame: clears the canvas to black. */

@@ -14,18 +14,6 @@ public class Notifier {
     public static boolean pending;
     private static final Vector<String> notices = new Vector<>();
 
-    public static void post(String text) {
-        if (text == null) {
-            return;
-        }
-        notices.addElement(text);
-        while (notices.size() > limit) {
-            notices.removeElementAt(0);
-        }
-        count = notices.size();
-        pending = true;
-    }
-
     /** Drops every notice. */
     public static void flush() {
         notices.removeAllElements();

@@ -205,7 +205,7 @@ public class ServerLink extends Endpoint {
     /** The wait and busy views shown while the request was out give way to the server's message. */
     private static void answer(String message) {
         ScreenUtil.show(null);
-        Notifier.flush();
+        AppHelpers.clearScreen();
         if (message != null && message.length() > 0) GameGlobal.showText(message);
     }
 

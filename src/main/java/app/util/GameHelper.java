@@ -1,7 +1,5 @@
 package app.util;
 
-import app.game2.Notifier;
-
 /**
  * Text helper for StringConfig: the empty start value of its text slots, notices and a table decoder.
  */
@@ -12,9 +10,9 @@ public class GameHelper {
         return "";
     }
 
-    /** Shows the text to the player as a notice. */
+    /** Shows the text to the player in the program's message box. */
     public static void showText(String text) {
-        Notifier.post(text);
+        app.game.GameScreen.showMessage(text);
     }
 
     public static String decodeRange(short[] table, int offset, int length, int key) {

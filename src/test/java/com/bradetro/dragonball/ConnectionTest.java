@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game2.Connection;
-import app.game2.Notifier;
+import app.game.GameScreen;
 import app.game2.RecordWriter;
 import app.game2.SaveData;
 import app.game2.ServerLink;
@@ -38,7 +38,7 @@ public class ConnectionTest {
         connection = Connection.getInstance();
         connection.restart();
         ServerLink.loggedIn = false;
-        Notifier.flush();
+        GameScreen.activeDialog = null;
     }
 
     @After
@@ -71,7 +71,7 @@ public class ConnectionTest {
         RecordWriter.instance.sendText("anna", "wrong", "1", (byte) 0);
         await(() -> !ServerLink.loggedIn, 5000);
         assertFalse(ServerLink.loggedIn);
-        assertTrue(Notifier.pending);
+        assertTrue(GameScreen.activeDialog != null);
     }
 
     @Test
@@ -79,9 +79,8 @@ public class ConnectionTest {
         int port = server.port();
         server.close();
         ServerLink.connect(connection, LOOPBACK, port);
-        await(() -> Notifier.pending, 10000);
-        assertTrue("stop text shown", Notifier.pending);
-        assertEquals(1, Notifier.count);
+        await(() -> GameScreen.activeDialog != null, 10000);
+        assertTrue("stop text shown", GameScreen.activeDialog != null);
         assertFalse(connection.isConnected());
         assertFalse(ServerLink.loggedIn);
     }
@@ -91,8 +90,8 @@ public class ConnectionTest {
         connectToStandIn(RecordWriter.tickValue);
         ServerLink.loggedIn = true;
         server.close();
-        await(() -> Notifier.pending, 5000);
-        assertTrue("lost-connection text shown", Notifier.pending);
+        await(() -> GameScreen.activeDialog != null, 5000);
+        assertTrue("lost-connection text shown", GameScreen.activeDialog != null);
         assertFalse(ServerLink.loggedIn);
     }
 }

@@ -1,6 +1,7 @@
 package com.bradetro.dragonball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,6 @@ import app.game2.Connection;
 import app.game2.ConnectionManager;
 import app.game2.GameScene;
 import app.game2.InputPanel;
-import app.game2.Notifier;
 import app.game2.Record;
 import app.game2.RecordWriter;
 import app.game2.SaveData;
@@ -38,7 +38,6 @@ public class FormRulesTest {
     @Before
     public void start() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Notifier.flush();
         GameScreen.activeDialog = null;
         SaveData.getInstance().pendingSave = false;
         SaveData.getInstance().data = null;
@@ -65,10 +64,11 @@ public class FormRulesTest {
         GameScene scene = GameScreen.scene;
         String[][] refused = {{"", "secret"}, {"player7", ""}, {"pl7", "secret"}, {"12345", "secret"}};
         for (String[] fields : refused) {
-            Notifier.flush();
+            GameScreen.activeDialog = null;
             register(scene, fields[0], fields[1]);
-            assertEquals(1, Notifier.count);
-            assertNull(GameScreen.activeDialog);
+            // A plain message box: the confirm dialog a valid account brings up has buttons.
+            assertNotNull(GameScreen.activeDialog);
+            assertNull(GameScreen.activeDialog.backBuffer);
         }
     }
 
@@ -108,10 +108,10 @@ public class FormRulesTest {
     public void creationRefusesNamesOutside5To15AndSendsOthers() throws Exception {
         BattleScreen screen = new BattleScreen();
         for (String name : new String[] {"", "Anna", "Anna567890123456"}) {
-            Notifier.flush();
+            GameScreen.activeDialog = null;
             BattleScreen.inputPanel.setText(name);
             CallDispatcher.dispatch(screen.leftBuffer);
-            assertEquals(1, Notifier.count);
+            assertNotNull(GameScreen.activeDialog);
             assertEquals(0, queued().size());
         }
         BattleScreen.inputPanel.setText("Anna5");

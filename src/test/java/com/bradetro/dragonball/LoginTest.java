@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Vector;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import app.game2.GameScene;
 import app.game2.InputPanel;
 import app.game2.MainScreen;
 import app.game2.MenuScreen;
-import app.game2.Notifier;
 import app.game2.ServerLink;
 import standin.GameServer;
 
@@ -62,7 +58,7 @@ public class LoginTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         StartTest.frames(200);
         PlatformHelpers.getCosts()[MainScreen.selected] = server.port();
-        Notifier.flush();
+        GameScreen.activeDialog = null;
         return GameScreen.scene;
     }
 
@@ -84,21 +80,15 @@ public class LoginTest {
 
     /** Presses the login form's start button and waits for the server's answer. */
     static void start(GameScene scene, String answer) throws Exception {
-        Notifier.flush();
+        GameScreen.activeDialog = null;
         CallDispatcher.dispatch(GameScene.getMenuButton2Of(scene));
         ConnectionTest.await(() -> ServerLink.loggedIn || answer.equals(notice()), 10000);
     }
 
-    /** The notice on show last (the notice queue keeps its texts to itself). */
+    /** The text of the message box on show, its lines joined; null while none shows. */
     static Object notice() {
-        try {
-            Field field = Notifier.class.getDeclaredField("notices");
-            field.setAccessible(true);
-            Vector<?> notices = (Vector<?>) field.get(null);
-            return notices.isEmpty() ? null : notices.lastElement();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        app.game2.TextDialog box = GameScreen.activeDialog;
+        return box == null ? null : String.join(" ", box.lines);
     }
 
     @Test
@@ -117,7 +107,6 @@ public class LoginTest {
         scene.panelB.setText("wrong");
         start(scene, "wrong password");
         assertFalse(ServerLink.loggedIn);
-        assertEquals("the server's refusal shown alone", 1, Notifier.count);
         assertEquals("wrong password", notice());
     }
 

@@ -34,7 +34,6 @@ import app.game2.GameCore;
 import app.game2.GameScreen3;
 import app.game2.GameState;
 import app.game2.MainScreen;
-import app.game2.Notifier;
 import app.game2.SoundManager2;
 
 /** Options, sound loading, help, the link, exit and back, through MainActivity (issue 24). */
@@ -46,7 +45,7 @@ public class OptionsTest {
         GameState.mode = 0;
         GameScreen3.exitShown = false;
         GameEditText.active = false;
-        Notifier.pending = false;
+        GameScreen.activeDialog = null;
     }
 
     /** Starts the activity afresh and draws frames until the splash has handed over. */
@@ -135,7 +134,7 @@ public class OptionsTest {
     public void helpLinkAndExitItems() {
         MainActivity activity = start();
         CallDispatcher.dispatch(menuItem(1003));
-        assertTrue(Notifier.pending);
+        assertNotNull(GameScreen.activeDialog);
         CallDispatcher.dispatch(menuItem(1005));
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
