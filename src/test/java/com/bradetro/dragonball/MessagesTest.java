@@ -1,6 +1,8 @@
 package com.bradetro.dragonball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -105,5 +107,22 @@ public class MessagesTest {
             drawn = textWidthInBox(frame);
         }
         assertEquals("the server's refusal is drawn in the box", expected, drawn, 3);
+    }
+
+    /** In demo mode the splash holds at its closing message; the exit prompt's right soft key ends the game. */
+    @Test
+    public void demoSplashExitPromptEndsTheGame() {
+        GameState.mode = (byte) app.game2.GameScreen2.DEMO_MODE;
+        try {
+            AppBootstrap.stage = AppBootstrap.STAGE_CREATED;
+            app.game.GameRuntime.score = -1;
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StartTest.frames(200);
+            assertFalse(activity.isFinishing());
+            key(activity, KeyEvent.KEYCODE_SOFT_RIGHT);
+            assertTrue(activity.isFinishing());
+        } finally {
+            GameState.mode = 0;
+        }
     }
 }
