@@ -3,7 +3,8 @@ package app.game2;
 import java.util.Vector;
 
 /**
- * The notice queue: short texts posted for the player, shown one at a time, at most limit kept.
+ * The notice queue that Bridge's notice accessors read (count, limit, the waiting flag); the texts the
+ * program posts for the player show in its message box (GameScreen.showMessage), not here.
  */
 public class Notifier {
     /** Notices waiting. */
