@@ -51,6 +51,7 @@ public class MenuKeysTest {
     private MainScreen launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         frames(200);
+        StartTest.untilMessageCloses();
         return (MainScreen) GameScreen.activeCodec;
     }
 

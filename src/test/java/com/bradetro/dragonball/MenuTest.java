@@ -50,11 +50,7 @@ public class MenuTest {
     private MainScreen launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         frames(200);
-        // The splash's closing message shows over the menu until its box closes by itself.
-        while (GameScreen.activeDialog != null) {
-            SystemClock.sleep(50);
-            frames(1);
-        }
+        StartTest.untilMessageCloses();
         return (MainScreen) GameScreen.activeCodec;
     }
 

@@ -27,6 +27,14 @@ public class StartTest {
         }
     }
 
+    /** Draws frames until the splash's closing message, shown over the menu, has closed by itself. */
+    static void untilMessageCloses() {
+        while (app.game.GameScreen.activeDialog != null) {
+            android.os.SystemClock.sleep(50);
+            frames(1);
+        }
+    }
+
     /** A start as after a fresh launch: no screen shown yet and no load running. */
     @Before
     public void freshStart() {
