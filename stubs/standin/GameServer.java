@@ -88,6 +88,10 @@ public class GameServer {
     static final byte C_REVEAL = 40;
     /** Code the stand-in reveals for every picked card. */
     public static final short REVEALED_CODE = 77;
+    /** The deck the card push deals, what a pick costs and the balance it pays from (two picks, not three). */
+    static final short[] DECK = {5, 6, 7, 8, 9};
+    public static final int PICK_COST = 10;
+    public static final int BALANCE = 25;
     /** Health an attack takes from each creature it hits. */
     public static final int DAMAGE = 10;
     /** Ping answer, no payload. */
@@ -484,6 +488,20 @@ public class GameServer {
 
         /** Sends what the setting standin.push names, once the hero is in the world. */
         private void pushOnEnter() throws IOException {
+            if (pushes("card")) dealCards();
+        }
+
+        /** The cards a push deals: five codes, picks paid from the balance (flag 0) at PICK_COST each. */
+        private void dealCards() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeShort(DECK.length);
+            for (short c : DECK) d.writeShort(c);
+            d.writeByte(0);
+            d.writeInt(PICK_COST);
+            d.writeShort(0);
+            d.writeInt(BALANCE);
+            send(S_CARD_DEAL, b.toByteArray());
         }
 
         /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */

@@ -732,6 +732,8 @@ public class Bridge {
     public static boolean isFrozen() { return gate() < 0 ? MainScreen.paused : false; }
     public static boolean isPaused() { return gate() < 0 ? Connection.paused : false; }
     public static boolean isReady() { return gate() < 0 ? MainScreen.ready : false; }
+    /** The reduced-drawing flag (Settings.flag): nothing sets it; the travel animation clears it each frame. */
+    public static boolean isLite() { return gate() < 0 ? Settings.flag : false; }
     public static boolean isActive() { return gate() < 0 ? MainScreen.started : false; }
     public static boolean isDisabled() { return gate() < 0 ? Unit2.pending : false; }
     public static boolean isLocked() { return gate() < 0 ? GameScreen.inputLocked : false; }

@@ -27,7 +27,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public int ww;
     public int hh;
     public int animFrame;
-    public static boolean playable;
+    /** Whether the draw takes touches (Helpers.canPlay): the device has a touch screen. */
+    public static boolean playable = true;
     public static int selectedIcon;
     /** Sound played for each effect slot (CallDispatcher.playSound); slot i plays sound i until a table is given. */
     public static byte[] soundBytes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
@@ -269,7 +270,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
      * offsets by quadrant.
      */
     private void computeRing() {
-        if (!Bridge.isReady()) {
+        // Skipped only in reduced drawing: Bridge.isReady is the main menu's ready flag, on for the whole session.
+        if (!Bridge.isLite()) {
             for (int j = 0; j < ryOf(this).length; j++) {
                 ryOf(this)[j] = GameUtils.toInt(getMaxCount(this) * Helpers.scaled(angleOf(this)) / 1024);
                 rxOf(this)[j] = GameUtils.toInt(getMaxCount(this) * AppHelpers.sinScale(angleOf(this)) / 1024);
@@ -333,7 +335,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
         if (maxCount > 50) {
             maxCount = 50;
         }
-        centerX = 360;
+        // The ring turns about the screen's centre, as the result panel is centred.
+        centerX = ProxyHelper.baseHeight();
         TableLoader.halfWidth = AppHelpers.widthOf() / 2;
         centerY = ProxyHelper.getOffsetY() + ProxyHelper.baseSize() / 3 + 30;
         capacity = 175;
@@ -579,6 +582,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
 	 */
 	public void start(short[] dataArray, byte speed, int startY, short code) {
         if (dataArray != null && dataArray.length > 0) {
+            // The figure is placed first: the cards' landing row is read from where it stands.
+            ProxyHelper.setupSlot(GameHelper.instance(), 470, 408, 1);
             ticksLeft = DisplayHelpers.baseYOf(GameHelper.instance()) - 10;
             callInit(this);
             layouts = new LayoutConfig[dataArray.length];
@@ -604,7 +609,6 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             flag = speed;
             startValue = startY;
             elapsed = 0;
-            ProxyHelper.setupSlot(GameHelper.instance(), 470, 408, 1);
             GameHelper.instance().ww = 2;
             GameHelper.instance().hh = 1;
             choice = 0;

@@ -31,7 +31,7 @@ public class GameState {
     public static BitmapWrapper panelImage;
     public static SlotTable slotTable;
     /** The slot renderers of the asset registry, by slot index. */
-    public static SlotRenderer[] slots;
+    public static SlotRenderer[] slots = new SlotRenderer[0];
     /** What the player has selected as the target. */
     public static Object selectedTarget;
     /** Per-state sub-state objects, by state number. */

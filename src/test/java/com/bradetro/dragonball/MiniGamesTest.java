@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.game.CallDispatcher;
 import app.game.GameScreen;
@@ -26,12 +27,14 @@ import standin.GameServer;
  * the item kind picker, the travel animation and the fireworks, through the program's own input.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiniGamesTest {
 
     GameServer server;
 
     @After
     public void stop() throws Exception {
+        System.clearProperty(GameServer.PUSH_SETTING);
         if (server != null) {
             server.close();
             Connection.getInstance().restart();
@@ -44,7 +47,6 @@ public class MiniGamesTest {
         app.game.GameRuntime.score = -1;
         Robolectric.buildActivity(MainActivity.class).setup();
         StartTest.frames(200);
-        app.game2.GameState.slots = new SlotRenderer[0];
         queued().removeAllElements();
     }
 
@@ -73,41 +75,66 @@ public class MiniGamesTest {
         StartTest.frames(1);
     }
 
-    /** The stand-in deals three cards, no free pick, 10 a pick, balance 15; card 0 is picked. */
-    GameScreen2 dealAndPickOne() throws Exception {
+    /** Logs a new character in to the stand-in, which pushes the screens named in standin.push once it enters the world. */
+    void enterWorldWith(String push) throws Exception {
+        System.setProperty(GameServer.PUSH_SETTING, push);
+        Unit2.hero = null;
+        ServerLink.loggedIn = false;
+        ServerLink.characterIds = new int[0];
         server = new GameServer(0).start();
         Connection connection = Connection.getInstance();
         connection.restart();
         long ticks = RecordWriter.tickValue;
         ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
         framesUntil(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
-        server.deal(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1, 15);
+        SaveData.getInstance().save("dora", "pass99", "", "", "1");
+        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
+        framesUntil(() -> ServerLink.loggedIn, 5000);
+        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
+        framesUntil(() -> ServerLink.characterIds.length == 1, 5000);
+        RecordWriter.instance.sendSelect(0);
+    }
+
+    /** A touch held down at (x, y) for one frame. */
+    static void touch(int x, int y) {
+        AppBootstrap.touchX = x;
+        AppBootstrap.touchY = y;
+        AppBootstrap.touching = true;
+        AppBootstrap.tapped = true;
+        StartTest.frames(1);
+        AppBootstrap.touching = false;
+    }
+
+    /**
+     * The stand-in deals five cards as the hero enters the world; one is picked by key, one by touch, and a
+     * third is refused for the balance (two picks of 10 from 25) with its notice.
+     */
+    GameScreen2 dealAndPickTwo() throws Exception {
+        enterWorldWith("card");
         framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
-        GameScreen2 draw = GameScreen2.instance;
+        GameScreen2 draw = (GameScreen2) GameScreen.activeCodec;
         framesUntil(() -> GameScreen2.stateOf(draw) == 1, 3000);
         press(1);
         framesUntil(() -> GameScreen2.layoutsOf(draw)[0].done, 3000);
+        LayoutConfig second = GameScreen2.layoutsOf(draw)[1];
+        // The middle of its 30 px hit box, which sits 20 px left of and 10 px above the card's place on the map.
+        touch(second.x - 5 - com.bradetro.dragonball.GameHelper.getOffsetX(), second.y + 5 - ProxyHelper.getOffsetY());
+        framesUntil(() -> second.done, 3000);
         StartTest.frames(1);
         return draw;
     }
 
     @Test
-    public void drawnCardIsRevealedByTheServer() throws Exception {
-        GameScreen2 draw = dealAndPickOne();
+    public void drawnCardsAreRevealedByTheServer() throws Exception {
+        GameScreen2 draw = dealAndPickTwo();
+        OverlayText.pending = false;
+        press(3);
+        assertEquals(-999, GameScreen2.layoutsOf(draw)[2].targetY);
+        assertTrue(OverlayText.pending);
         press(12);
         framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
-        assertTrue(GameScreen2.layoutsOf(draw)[0].revealed);
+        assertTrue(GameScreen2.layoutsOf(draw)[1].revealed);
         assertEquals(GameServer.REVEALED_CODE, GameScreen2.layoutsOf(draw)[0].code);
-    }
-
-    @Test
-    public void pickIsRefusedWhenTheBalanceIsShort() throws Exception {
-        GameScreen2 draw = dealAndPickOne();
-        OverlayText.pending = false;
-        // A second pick would need 10 + 10 of the 15: refused with a notice, its card gets no target.
-        press(2);
-        assertEquals(-999, GameScreen2.layoutsOf(draw)[1].targetY);
-        assertTrue(OverlayText.pending);
     }
 
     @Test
