@@ -142,6 +142,10 @@ public class AppBootstrap {
             }
             canvas.painter = painter;
             // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
+            // An open message dialog runs to its deadline and takes the keys first (fire and the soft keys answer its buttons).
+            if (app.game.GameScreen.activeDialog != null) {
+                app.game.GameScreen.activeDialog.update();
+            }
             BoardView board = BoardView.current;
             boolean boardUp = board != null && ViewOps.hasChildren(board);
             if (boardUp) {
@@ -168,9 +172,8 @@ public class AppBootstrap {
             if (board != null && ViewOps.hasChildren(board)) {
                 board.draw(canvas);
             }
-            // The open message dialog runs to its deadline and is drawn over the screen.
+            // The open message dialog is drawn over the screen.
             if (app.game.GameScreen.activeDialog != null) {
-                app.game.GameScreen.activeDialog.update();
                 app.game.GameScreen.paintOverlay(canvas);
             }
         }

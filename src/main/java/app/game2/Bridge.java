@@ -830,7 +830,8 @@ public class Bridge {
     public static void setActive(Object unit) { if (gate() < 0) ((Unit2) unit).activate(); }
     /** Sets MainScreen's frame counter (0 restarts it once a game has started). */
     public static void setFrame(int frame) { if (gate() < 0) MainScreen.frames = frame; }
-    public static void showScreen(Object board) { if (gate() < 0) ((BoardRenderer) board).refresh(); }
+    /** The root board is redrawn and the session's root screen, the world, shows again. */
+    public static void showScreen(Object board) { if (gate() < 0) { ((BoardRenderer) board).refresh(); ParcelHelpers.showScreen(new WorldScreen()); } }
     public static void toggleOverlay() { if (gate() < 0) HudPainter.hudVisible = !HudPainter.hudVisible; }
 
     // Rethrows a checked exception without declaring it

@@ -19,8 +19,8 @@ public class BubbleGame extends BaseCodec implements Renderable2 {
     public static BitmapWrapper blueSprite;
     public static BitmapWrapper DEFAULT_BITMAP;
     public int[] offsets;
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public int divisor;
+    /** Seconds the sprite drifts to the middle while the prompt waits (Helpers.getDivisor). */
+    public int divisor = 20;
     public byte state;
     int targetY;
     int posY;

@@ -12,7 +12,7 @@ public class GameDialog {
     /** Record id of the card draw's reveal request: byte count of the picked cards. */
     public static final byte CMD_REVEAL = 40;
 
-    /** Kind 2 is the card draw's result: the server is asked to reveal the buttonCount picked cards. */
+    /** Kind 2 is the card draw's result: the server is asked to reveal the buttonCount picked cards; after the reveal the draw's flag (0 or 1) closes it. */
     public void show(byte kind, byte buttonCount) {
         this.kind = kind;
         this.buttonCount = buttonCount;
@@ -21,6 +21,9 @@ public class GameDialog {
             RecordWriter.instance.makePacket(CMD_REVEAL);
             RecordWriter.instance.writeByte(buttonCount);
             Session.getInstance().flush();
+        } else {
+            // Any other kind closes the draw: the travel animation leads back to the world.
+            ParcelHelpers.showScreen(BubbleGame.game());
         }
     }
 

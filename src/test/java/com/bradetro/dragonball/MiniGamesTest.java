@@ -176,20 +176,22 @@ public class MiniGamesTest {
         assertEquals(9, lastSent().readByte());
     }
 
+    /** After the reveal the left soft key leaves the draw for the travel: fire opens its prompt, fire answers OK, the sprite crosses and the world shows again. */
     @Test
-    public void travelAnimationRunsToItsEnd() throws Exception {
-        new EffectPlayer().play(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1);
-        BoardRenderer.root.dirty = false;
-        BubbleGame travel = BubbleGame.game();
-        travel.divisor = 3;
-        ParcelHelpers.showScreen(travel);
-        // The start prompt (centre soft key), then OK on its dialog.
-        CallDispatcher.dispatch(travel.centerBuffer);
-        CallDispatcher.dispatch(GameScreen.activeDialog.frontBuffer);
+    public void travelLeadsFromTheDrawBackToTheWorld() throws Exception {
+        GameScreen2 draw = dealAndPickTwo();
+        press(12);
+        framesUntil(() -> GameScreen2.offsetOf(draw) == ProxyHelper.baseSize() / 3, 10000);
+        press(12);
+        assertTrue(GameScreen.activeCodec instanceof BubbleGame);
+        BubbleGame travel = (BubbleGame) GameScreen.activeCodec;
+        press(5);
+        assertTrue("the prompt", GameScreen.activeDialog != null);
+        press(5);
         assertTrue(BubbleGame.isStarted(travel));
-        framesUntil(() -> BubbleGame.isTimeUp(travel), 10000);
+        framesUntil(() -> GameScreen.activeCodec instanceof WorldScreen, 10000);
         assertTrue(BubbleGame.isTimeUp(travel));
-        assertTrue(BoardRenderer.root.dirty);
+        assertTrue(GameScreen.activeCodec instanceof WorldScreen);
     }
 
     @Test
