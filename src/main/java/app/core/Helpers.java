@@ -1014,8 +1014,9 @@ public class Helpers {
         return flagE() < 0 ? MenuScreen3.layerKey : 0;
     }
 
-    public static BitmapWrapper getLayoutImage(Object layout) {
-        return gate() < 0 ? ((LayoutConfig) layout).image : null;
+    /** A card's face: the icon of its code, the dealt one until the server reveals another. */
+    public static int getLayoutImage(Object layout) {
+        return gate() < 0 ? ((LayoutConfig) layout).code : 0;
     }
 
     public static short getLeftEdge(Object dialog) {

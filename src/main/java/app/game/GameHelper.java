@@ -87,9 +87,8 @@ public class GameHelper {
     /** The current font sheet, and the screen's dialog layer. */
     public static FontData currentFont;
     public static Object dialogLayer;
-    /** Images of the HUD: player marker, red sprite, highlight and selected highlight. */
+    /** Images of the HUD: player marker, highlight and selected highlight. */
     public static BitmapWrapper spriteKey;
-    public static BitmapWrapper redSprite;
     public static BitmapWrapper highlight;
     public static BitmapWrapper selectedHighlight;
     /** Frame offsets by direction, status slot indices, and the registered connections. */
@@ -461,8 +460,9 @@ public class GameHelper {
         return spriteKey;
     }
 
+    /** The travel animation's first sprite (state 0), decoded by BubbleGame at class load. */
     public static BitmapWrapper getRedSprite() {
-        return redSprite;
+        return app.game2.BubbleGame.ballBitmap;
     }
 
     public static BitmapWrapper getHighlight() {

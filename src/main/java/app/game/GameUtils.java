@@ -2330,8 +2330,9 @@ public class GameUtils {
     return rank() > 0 ? Actor3.angleSteps : null;
   }
 
+  /** The travel animation's second sprite (state 1), decoded by BubbleGame at class load. */
   public static BitmapWrapper getBlueSprite() {
-    return rank() > 0 ? BubbleGame.blueSprite : null;
+    return rank() > 0 ? BubbleGame.dragonBitmap : null;
   }
 
   public static BitmapWrapper getCursorBitmap() {

@@ -16,7 +16,6 @@ import app.game.GameHelper;
  */
 public class BubbleGame extends BaseCodec implements Renderable2 {
     /** State that the accessor hubs read; set by the code that owns it. */
-    public static BitmapWrapper blueSprite;
     public static BitmapWrapper DEFAULT_BITMAP;
     public int[] offsets;
     /** Seconds the sprite drifts to the middle while the prompt waits (Helpers.getDivisor). */

@@ -324,6 +324,18 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
         return info == null ? -1 : info.code;
     }
 
+    /**
+     * The icon of a code, centred on (x, y) for anchor 3, else from its top left: the item icons have no art
+     * here, so a plain card carries the code's number.
+     */
+    public static void drawCode(DrawCanvas canvas, int code, int x, int y, int anchor) {
+        int left = anchor == 3 ? x - 11 : x;
+        int top = anchor == 3 ? y - 14 : y;
+        canvas.setColor(0xF0E6C8);
+        canvas.fillRect(left, top, 22, 28);
+        TextMetrics.normal.drawColored(canvas, String.valueOf(code), left + 11, top + 7, 2, 0x202020);
+    }
+
     /** The HUD's second figure: how many landed layouts can still be selected. */
     public String formatB() {
         return String.valueOf(countSelectable());

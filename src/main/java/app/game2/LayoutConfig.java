@@ -10,7 +10,6 @@ import app.game.GameHelper;
 public class LayoutConfig {
     /** State that the accessor hubs read; set by the code that owns it. */
     public int delta;
-    public BitmapWrapper image;
     public Unit2 sprite;
     public int x;
     public int y;

@@ -522,7 +522,8 @@ public class ParcelHelpers {
 
     public static void drawGlyph(Object canvas, int glyph, int x, int y, int transform, int anchor) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, glyph, x, y, transform, anchor); }
 
-    public static void drawShort(Object canvas, int id, int x, int y, int transform, int anchor) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, id, x, y, transform, anchor); }
+    /** The icon of a code (the draw's cards, its result panel and its button glyph). */
+    public static void drawShort(Object canvas, int id, int x, int y, int transform, int anchor) { if (gate() > 0) GameScreen2.drawCode((DrawCanvas) canvas, id, x, y, anchor); }
 
     public static void drawSprite(Object canvas, int id, int x, int y, int transform, int flags) { if (gate() > 0) TileMap.drawSprite((DrawCanvas) canvas, id, x, y, transform, flags); }
 

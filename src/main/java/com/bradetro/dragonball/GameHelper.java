@@ -4599,9 +4599,10 @@ public class GameHelper {
 			app.game2.ScreenState.popState(fallback);
 	}
 
+	/** A notice (the card draw's refused pick) in the program's message box, which closes by itself; the title has no line of its own there. */
 	public static void showText(String text, String subText, int countdown) {
 		if (Latch.grade() <= 0)
-			app.game2.OverlayText.show(text, subText, countdown);
+			app.game2.GameCore.showMessage(subText);
 	}
 
 	public static void showPair(String text, Object left, Object right) {

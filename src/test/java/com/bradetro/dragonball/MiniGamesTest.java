@@ -127,10 +127,10 @@ public class MiniGamesTest {
     @Test
     public void drawnCardsAreRevealedByTheServer() throws Exception {
         GameScreen2 draw = dealAndPickTwo();
-        OverlayText.pending = false;
         press(3);
         assertEquals(-999, GameScreen2.layoutsOf(draw)[2].targetY);
-        assertTrue(OverlayText.pending);
+        assertTrue("the refusal's notice", GameScreen.activeDialog != null);
+        framesUntil(() -> GameScreen.activeDialog == null, 8000);
         press(12);
         framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
         assertTrue(GameScreen2.layoutsOf(draw)[1].revealed);
