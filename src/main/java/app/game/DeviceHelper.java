@@ -1,8 +1,7 @@
 package app.game;
 
 /**
- * Device feedback: the guard of the engine accessors and the screen shake (the play field is drawn
- * shifted by the shake offset).
+ * The guard of the engine accessors, and the key the fireworks engine launches its next rocket by.
  */
 public class DeviceHelper {
 
@@ -11,8 +10,8 @@ public class DeviceHelper {
         return 1;
     }
 
-    /** Shakes the play field by amount pixels (GameHelper's shake offset). */
+    /** The fireworks' next launch: the key code the engine takes (-5 middle, -6 right, -7 left). */
     public static void vibrate(int amount) {
-        GameHelper.shakeOffset = amount;
+        GameUtils.dispatchKey(amount);
     }
 }

@@ -1151,8 +1151,8 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? ListView.sharedEstimator : null;
     }
 
-    public static int selectedIcon() {
-        return sdkLevel() > 0 ? GameScreen2.selectedIcon : 0;
+    public static BitmapWrapper selectedIcon() {
+        return sdkLevel() > 0 ? GameScreen2.selectedIcon : null;
     }
 
     public static String sendKey() {

@@ -424,8 +424,9 @@ public class DrawCanvas {
 
     /** Repeats the image downwards from y over height, with margin pixels between copies. */
     public void drawTiled(BitmapWrapper image, int x, int y, int height, int margin) {
+        if (image == null) return;
         int h = getHeight(image);
-        if (image == null || h <= 0) return;
+        if (h <= 0) return;
         for (int py = y; py < y + height; py += h + margin) {
             drawBitmap(image, x, py, ANCHOR);
         }

@@ -16,8 +16,6 @@ import app.game.RandomHelper;
 
 public class GameEngine
 {
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public static int flags;
     static Random random = new Random(); // random number generator
     static int velocity; // base added to the computed x-position
     static int baseSpeed; // base speed

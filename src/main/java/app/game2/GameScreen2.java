@@ -29,7 +29,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public int animFrame;
     /** Whether the draw takes touches (Helpers.canPlay): the device has a touch screen. */
     public static boolean playable = true;
-    public static int selectedIcon;
+    /** The highlight drawn over the pressed button (an image: no file is named for it, so none shows). */
+    public static BitmapWrapper selectedIcon;
     /** Sound played for each effect slot (CallDispatcher.playSound); slot i plays sound i until a table is given. */
     public static byte[] soundBytes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     public static boolean touching;
@@ -333,7 +334,7 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
         int top = anchor == 3 ? y - 14 : y;
         canvas.setColor(0xF0E6C8);
         canvas.fillRect(left, top, 22, 28);
-        TextMetrics.normal.drawColored(canvas, String.valueOf(code), left + 11, top + 7, 2, 0x202020);
+        TextMetrics.normal.drawColored(canvas, String.valueOf(code), left + 11, top + 7, 2, 0xFF202020);
     }
 
     /** The HUD's second figure: how many landed layouts can still be selected. */
@@ -822,6 +823,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             }
             // State 5: slide the panel in and move the layouts to their target x
             if (stateOf(this) == 5) {
+                // The revealed draw is celebrated: the fireworks fly while the panel shows.
+                GameEngine.spawnParticle();
                 int i = choiceOf(this) + 1;
                 choice = i;
                 int currentOffset = offsetOf(this);
@@ -1028,6 +1031,7 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             if (stateOf(this) <= 3) {
                 return;
             }
+            GameEngine.draw(canvas);
             Helpers.drawGrid(AppHelpers.gridImage(), startXOf(this), offsetOf(this), panelHeightOf(this),
                     marginOf(this), canvas);
             int centerX = ProxyHelper.baseHeight();

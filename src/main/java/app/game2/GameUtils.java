@@ -1970,7 +1970,8 @@ public class GameUtils {
         }
     }
 
-    public static void resetFlags() { if (level() > 0) GameEngine.flags = 0; }
+    /** A launch starts its flight over (GameEngine.reset, after the launch offset is set). */
+    public static void resetFlags() { if (level() > 0) GameEngine.reset(); }
 
     // Network.
     /** The payload of a received packet as a stream. */

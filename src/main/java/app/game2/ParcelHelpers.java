@@ -383,7 +383,7 @@ public class ParcelHelpers {
 
     public static int getOriginY(Object sprite) { return gate() > 0 ? ((Sprite4) sprite).originY : 0; }
 
-    public static int widthOf(Sprite4 sprite) { return gate() > 0 ? sprite.width : 0; }
+    public static int widthOf(Sprite4 sprite) { return gate() > 0 ? sprite.frameSize : 0; }
 
     public static Paint getPaint(Object painter) { return gate() > 0 ? ((CanvasPainter) painter).paint : null; }
 

@@ -194,25 +194,18 @@ public class MiniGamesTest {
         assertTrue(GameScreen.activeCodec instanceof WorldScreen);
     }
 
+    /** Once the draw is revealed its result is celebrated: a rocket launches by the engine's own key and bursts, and the sparks fly. */
     @Test
-    public void fireworksLaunchAndBurst() throws Exception {
-        ProxyHelper.prepare();
-        app.game.GameUtils.dispatchKey(-5);
-        GameEngine.reset();
-        for (int t = 0; t < 8000 && GameEngine.particles().isEmpty(); t += 20) {
-            GameEngine.spawnParticle();
-            Thread.sleep(20);
-        }
+    public void fireworksBurstOverTheRevealedDraw() throws Exception {
+        dealAndPickTwo();
+        Object earlier = GameEngine.particles().isEmpty() ? null : GameEngine.particles().elementAt(0);
+        press(12);
+        framesUntil(() -> !GameEngine.particles().isEmpty() && GameEngine.particles().elementAt(0) != earlier, 20000);
         assertEquals(1, GameEngine.particles().size());
-        DrawCanvas canvas = new DrawCanvas();
-        canvas.painter = new CanvasPainter();
-        canvas.painter.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(240, 320,
-                android.graphics.Bitmap.Config.ARGB_8888));
-        GameEngine.draw(canvas);
-        Thread.sleep(200);
-        GameEngine.draw(canvas);
-        // A spark drawn in flight moves on: it has left its start.
         ParticleSystem burst = (ParticleSystem) GameEngine.particles().elementAt(0);
-        assertTrue(ParticleSystem.getY(ParticleSystem.getParticles(burst).elementAt(0)) != 0);
+        Object spark = ParticleSystem.getParticles(burst).elementAt(0);
+        int y = ParticleSystem.getY(spark);
+        framesUntil(() -> ParticleSystem.getY(spark) != y, 2000);
+        assertTrue("the spark moves on", ParticleSystem.getY(spark) != y);
     }
 }
