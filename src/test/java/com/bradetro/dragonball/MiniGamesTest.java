@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.game.CallDispatcher;
 import app.game.GameScreen;
 import app.game2.*;
 import standin.GameServer;
@@ -105,10 +104,7 @@ public class MiniGamesTest {
         AppBootstrap.touching = false;
     }
 
-    /**
-     * The stand-in deals five cards as the hero enters the world; one is picked by key, one by touch, and a
-     * third is refused for the balance (two picks of 10 from 25) with its notice.
-     */
+    /** The stand-in deals five cards as the hero enters the world; one is picked by key 1, one by a touch, and both land. */
     GameScreen2 dealAndPickTwo() throws Exception {
         enterWorldWith("card");
         framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
@@ -124,6 +120,7 @@ public class MiniGamesTest {
         return draw;
     }
 
+    /** A third pick is refused for the balance (two picks of 10 from 25) with its notice; the left soft key asks the stand-in to reveal. */
     @Test
     public void drawnCardsAreRevealedByTheServer() throws Exception {
         GameScreen2 draw = dealAndPickTwo();
