@@ -34,6 +34,7 @@ public class MiniGamesTest {
     @After
     public void stop() throws Exception {
         System.clearProperty(GameServer.PUSH_SETTING);
+        GameScreen.activeDialog = null;
         if (server != null) {
             server.close();
             Connection.getInstance().restart();
