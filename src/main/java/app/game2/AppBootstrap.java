@@ -141,11 +141,13 @@ public class AppBootstrap {
                 return;
             }
             canvas.painter = painter;
-            // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
-            // An open message dialog runs to its deadline and takes the keys first (fire and the soft keys answer its buttons).
-            if (app.game.GameScreen.activeDialog != null) {
-                app.game.GameScreen.activeDialog.update();
+            // An open dialog with buttons takes the keys before the screen: fire and the soft keys answer them.
+            TextDialog dialog = app.game.GameScreen.activeDialog;
+            boolean asks = dialog != null && (dialog.frontBuffer != null || dialog.overlayBuffer != null || dialog.backBuffer != null);
+            if (asks) {
+                dialog.update();
             }
+            // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
             BoardView board = BoardView.current;
             boolean boardUp = board != null && ViewOps.hasChildren(board);
             if (boardUp) {
@@ -172,8 +174,11 @@ public class AppBootstrap {
             if (board != null && ViewOps.hasChildren(board)) {
                 board.draw(canvas);
             }
-            // The open message dialog is drawn over the screen.
+            // The open message dialog runs to its deadline and is drawn over the screen.
             if (app.game.GameScreen.activeDialog != null) {
+                if (!asks) {
+                    app.game.GameScreen.activeDialog.update();
+                }
                 app.game.GameScreen.paintOverlay(canvas);
             }
         }

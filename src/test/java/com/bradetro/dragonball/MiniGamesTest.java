@@ -128,7 +128,6 @@ public class MiniGamesTest {
         press(3);
         assertEquals(-999, GameScreen2.layoutsOf(draw)[2].targetY);
         assertTrue("the refusal's notice", GameScreen.activeDialog != null);
-        framesUntil(() -> GameScreen.activeDialog == null, 8000);
         press(12);
         framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
         assertTrue(GameScreen2.layoutsOf(draw)[1].revealed);
