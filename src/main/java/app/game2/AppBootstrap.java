@@ -148,6 +148,12 @@ public class AppBootstrap {
                 return;
             }
             canvas.painter = painter;
+            // An open dialog with buttons takes the keys before the screen: fire and the soft keys answer them.
+            TextDialog dialog = app.game.GameScreen.activeDialog;
+            boolean asks = dialog != null && (dialog.frontBuffer != null || dialog.overlayBuffer != null || dialog.backBuffer != null);
+            if (asks) {
+                dialog.update();
+            }
             // The board (a command menu's soft buttons) slides in over the screen and takes the keys while it shows.
             BoardView board = BoardView.current;
             boolean boardUp = board != null && ViewOps.hasChildren(board);
@@ -177,7 +183,9 @@ public class AppBootstrap {
             }
             // The open message dialog runs to its deadline and is drawn over the screen.
             if (app.game.GameScreen.activeDialog != null) {
-                app.game.GameScreen.activeDialog.update();
+                if (!asks) {
+                    app.game.GameScreen.activeDialog.update();
+                }
                 app.game.GameScreen.paintOverlay(canvas);
             }
         }

@@ -732,6 +732,8 @@ public class Bridge {
     public static boolean isFrozen() { return gate() < 0 ? MainScreen.paused : false; }
     public static boolean isPaused() { return gate() < 0 ? Connection.paused : false; }
     public static boolean isReady() { return gate() < 0 ? MainScreen.ready : false; }
+    /** The reduced-drawing flag (Settings.flag): nothing sets it; the travel animation clears it each frame. */
+    public static boolean isLite() { return gate() < 0 ? Settings.flag : false; }
     public static boolean isActive() { return gate() < 0 ? MainScreen.started : false; }
     public static boolean isDisabled() { return gate() < 0 ? Unit2.pending : false; }
     public static boolean isLocked() { return gate() < 0 ? GameScreen.inputLocked : false; }
@@ -828,7 +830,8 @@ public class Bridge {
     public static void setActive(Object unit) { if (gate() < 0) ((Unit2) unit).activate(); }
     /** Sets MainScreen's frame counter (0 restarts it once a game has started). */
     public static void setFrame(int frame) { if (gate() < 0) MainScreen.frames = frame; }
-    public static void showScreen(Object board) { if (gate() < 0) ((BoardRenderer) board).refresh(); }
+    /** The root board is redrawn and the session's root screen, the world, shows again. */
+    public static void showScreen(Object board) { if (gate() < 0) { ((BoardRenderer) board).refresh(); ParcelHelpers.showScreen(new WorldScreen()); } }
     public static void toggleOverlay() { if (gate() < 0) HudPainter.hudVisible = !HudPainter.hudVisible; }
 
     // Rethrows a checked exception without declaring it

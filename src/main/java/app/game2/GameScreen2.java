@@ -27,8 +27,10 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
     public int ww;
     public int hh;
     public int animFrame;
-    public static boolean playable;
-    public static int selectedIcon;
+    /** Whether the draw takes touches (Helpers.canPlay): the device has a touch screen. */
+    public static boolean playable = true;
+    /** The highlight drawn over the pressed button (an image: no file is named for it, so none shows). */
+    public static BitmapWrapper selectedIcon;
     /** Sound played for each effect slot (CallDispatcher.playSound); slot i plays sound i until a table is given. */
     public static byte[] soundBytes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     public static boolean touching;
@@ -269,7 +271,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
      * offsets by quadrant.
      */
     private void computeRing() {
-        if (!Bridge.isReady()) {
+        // Skipped only in reduced drawing: Bridge.isReady is the main menu's ready flag, on for the whole session.
+        if (!Bridge.isLite()) {
             for (int j = 0; j < ryOf(this).length; j++) {
                 ryOf(this)[j] = GameUtils.toInt(getMaxCount(this) * Helpers.scaled(angleOf(this)) / 1024);
                 rxOf(this)[j] = GameUtils.toInt(getMaxCount(this) * AppHelpers.sinScale(angleOf(this)) / 1024);
@@ -322,6 +325,18 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
         return info == null ? -1 : info.code;
     }
 
+    /**
+     * The icon of a code, centred on (x, y) for anchor 3, else from its top left: the item icons have no art
+     * here, so a plain card carries the code's number.
+     */
+    public static void drawCode(DrawCanvas canvas, int code, int x, int y, int anchor) {
+        int left = anchor == 3 ? x - 11 : x;
+        int top = anchor == 3 ? y - 14 : y;
+        canvas.setColor(0xF0E6C8);
+        canvas.fillRect(left, top, 22, 28);
+        TextMetrics.normal.drawColored(canvas, String.valueOf(code), left + 11, top + 7, 2, 0xFF202020);
+    }
+
     /** The HUD's second figure: how many landed layouts can still be selected. */
     public String formatB() {
         return String.valueOf(countSelectable());
@@ -333,7 +348,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
         if (maxCount > 50) {
             maxCount = 50;
         }
-        centerX = 360;
+        // The ring turns about the screen's centre, as the result panel is centred.
+        centerX = ProxyHelper.baseHeight();
         TableLoader.halfWidth = AppHelpers.widthOf() / 2;
         centerY = ProxyHelper.getOffsetY() + ProxyHelper.baseSize() / 3 + 30;
         capacity = 175;
@@ -579,6 +595,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
 	 */
 	public void start(short[] dataArray, byte speed, int startY, short code) {
         if (dataArray != null && dataArray.length > 0) {
+            // The figure is placed first: the cards' landing row is read from where it stands.
+            ProxyHelper.setupSlot(GameHelper.instance(), 470, 408, 1);
             ticksLeft = DisplayHelpers.baseYOf(GameHelper.instance()) - 10;
             callInit(this);
             layouts = new LayoutConfig[dataArray.length];
@@ -604,7 +622,6 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             flag = speed;
             startValue = startY;
             elapsed = 0;
-            ProxyHelper.setupSlot(GameHelper.instance(), 470, 408, 1);
             GameHelper.instance().ww = 2;
             GameHelper.instance().hh = 1;
             choice = 0;
@@ -806,6 +823,8 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             }
             // State 5: slide the panel in and move the layouts to their target x
             if (stateOf(this) == 5) {
+                // The revealed draw is celebrated: the fireworks fly while the panel shows.
+                GameEngine.spawnParticle();
                 int i = choiceOf(this) + 1;
                 choice = i;
                 int currentOffset = offsetOf(this);
@@ -1012,6 +1031,7 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             if (stateOf(this) <= 3) {
                 return;
             }
+            GameEngine.draw(canvas);
             Helpers.drawGrid(AppHelpers.gridImage(), startXOf(this), offsetOf(this), panelHeightOf(this),
                     marginOf(this), canvas);
             int centerX = ProxyHelper.baseHeight();

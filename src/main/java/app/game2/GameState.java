@@ -30,8 +30,8 @@ public class GameState {
     public static BitmapWrapper overlayImage;
     public static BitmapWrapper panelImage;
     public static SlotTable slotTable;
-    /** The slot renderers of the asset registry, by slot index. */
-    public static SlotRenderer[] slots;
+    /** The slot renderers of the asset registry, by slot index (a short code), each loaded as asked (AssetRegistry.loadSlot). */
+    public static SlotRenderer[] slots = new SlotRenderer[Short.MAX_VALUE + 1];
     /** What the player has selected as the target. */
     public static Object selectedTarget;
     /** Per-state sub-state objects, by state number. */

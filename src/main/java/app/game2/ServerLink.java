@@ -285,8 +285,6 @@ public class ServerLink extends Endpoint {
         Sprite[] sprites = ScreenHelpers.getSpriteTable();
         GameView2.frames = new Frame[count];
         Fighter.partSets = new PartSet[count];
-        // Slot images load into the slot array by code (AssetRegistry.loadSlot); nothing made it.
-        if (GameState.slots == null) GameState.slots = new SlotRenderer[Short.MAX_VALUE + 1];
         for (int i = 0; i < count; i++) {
             Tile[] tiles = new Tile[in.readUnsignedByte()];
             Part[] parts = new Part[tiles.length];

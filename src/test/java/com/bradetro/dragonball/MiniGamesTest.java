@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.game.CallDispatcher;
 import app.game.GameScreen;
 import app.game2.*;
 import standin.GameServer;
@@ -27,12 +26,15 @@ import standin.GameServer;
  * the item kind picker, the travel animation and the fireworks, through the program's own input.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiniGamesTest {
 
     GameServer server;
 
     @After
     public void stop() throws Exception {
+        System.clearProperty(GameServer.PUSH_SETTING);
+        GameScreen.activeDialog = null;
         if (server != null) {
             server.close();
             Connection.getInstance().restart();
@@ -45,7 +47,6 @@ public class MiniGamesTest {
         app.game.GameRuntime.score = -1;
         Robolectric.buildActivity(MainActivity.class).setup();
         StartTest.frames(200);
-        app.game2.GameState.slots = new SlotRenderer[0];
         queued().removeAllElements();
     }
 
@@ -74,63 +75,15 @@ public class MiniGamesTest {
         StartTest.frames(1);
     }
 
-    /** The stand-in deals three cards, no free pick, 10 a pick, balance 15; card 0 is picked. */
-    GameScreen2 dealAndPickOne() throws Exception {
-        server = new GameServer(0).start();
-        Connection connection = Connection.getInstance();
-        connection.restart();
-        long ticks = RecordWriter.tickValue;
-        ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
-        framesUntil(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
-        server.deal(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1, 15);
-        framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
-        GameScreen2 draw = GameScreen2.instance;
-        framesUntil(() -> GameScreen2.stateOf(draw) == 1, 3000);
-        press(1);
-        framesUntil(() -> GameScreen2.layoutsOf(draw)[0].done, 3000);
-        StartTest.frames(1);
-        return draw;
-    }
-
-    @Test
-    public void drawnCardIsRevealedByTheServer() throws Exception {
-        GameScreen2 draw = dealAndPickOne();
-        press(12);
-        framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
-        assertTrue(GameScreen2.layoutsOf(draw)[0].revealed);
-        assertEquals(GameServer.REVEALED_CODE, GameScreen2.layoutsOf(draw)[0].code);
-    }
-
-    @Test
-    public void pickIsRefusedWhenTheBalanceIsShort() throws Exception {
-        GameScreen2 draw = dealAndPickOne();
-        OverlayText.pending = false;
-        // A second pick would need 10 + 10 of the 15: refused with a notice, its card gets no target.
-        press(2);
-        assertEquals(-999, GameScreen2.layoutsOf(draw)[1].targetY);
-        assertTrue(OverlayText.pending);
-    }
-
-    /**
-     * Logs in to the stand-in, creates a character and picks it, the stand-in pushing what push
-     * names as the hero enters the world; waits until that screen shows.
-     */
-    void enterWorldWithPush(String push, BooleanSupplier shown) throws Exception {
+    /** Logs a new character in to the stand-in, which pushes the screens named in standin.push once it enters the world. */
+    void enterWorldWith(String push) throws Exception {
         System.setProperty(GameServer.PUSH_SETTING, push);
-        try {
-            openSession(shown);
-        } finally {
-            System.clearProperty(GameServer.PUSH_SETTING);
-        }
-    }
-
-    /** Logs in, creates a character, picks it and waits until shown holds. */
-    void openSession(BooleanSupplier shown) throws Exception {
-        server = new GameServer(0).start();
-        Connection connection = Connection.getInstance();
-        connection.restart();
+        Unit2.hero = null;
         ServerLink.loggedIn = false;
         ServerLink.characterIds = new int[0];
+        server = new GameServer(0).start();
+        Connection connection = Connection.getInstance();
+        connection.restart();
         long ticks = RecordWriter.tickValue;
         ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
         framesUntil(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
@@ -140,13 +93,51 @@ public class MiniGamesTest {
         RecordWriter.instance.createCharacter("Kirkland", 0, 0);
         framesUntil(() -> ServerLink.characterIds.length == 1, 5000);
         RecordWriter.instance.sendSelect(0);
-        framesUntil(shown, 5000);
+    }
+
+    /** A touch held down at (x, y) for one frame. */
+    static void touch(int x, int y) {
+        AppBootstrap.touchX = x;
+        AppBootstrap.touchY = y;
+        AppBootstrap.touching = true;
+        AppBootstrap.tapped = true;
+        StartTest.frames(1);
+        AppBootstrap.touching = false;
+    }
+
+    /** The stand-in deals five cards as the hero enters the world; one is picked by key 1, one by a touch, and both land. */
+    GameScreen2 dealAndPickTwo() throws Exception {
+        enterWorldWith("card");
+        framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
+        GameScreen2 draw = (GameScreen2) GameScreen.activeCodec;
+        framesUntil(() -> GameScreen2.stateOf(draw) == 1, 3000);
+        press(1);
+        framesUntil(() -> GameScreen2.layoutsOf(draw)[0].done, 3000);
+        LayoutConfig second = GameScreen2.layoutsOf(draw)[1];
+        // The middle of its 30 px hit box, which sits 20 px left of and 10 px above the card's place on the map.
+        touch(second.x - 5 - com.bradetro.dragonball.GameHelper.getOffsetX(), second.y + 5 - ProxyHelper.getOffsetY());
+        framesUntil(() -> second.done, 3000);
+        StartTest.frames(1);
+        return draw;
+    }
+
+    /** A third pick is refused for the balance (two picks of 10 from 25) with its notice; the left soft key asks the stand-in to reveal. */
+    @Test
+    public void drawnCardsAreRevealedByTheServer() throws Exception {
+        GameScreen2 draw = dealAndPickTwo();
+        press(3);
+        assertEquals(-999, GameScreen2.layoutsOf(draw)[2].targetY);
+        assertTrue("the refusal's notice", GameScreen.activeDialog != null);
+        press(12);
+        framesUntil(() -> GameScreen2.stateOf(draw) >= 4, 8000);
+        assertTrue(GameScreen2.layoutsOf(draw)[1].revealed);
+        assertEquals(GameServer.REVEALED_CODE, GameScreen2.layoutsOf(draw)[0].code);
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rosterTurnsAPageAndRestsAMember() throws Exception {
-        enterWorldWithPush("roster", () -> GameScreen.activeCodec instanceof PagedGridScreen);
+        enterWorldWith("roster");
+        framesUntil(() -> GameScreen.activeCodec instanceof PagedGridScreen, 5000);
         PagedGridScreen roster = (PagedGridScreen) GameScreen.activeCodec;
         StartTest.frames(2);
         // The stand-in's team of seven: page 1 of 2, the middle slot's member chosen.
@@ -167,9 +158,9 @@ public class MiniGamesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void keyDownOnAnEmptySlotScrollsNothing() throws Exception {
-        enterWorldWithPush("roster", () -> GameScreen.activeCodec instanceof PagedGridScreen);
+        enterWorldWith("roster");
+        framesUntil(() -> GameScreen.activeCodec instanceof PagedGridScreen, 5000);
         PagedGridScreen roster = (PagedGridScreen) GameScreen.activeCodec;
         // Page 2 holds two of the team: the third slot there is empty.
         for (int i = 0; i < 5; i++) press(6);
@@ -190,9 +181,9 @@ public class MiniGamesTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void kindPickerSendsTheChosenKindAsAMessage() throws Exception {
-        enterWorldWithPush("picker", () -> ListView.shown != null);
+        enterWorldWith("picker");
+        framesUntil(() -> ListView.shown != null, 5000);
         ListView picker = ListView.shown;
         assertEquals(4, app.game.GameUtils.itemKinds().length);
         StartTest.frames(30);
@@ -210,41 +201,36 @@ public class MiniGamesTest {
         assertEquals(null, ListView.shown);
     }
 
+    /** After the reveal the left soft key leaves the draw for the travel: fire opens its prompt, fire answers OK, the sprite crosses and the world shows again. */
     @Test
-    public void travelAnimationRunsToItsEnd() throws Exception {
-        new EffectPlayer().play(new short[]{5, 6, 7}, (byte) 0, 10, (short) 1);
-        BoardRenderer.root.dirty = false;
-        BubbleGame travel = BubbleGame.game();
-        travel.divisor = 3;
-        ParcelHelpers.showScreen(travel);
-        // The start prompt (centre soft key), then OK on its dialog.
-        CallDispatcher.dispatch(travel.centerBuffer);
-        CallDispatcher.dispatch(GameScreen.activeDialog.frontBuffer);
+    public void travelLeadsFromTheDrawBackToTheWorld() throws Exception {
+        GameScreen2 draw = dealAndPickTwo();
+        press(12);
+        framesUntil(() -> GameScreen2.offsetOf(draw) == ProxyHelper.baseSize() / 3, 10000);
+        press(12);
+        assertTrue(GameScreen.activeCodec instanceof BubbleGame);
+        BubbleGame travel = (BubbleGame) GameScreen.activeCodec;
+        press(5);
+        assertTrue("the prompt", GameScreen.activeDialog != null);
+        press(5);
         assertTrue(BubbleGame.isStarted(travel));
-        framesUntil(() -> BubbleGame.isTimeUp(travel), 10000);
+        framesUntil(() -> GameScreen.activeCodec instanceof WorldScreen, 10000);
         assertTrue(BubbleGame.isTimeUp(travel));
-        assertTrue(BoardRenderer.root.dirty);
+        assertTrue(GameScreen.activeCodec instanceof WorldScreen);
     }
 
+    /** Once the draw is revealed its result is celebrated: a rocket launches by the engine's own key and bursts, and the sparks fly. */
     @Test
-    public void fireworksLaunchAndBurst() throws Exception {
-        ProxyHelper.prepare();
-        app.game.GameUtils.dispatchKey(-5);
-        GameEngine.reset();
-        for (int t = 0; t < 8000 && GameEngine.particles().isEmpty(); t += 20) {
-            GameEngine.spawnParticle();
-            Thread.sleep(20);
-        }
+    public void fireworksBurstOverTheRevealedDraw() throws Exception {
+        dealAndPickTwo();
+        Object earlier = GameEngine.particles().isEmpty() ? null : GameEngine.particles().elementAt(0);
+        press(12);
+        framesUntil(() -> !GameEngine.particles().isEmpty() && GameEngine.particles().elementAt(0) != earlier, 20000);
         assertEquals(1, GameEngine.particles().size());
-        DrawCanvas canvas = new DrawCanvas();
-        canvas.painter = new CanvasPainter();
-        canvas.painter.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(240, 320,
-                android.graphics.Bitmap.Config.ARGB_8888));
-        GameEngine.draw(canvas);
-        Thread.sleep(200);
-        GameEngine.draw(canvas);
-        // A spark drawn in flight moves on: it has left its start.
         ParticleSystem burst = (ParticleSystem) GameEngine.particles().elementAt(0);
-        assertTrue(ParticleSystem.getY(ParticleSystem.getParticles(burst).elementAt(0)) != 0);
+        Object spark = ParticleSystem.getParticles(burst).elementAt(0);
+        int y = ParticleSystem.getY(spark);
+        framesUntil(() -> ParticleSystem.getY(spark) != y, 2000);
+        assertTrue("the spark moves on", ParticleSystem.getY(spark) != y);
     }
 }
