@@ -78,6 +78,9 @@ public class GameServer {
     public static final int REST_SECONDS = 95;
     /** Talk to a creature: int creature id. */
     static final byte C_TALK = 15;
+    /** The form the push "form" opens: its message and number of fields. */
+    public static final String FORM_MESSAGE = "Your name and your home town?";
+    public static final int FORM_FIELDS = 2;
     /** The line a creature of kind 0 or 1 answers with. */
     public static final String TALK_LINE = "The road north is closed until the bridge is mended.";
     /** Card draw: short n, n short codes, byte flag, int pick cost, short code, int balance. */
@@ -393,6 +396,7 @@ public class GameServer {
                     if (id == C_MENU_FORM) texts.add(String.valueOf(in.readInt()));
                     for (int n = in.readUnsignedByte(); n > 0; n--) texts.add(in.readUTF());
                     server.formAnswers.add(texts.toArray(new String[0]));
+                    if (id == C_FORM) answerForm(texts);
                     // The extended registration (MenuScreen) answers nine fields: the password
                     // (select panel) first, the account (main panel) last.
                     if (id == C_MENU_FORM && texts.size() == 10) register(texts.get(9), texts.get(1));
@@ -484,6 +488,24 @@ public class GameServer {
 
         /** Sends what the setting standin.push names, once the hero is in the world. */
         private void pushOnEnter() throws IOException {
+            if (pushes("form")) pushForm();
+        }
+
+        /** Opens a form of FORM_FIELDS fields on this client. */
+        private void pushForm() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeUTF(FORM_MESSAGE);
+            d.writeByte(FORM_FIELDS);
+            send(S_FORM, b.toByteArray());
+        }
+
+        /** A filled form is answered in the message box with the texts it brought. */
+        private void answerForm(List<String> texts) throws IOException {
+            if (account == null) return;
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            new DataOutputStream(b).writeUTF("Form received: " + String.join(", ", texts));
+            send(S_TALK, b.toByteArray());
         }
 
         /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */

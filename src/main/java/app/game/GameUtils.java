@@ -2469,12 +2469,12 @@ public class GameUtils {
     flush();
   }
 
-  /** The confirm button of the given input panel. */
-  public static DialogView2 schedule(InputPanel panel) {
-    return rank() > 0 ? panel.channel : null;
+  /** The panel a form focuses: a tap on it opens the editor over it. */
+  public static InputPanel schedule(InputPanel panel) {
+    return rank() > 0 ? panel : null;
   }
 
-  public static DialogView2 makeSlot(InputPanel panel) {
+  public static InputPanel makeSlot(InputPanel panel) {
     return schedule(panel);
   }
 

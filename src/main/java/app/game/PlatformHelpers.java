@@ -509,7 +509,7 @@ public class PlatformHelpers {
     }
 
     public static int getBottom(Object panel) {
-        return sdkLevel() > 0 ? ((InputPanel) panel).bottom : 0;
+        return sdkLevel() > 0 ? ((InputPanel) panel).posY : 0;
     }
 
     public static int[] getBubbleY(Object game) {

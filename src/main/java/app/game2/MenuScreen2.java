@@ -10,6 +10,7 @@ import app.game.CallDispatcher;
 import app.game.GameUtils;
 import app.game.ItemRenderer;
 import app.game.AppHelpers;
+import app.game.TextHelpers;
 
 // Dialog with a wrapped message, a column of input fields and two buttons.
 public class MenuScreen2 extends BaseCodec implements Renderable2 {
@@ -36,6 +37,8 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
 
     public static MenuScreen2 instance;
     public ConnectionManager connection;
+    /** The screen the form was opened over, shown again once the form is cancelled or answered. */
+    BaseCodec under;
 
     public static MenuScreen2 getInstance(){
         // The null check reads the instance through PlatformHelpers, but the new object is stored
@@ -73,7 +76,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
             PlatformHelpers.getItems(this)[i] = new InputPanel();
             InputPanel[] fields = PlatformHelpers.getItems(this);
             InputPanel item = fields[i];
-            item.key = AppHelpers.getDefault();
+            item.inputMode = AppHelpers.getDefault();
             item.posX = getLeft(this) + 10;
             // Fields start 35 below the panel top, under the message lines, and follow at a 35
             // pitch; field 2 of a one-line message sits at startY + 35 + 70.
@@ -89,7 +92,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
                 fields[0].visible = true;
             }
             if (!wide) {
-                this.centerBuffer = GameUtils.makeSlot(fields[0]);
+                this.focusedItem = GameUtils.makeSlot(fields[0]);
             }
         }
         this.leftBuffer = this.dialogA = new DialogView2(Helpers.getStyleA(), this, 1, null);
@@ -111,6 +114,9 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
     // Sets the number of input fields and lays out the dialog for the given message.
     public void openWithTitle(int itemCount, String label) {
         this.itemCount = itemCount;
+        if (app.game.GameScreen.activeCodec != this) {
+            this.under = app.game.GameScreen.activeCodec;
+        }
         initTitle(this, label);
         GameHelper.notifyChanged(this);
     }
@@ -145,7 +151,7 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
                     InputPanel item = fields[i];
                     item.visible = true;
                     if (!Helpers.isWide()) {
-                        this.centerBuffer = GameUtils.makeSlot(item);
+                        this.focusedItem = GameUtils.makeSlot(item);
                     }
                 } else {
                     fields[i].visible = false;
@@ -215,36 +221,38 @@ public class MenuScreen2 extends BaseCodec implements Renderable2 {
     public void onEvent(int sender, Object payload) {
         if (sender == 1) {
             // Sender 1 does not return, so the check for sender 2 below still runs but cannot
-            // match.
+            // match. The form closes: the screen under it shows again.
             ScreenState.pushState(ParcelHelpers.getMode());
             Bridge.refresh(this);
+            ParcelHelpers.showScreen(this.under);
         }
 
         if (sender == 2) {
             int type = CallDispatcher.getEventType();
             if (type == 5 && PlatformHelpers.getItems(this).length == 1 || type == 3 && PlatformHelpers.getItems(this).length == 1) {
-                // A missing edited text or one equal to the default counts as empty; the dialog
-                // then pops back and nothing is written.
-                if (ParcelHelpers.getPayload(GameHelper.toItem(GameUtils.getContext(this))) == null || PlatformHelpers.matches(ParcelHelpers.getPayload(GameHelper.toItem(GameUtils.getContext(this))), AppHelpers.getDefault())) {
+                // A missing edited text or an empty one is refused: the form stays and nothing
+                // is written.
+                if (ParcelHelpers.getPayload(GameHelper.toItem(GameUtils.getContext(this))) == null || PlatformHelpers.matches(ParcelHelpers.getPayload(GameHelper.toItem(GameUtils.getContext(this))), TextHelpers.getConfirmText())) {
                     ScreenState.popState(AppHelpers.getBack());
                     return;
                 }
                 PlatformHelpers.assign(PlatformHelpers.getItems(this)[0], ParcelHelpers.getPayload(GameHelper.toItem(GameUtils.getContext(this))));
                 setItems(Helpers.getRecordWriter(), PlatformHelpers.getItems(this));
             } else {
-                // Any empty field cancels the whole accept, so entries are written only when every
+                // Any empty field refuses the whole accept, so entries are written only when every
                 // field has text.
                 for (int i = 0; i < PlatformHelpers.getItems(this).length; i++) {
                     InputPanel[] fields = PlatformHelpers.getItems(this);
-                    if (ParcelHelpers.getPayload(fields[i]) == null || PlatformHelpers.matches(ParcelHelpers.getPayload(PlatformHelpers.getItems(this)[i]), AppHelpers.getDefault())) {
+                    if (ParcelHelpers.getPayload(fields[i]) == null || PlatformHelpers.matches(ParcelHelpers.getPayload(PlatformHelpers.getItems(this)[i]), TextHelpers.getConfirmText())) {
                         ScreenState.popState(AppHelpers.getBack());
                         return;
                     }
                 }
                 setItems(Helpers.getRecordWriter(), PlatformHelpers.getItems(this));
             }
-            // Reached only after a successful write; both cancel paths return before this point.
+            // Reached only after a successful write; both refusal paths return before this point.
             ScreenState.pushState(ParcelHelpers.getMode());
+            ParcelHelpers.showScreen(this.under);
         }
     }
 

@@ -57,10 +57,10 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
       InputPanel temp = new InputPanel();
       this.primaryButton = temp;
       temp.style = ParcelHelpers.createStyle();
-      temp.frame = getX(this) + 10;
+      temp.posX = getX(this) + 10;
       // The primary button sits 35 px below the top of the box and moves down 20 px for each extra
       // text line, so it stays below the text.
-      temp.posX = getY(this) + 35 + (getItems(this).length - 1) * 20;
+      temp.posY = getY(this) + 35 + (getItems(this).length - 1) * 20;
       temp.width = getWidth(this) - 20;
       temp.height = GameHelper.getPadding() + 2;
       if(Helpers.isCompact()) {
@@ -72,17 +72,17 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
       // Input is scheduled for the primary button only outside compact mode, where the button is
       // shown.
       if(!Helpers.isCompact()) {
-        centerBuffer = GameUtils.schedule(PlatformHelpers.getPrimaryButton(this));
+        focusedItem = GameUtils.schedule(PlatformHelpers.getPrimaryButton(this));
       }
     }
     {
       InputPanel temp = new InputPanel();
       this.secondaryButton = temp;
       temp.style = UiHelpers.createButtonStyle();
-      temp.frame = getX(this) + 10;
+      temp.posX = getX(this) + 10;
       // The secondary button is placed 35 px below the bottom of the primary one, so the primary
       // must be positioned first.
-      temp.posX = PlatformHelpers.getBottom(PlatformHelpers.getPrimaryButton(this)) + 35;
+      temp.posY = PlatformHelpers.getBottom(PlatformHelpers.getPrimaryButton(this)) + 35;
       temp.width = getWidth(this) - 20;
       temp.height = GameHelper.getPadding() + 2;
       // The secondary button starts hidden; it is shown only when selection moves to entry 1.
@@ -197,7 +197,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
         focused = Bridge.getSecondaryButton(this);
         focused.visible = true;
         if(!Helpers.isCompact()) {
-          centerBuffer = GameUtils.schedule(focused);
+          focusedItem = GameUtils.schedule(focused);
         }
       } else if(current != 0) {
         PlatformHelpers.getPrimaryButton(this).visible = false;
@@ -207,7 +207,7 @@ public class MenuScreen3 extends BaseCodec implements Renderable2 {
         focused.visible = true;
         Bridge.getSecondaryButton(this).visible = false;
         if(!Helpers.isCompact()) {
-          centerBuffer = GameUtils.schedule(focused);
+          focusedItem = GameUtils.schedule(focused);
         }
       }
     }
