@@ -2465,8 +2465,9 @@ public class GameUtils {
     flush();
   }
 
+  /** Releases every pressed key, so the key a form handled is not seen again. */
   public static void writeRecord() {
-    flush();
+    if (rank() > 0) CallDispatcher.endFrame();
   }
 
   /** The panel a form focuses: a tap on it opens the editor over it. */

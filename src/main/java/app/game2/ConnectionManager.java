@@ -29,7 +29,7 @@ public class ConnectionManager implements Renderable2 {
 	 * Centres the panel horizontally: with a screen width w, posX is w/2 - w/2, which is 0 when
 	 * the panel spans the whole screen.
 	 */
-	public ConnectionManager() { InputPanel p = new InputPanel(); this.panel = p; p.title = ScreenHelper.decodeRange(getEncodedShorts(), 5, 4, 1464); int w = p.width = Bridge.getScreenWidth(); p.rowHeight = GameHelper.getLineHeight() + 2; p.posX = Bridge.getScreenWidth() / 2 - w / 2; p.visible = true; ScreenHelper.register(p, 40); }
+	public ConnectionManager() { InputPanel p = new InputPanel(); this.panel = p; p.title = ScreenHelper.decodeRange(getEncodedShorts(), 5, 4, 1464); int w = p.width = Bridge.getScreenWidth(); p.height = GameHelper.getLineHeight() + 2; p.posX = Bridge.getScreenWidth() / 2 - w / 2; p.visible = true; ScreenHelper.register(p, 40); }
 
 	/**
 	 * These static accessors return the field only when the guarding check passes, and 0
@@ -58,7 +58,7 @@ public class ConnectionManager implements Renderable2 {
 		// Box size is the measured panel plus 10 pixels of padding on each axis; when enabled, the
 		// two buttons are placed side by side around the screen centre, 30 pixels above the
 		// bottom.
-		DialogView2 ch = new DialogView2(ParcelHelpers.getHost(), this, 8000, null, 1, CallDispatcher.getHeight() - AppHelpers.getMargin() + 1); this.mainChannel = ch; DialogView2 l = new DialogView2(CallDispatcher.getDefaultText(), this, 8001, null, Bridge.getScreenWidth() - 70, CallDispatcher.getHeight() - AppHelpers.getMargin() + 1); this.secondaryChannel = l; this.statusChannel = null; InputPanel panel = GameHelper.getClientState(this); int w = ParcelHelpers.measureWidth(panel) + 10; this.width = w; int h = this.height = ParcelHelpers.measureHeight(panel) + 10; int x = this.x = Bridge.getScreenWidth() / 2 - w / 2; int y = this.y = PlatformHelpers.computeY(panel); ch = ParcelHelpers.getChannel(this); ch.posX = x; l.posX = x + w - 68; if (Helpers.isEnabled()) { panel.posX = y - 5; this.y = y - 20; this.height = h + 30; int sw2 = Bridge.getScreenWidth(); ch.posX = sw2 / 2 - 68 - 5; l.posX = sw2 / 2 + 5; int ch2 = CallDispatcher.getHeight(); ch.offsetY = ch2 - 30; l.offsetY = ch2 - 30; }
+		DialogView2 ch = new DialogView2(ParcelHelpers.getHost(), this, 8000, null, 1, CallDispatcher.getHeight() - AppHelpers.getMargin() + 1); this.mainChannel = ch; DialogView2 l = new DialogView2(CallDispatcher.getDefaultText(), this, 8001, null, Bridge.getScreenWidth() - 70, CallDispatcher.getHeight() - AppHelpers.getMargin() + 1); this.secondaryChannel = l; this.statusChannel = null; InputPanel panel = GameHelper.getClientState(this); int w = ParcelHelpers.measureWidth(panel) + 10; this.width = w; int h = this.height = ParcelHelpers.measureHeight(panel) + 10; int x = this.x = Bridge.getScreenWidth() / 2 - w / 2; int y = this.y = PlatformHelpers.computeY(panel); ch = ParcelHelpers.getChannel(this); ch.posX = x; l.posX = x + w - 68; if (Helpers.isEnabled()) { panel.posY = y - 5; this.y = y - 20; this.height = h + 30; int sw2 = Bridge.getScreenWidth(); ch.posX = sw2 / 2 - 68 - 5; l.posX = sw2 / 2 + 5; int ch2 = CallDispatcher.getHeight(); ch.offsetY = ch2 - 30; l.offsetY = ch2 - 30; }
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ConnectionManager implements Renderable2 {
 			// Restarts the channel only if clearing left the panel in the idle state.
 			if (type == 8001) { ScreenHelper.showNotice(GameSupport.decodeText(getEncodedShorts(), 9, 14, 2780)); GameUtils.clearState(GameHelper.getClientState(this)); if (PlatformHelpers.isEqual(ParcelHelpers.getStatus(GameHelper.getClientState(this)), ScreenHelper.getIdleState())) { this.pending = false; Bridge.startChannel(ProxyHelper.getSocket(this)); } }
 		}
-		else { ScreenHelper.showNotice(AppHelpers.decodeText(getEncodedShorts(), 23, 14, 777)); if (ProxyHelper.getSocket(this) != null) { long t = ProxyHelper.nowMillis(); if (t - ConnectionManager.getLastSendTime(this) >= 1000L) { this.lastSendTime = t; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(GameHelper.getClientState(this)), GameUtils.getOffset(this)); ProxyHelper.markSent(GameHelper.getClientState(this)); ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); } } }
+		else { ScreenHelper.showNotice(AppHelpers.decodeText(getEncodedShorts(), 23, 14, 777)); EntityQuery.handleCommand(ParcelHelpers.getStatus(GameHelper.getClientState(this))); if (ProxyHelper.getSocket(this) != null) { long t = ProxyHelper.nowMillis(); if (t - ConnectionManager.getLastSendTime(this) >= 1000L) { this.lastSendTime = t; GameUtils.sendMessage(ProxyHelper.getSocket(this), ParcelHelpers.getStatus(GameHelper.getClientState(this)), GameUtils.getOffset(this)); ProxyHelper.markSent(GameHelper.getClientState(this)); ProxyHelper.getStatusChannel(this).label = Helpers.getBlank(); } } }
 	}
 
 	public void handleMessage(int status, Listener cb, String text) {

@@ -35,10 +35,15 @@ public class WorldScreen extends BaseCodec {
                 hero.moveTo(hero.x, hero.y - step, SPEED);
             } else if (keys[8]) {
                 hero.moveTo(hero.x, hero.y + step, SPEED);
-            } else if (AppBootstrap.tapped) {
+            } else if (AppBootstrap.tapped && chat == null) {
                 hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
             }
-            if (keys[12] && app.game.GameScreen.scene != null) {
+            if (keys[13]) {
+                // The right soft key opens the chat box, and closes it again.
+                keys[13] = false;
+                toggleChat();
+            }
+            if (keys[12] && chat == null && app.game.GameScreen.scene != null) {
                 // The left soft key opens the session's menu (settings, help, the link, sound, exit) on the board.
                 GameScene.buildMenuOf(app.game.GameScreen.scene);
             }
@@ -51,9 +56,35 @@ public class WorldScreen extends BaseCodec {
                 }
             }
         }
-        keys[2] = keys[4] = keys[6] = keys[8] = keys[12] = false;
+        keys[2] = keys[4] = keys[6] = keys[8] = false;
+        // With the chat box open the left soft key is its send button, which the base dispatches.
+        keys[12] &= chat != null;
         AppBootstrap.tapped = false;
         super.processInput();
+    }
+
+    /** The chat box while it is open: its line is typed by a tap on it and sent by the left soft key. */
+    ConnectionManager chat;
+
+    /**
+     * Opens the chat box with its send (left) and clear (right) buttons as the soft keys, its line
+     * as the field a tap edits; open, it clears its line and closes.
+     */
+    void toggleChat() {
+        if (chat == null) {
+            chat = ConnectionManager.getInstance();
+            chat.setupWindows();
+            chat.active = true;
+            leftBuffer = chat.mainChannel;
+            rightBuffer = chat.secondaryChannel;
+            focusedItem = chat.panel;
+        } else {
+            CallDispatcher.dispatch(chat.secondaryChannel);
+            chat.active = false;
+            chat = null;
+            leftBuffer = rightBuffer = null;
+            focusedItem = null;
+        }
     }
 
     /** How near (in pixels, each way) a creature that is not fought must be for fire to talk to it. */
@@ -134,6 +165,9 @@ public class WorldScreen extends BaseCodec {
         TileMap.drawOverlays(canvas);
         if (DialogView.promptDialog != null) {
             DialogView.promptDialog.draw(canvas);
+        }
+        if (chat != null) {
+            chat.render(canvas);
         }
         if (Unit2.hero != null) {
             HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);

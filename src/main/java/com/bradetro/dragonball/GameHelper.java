@@ -3005,7 +3005,7 @@ public class GameHelper {
 
 	public static void drawHud(Object graphics) {
 		if (Marker.stage() > 0)
-			app.game2.HudPainter.drawHud((DrawCanvas) graphics);
+			app.game2.GameTicker.drawHud((DrawCanvas) graphics);
 	}
 
 	public static void drawSprite(Object graphics, Object image, int x, int y, int anchor, boolean flip) {

@@ -1,0 +1,141 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core2.GameEditText;
+import app.game.GameController;
+import app.game.GameScreen;
+import app.game2.Connection;
+import app.game2.DialogView;
+import app.game2.DrawCanvas;
+import app.game2.GameCore;
+import app.game2.InputPanel;
+import app.game2.MenuScreen2;
+import app.game2.RecordWriter;
+import app.game2.Registry;
+import app.game2.ServerLink;
+import app.game2.Unit2;
+import app.game2.WorldScreen;
+import standin.GameServer;
+
+/**
+ * What the server drives once the hero is in the world: its form, the chat and typed commands,
+ * through MainActivity and the stand-in (whose pushes the setting standin.push names).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServerFormsTest {
+
+    GameServer server;
+    MainActivity activity;
+    Connection connection;
+
+    /** Starts the game and enters the world with a new character, the stand-in pushing what push names. */
+    void enterWorld(String push) throws Exception {
+        System.setProperty(GameServer.PUSH_SETTING, push);
+        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        Unit2.hero = null;
+        ServerLink.loggedIn = false;
+        ServerLink.characterIds = new int[0];
+        MenuScreen2.instance = null;
+        GameController.chat.lines.clear();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.frames(200);
+        server = new GameServer(0).start();
+        connection = Connection.getInstance();
+        connection.restart();
+        long ticks = RecordWriter.tickValue;
+        ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
+        ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
+        app.game2.SaveData.getInstance().save("dora", "pass99", "", "", "1");
+        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
+        ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
+        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
+        ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
+        RecordWriter.instance.sendSelect(0);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
+    }
+
+    @After
+    public void leave() throws Exception {
+        System.clearProperty(GameServer.PUSH_SETTING);
+        if (server != null) server.close();
+        connection.restart();
+        Unit2.hero = null;
+        Unit2.autoMode = false;
+        Registry.creatures.clear();
+        DialogView.promptDialog = null;
+    }
+
+    static void press(int key) {
+        GameCore.pressedKeys[key] = true;
+        StartTest.frames(5);
+    }
+
+    /** A tap on the panel opens the editor over it; the text is typed and Enter commits it. */
+    void type(InputPanel panel, String text) throws Exception {
+        int unit = DrawCanvas.scale;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
+        StartTest.frames(1);
+        ConnectionTest.await(() -> MainActivity.state == 0 && panel.editor != null && panel.editor.getParent() != null, 5000);
+        GameEditText editor = panel.editor;
+        editor.append(text);
+        editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ConnectionTest.await(() -> MainActivity.state == 0 && MainActivity.editText == null, 5000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The pushed form takes both fields by tap and typing; OK with one empty is refused, OK with both is answered. */
+    @Test
+    public void pushedFormIsFilledAndAnswered() throws Exception {
+        enterWorld("form");
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof MenuScreen2, 5000);
+        MenuScreen2 form = (MenuScreen2) GameScreen.activeCodec;
+        assertEquals(GameServer.FORM_FIELDS, form.items.length);
+        type(form.items[0], "Anna");
+        press(13);
+        assertSame("refused with the second field empty", form, GameScreen.activeCodec);
+        press(8);
+        type(form.items[1], "Home");
+        assertEquals("Anna", form.items[0].getCurrentText());
+        press(13);
+        ConnectionTest.await(() -> DialogView.promptDialog != null, 5000);
+        assertArrayEquals(new String[] {"Anna", "Home"}, server.formAnswers.get(0));
+        assertEquals(1, server.formAnswers.size());
+        assertTrue("the world shows again", GameScreen.activeCodec instanceof WorldScreen);
+    }
+
+    /** Cancel (the left soft key) closes the pushed form and sends nothing. */
+    @Test
+    public void pushedFormIsCancelled() throws Exception {
+        enterWorld("form");
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof MenuScreen2, 5000);
+        press(12);
+        assertTrue(GameScreen.activeCodec instanceof WorldScreen);
+        Thread.sleep(200);
+        assertTrue(server.formAnswers.isEmpty());
+    }
+}
