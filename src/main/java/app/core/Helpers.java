@@ -433,7 +433,9 @@ public class Helpers {
 
     public static void enableAutoMode() {
         if (flagE() < 0) {
+            // Auto-play picks the targets (auto mode) and walks the hero to them (auto-move).
             Unit2.autoMode = true;
+            app.game2.GameTicker.autoMove = true;
         }
     }
 

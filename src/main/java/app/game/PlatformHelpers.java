@@ -548,7 +548,7 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? BoardView.trail : null;
     }
 
-    public static ItemList getCreatureList() {
+    public static java.util.Vector<app.game2.Creature> getCreatureList() {
         return sdkLevel() > 0 ? GameTicker.creatures : null;
     }
 

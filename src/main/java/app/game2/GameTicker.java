@@ -21,7 +21,8 @@ public class GameTicker
 	public static boolean autoHunt;
 	public static boolean autoMove;
 	public static boolean autoPick;
-	public static ItemList creatures;
+	/** The creatures auto-play picks from: the world's, as the server put them on the map. */
+	public static java.util.Vector<Creature> creatures = Registry.creatures;
 	public static boolean followMode;
 	public static int proxyCount;
 	public static boolean statsShown;
@@ -571,7 +572,7 @@ public class GameTicker
 	}
 	
 	
-	public static ItemList getSecondItemList()
+	public static java.util.Vector<Creature> getSecondItemList()
 	{
 		return PlatformHelpers.getCreatureList();
 	}

@@ -78,9 +78,18 @@ public class MapHelpers {
         return infoShown;
     }
 
-    /** True when the hero is free to take a new step (alive and not already walking). */
+    /**
+     * When the hero is free to take a new step (alive and not already walking), walks it towards
+     * the point auto-play chose for it, if any; true when it was free.
+     */
     public static boolean tryMove() {
         Unit2 hero = CallDispatcher.getHero();
-        return hero != null && !hero.moving;
+        if (hero == null || hero.moving) {
+            return false;
+        }
+        if (hero.movePoint != null) {
+            hero.moveTo(hero.movePoint.x, hero.movePoint.y, WorldScreen.SPEED);
+        }
+        return true;
     }
 }

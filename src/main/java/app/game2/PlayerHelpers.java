@@ -17,11 +17,11 @@ public class PlayerHelpers {
 
     public static boolean isAutoModeOn() { return getTableFlag() < 0 ? Unit2.autoMode : false; }
 
-    public static int getX() { return getTableFlag() < 0 ? PlatformHelpers.getHero().cx : 0; }
+    public static int getX() { return getTableFlag() < 0 ? Unit2.hero.x : 0; }
 
-    public static int getY() { return getTableFlag() < 0 ? PlatformHelpers.getHero().cy : 0; }
+    public static int getY() { return getTableFlag() < 0 ? Unit2.hero.y : 0; }
 
-    public static Unit2 getUnitTarget(Object hero) { return getTableFlag() < 0 ? ((GameCharacter) hero).targetUnit : null; }
+    public static Unit2 getUnitTarget(Object hero) { return getTableFlag() < 0 ? ((Unit2) hero).target : null; }
 
     /** Whether auto-play leaves that creature alone. */
     public static boolean isExcluded(Object creature) { return getTableFlag() < 0 ? ((Creature) creature).excluded : false; }

@@ -163,6 +163,11 @@ public class WorldScreen extends BaseCodec {
             Unit2.hero.draw(canvas);
         }
         TileMap.drawOverlays(canvas);
+        if (Bridge.isReady()) {
+            // The overlays draw the HUD (the chat lines with it) only while Bridge.isReady is
+            // false, which it no longer is once the main menu has shown: the world draws it then.
+            com.bradetro.dragonball.GameHelper.drawHud(canvas);
+        }
         if (DialogView.promptDialog != null) {
             DialogView.promptDialog.draw(canvas);
         }

@@ -3549,8 +3549,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static app.game2.ItemList getMobList() {
-		app.game2.ItemList result = null;
+	public static java.util.Vector<app.game2.Creature> getMobList() {
+		java.util.Vector<app.game2.Creature> result = null;
 		if (Latch.grade() < 0)
 			result = app.game2.GameTicker.creatures;
 		return result;

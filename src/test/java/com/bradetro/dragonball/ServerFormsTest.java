@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core2.GameEditText;
 import app.game.GameController;
@@ -100,12 +99,11 @@ public class ServerFormsTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, (panel.posX + 10) * unit, (panel.posY + 10) * unit, 0));
         StartTest.frames(1);
-        ConnectionTest.await(() -> MainActivity.state == 0 && panel.editor != null && panel.editor.getParent() != null, 5000);
+        ChatFormsTest.await(() -> MainActivity.state == 0 && panel.editor != null && panel.editor.getParent() != null);
         GameEditText editor = panel.editor;
         editor.append(text);
         editor.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ConnectionTest.await(() -> MainActivity.state == 0 && MainActivity.editText == null, 5000);
-        ShadowLooper.idleMainLooper();
+        ChatFormsTest.await(() -> MainActivity.state == 0 && MainActivity.editText == null);
     }
 
     /** The pushed form takes both fields by tap and typing; OK with one empty is refused, OK with both is answered. */
@@ -137,5 +135,63 @@ public class ServerFormsTest {
         assertTrue(GameScreen.activeCodec instanceof WorldScreen);
         Thread.sleep(200);
         assertTrue(server.formAnswers.isEmpty());
+    }
+
+    /** The chat box opens by the right soft key; two lines go out and come back drawn, a third within a second is held back. */
+    @Test
+    public void chatLinesGoOutAndComeBackDrawnInTheWorld() throws Exception {
+        enterWorld("");
+        WorldScreen world = (WorldScreen) GameScreen.activeCodec;
+        press(13);
+        InputPanel line = world.focusedItem;
+        type(line, "hello");
+        press(12);
+        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: hello"), 5000);
+        Thread.sleep(1100);
+        type(line, "again");
+        press(12);
+        type(line, "third");
+        press(12);
+        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: again"), 5000);
+        Thread.sleep(300);
+        assertEquals(java.util.Arrays.asList("Kirkland: hello", "Kirkland: again"), GameController.chat.lines);
+        // The world draws the lines at its bottom left, which is black without them.
+        Bitmap frame = Bitmap.createBitmap(app.core2.GameView.instance.getWidth(), app.core2.GameView.instance.getHeight(), Bitmap.Config.ARGB_8888);
+        app.core2.GameView.instance.onDraw(new Canvas(frame));
+        int unit = DrawCanvas.scale;
+        int lit = 0;
+        for (int x = 2 * unit; x < 80 * unit; x++) {
+            for (int y = frame.getHeight() - 40 * unit; y < frame.getHeight() - 8 * unit; y++) lit += frame.getPixel(x, y) == 0xFF000000 ? 0 : 1;
+        }
+        assertTrue("the lines are drawn", lit > 20);
+    }
+
+    /** A typed line reaches the command check: an ordinary one leaves auto-play off and goes out as chat. */
+    @Test
+    public void typedLineThatIsNoCommandLeavesAutoPlayOff() throws Exception {
+        enterWorld("");
+        press(13);
+        type(((WorldScreen) GameScreen.activeCodec).focusedItem, "hello");
+        press(12);
+        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: hello"), 5000);
+        assertFalse(Unit2.autoMode);
+    }
+
+    /**
+     * Auto-play, as the typed command switches it on (Helpers.enableAutoMode; the command's text is
+     * hidden in the program and is not typed here), picks a creature to fight and walks the hero to it.
+     */
+    @Test
+    public void autoPlayWalksTheHeroToACreatureByItself() throws Exception {
+        enterWorld("");
+        Unit2 hero = Unit2.hero;
+        int x = hero.x;
+        int y = hero.y;
+        app.core.Helpers.enableAutoMode();
+        StartTest.frames(120);
+        assertTrue("a creature to fight", hero.creatureTarget != null && hero.creatureTarget.kind > 1);
+        assertNotEquals("the hero walked", x * 10000 + y, hero.x * 10000 + hero.y);
+        ConnectionTest.await(() -> server.position("dora")[0] != x || server.position("dora")[1] != y, 5000);
+        assertTrue("the walk reached the server", server.position("dora")[0] != x || server.position("dora")[1] != y);
     }
 }
