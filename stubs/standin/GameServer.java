@@ -81,6 +81,9 @@ public class GameServer {
     /** The form the push "form" opens: its message and number of fields. */
     public static final String FORM_MESSAGE = "Your name and your home town?";
     public static final int FORM_FIELDS = 2;
+    /** The timed offer the push "offer" sends: the store product it names, its time left and its whole span. */
+    public static final String OFFER_PRODUCT = "gems_offer_day";
+    public static final long OFFER_LEFT_MS = 3600000L, OFFER_SPAN_MS = 86400000L;
     /** The line a creature of kind 0 or 1 answers with. */
     public static final String TALK_LINE = "The road north is closed until the bridge is mended.";
     /** Card draw: short n, n short codes, byte flag, int pick cost, short code, int balance. */
@@ -489,6 +492,7 @@ public class GameServer {
         /** Sends what the setting standin.push names, once the hero is in the world. */
         private void pushOnEnter() throws IOException {
             if (pushes("form")) pushForm();
+            if (pushes("offer")) pushOffer();
         }
 
         /** Opens a form of FORM_FIELDS fields on this client. */
@@ -498,6 +502,16 @@ public class GameServer {
             d.writeUTF(FORM_MESSAGE);
             d.writeByte(FORM_FIELDS);
             send(S_FORM, b.toByteArray());
+        }
+
+        /** Sends this client the timed offer of OFFER_PRODUCT. */
+        private void pushOffer() throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeUTF(OFFER_PRODUCT);
+            d.writeLong(OFFER_LEFT_MS);
+            d.writeLong(OFFER_SPAN_MS);
+            send(S_NOTICE, b.toByteArray());
         }
 
         /** A filled form is answered in the message box with the texts it brought. */

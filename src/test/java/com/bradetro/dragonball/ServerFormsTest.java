@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.core2.GameEditText;
 import app.game.GameController;
 import app.game.GameScreen;
+import app.game2.ActivityController;
 import app.game2.Connection;
 import app.game2.DialogView;
 import app.game2.DrawCanvas;
@@ -33,8 +37,10 @@ import app.game2.MenuScreen2;
 import app.game2.RecordWriter;
 import app.game2.Registry;
 import app.game2.ServerLink;
+import app.game2.TimeFormatter;
 import app.game2.Unit2;
 import app.game2.WorldScreen;
+import standin.BillingStandIn;
 import standin.GameServer;
 
 /**
@@ -85,6 +91,7 @@ public class ServerFormsTest {
         Unit2.autoMode = false;
         Registry.creatures.clear();
         DialogView.promptDialog = null;
+        ActivityController.instance = null;
     }
 
     static void press(int key) {
@@ -193,5 +200,21 @@ public class ServerFormsTest {
         assertNotEquals("the hero walked", x * 10000 + y, hero.x * 10000 + hero.y);
         ConnectionTest.await(() -> server.position("dora")[0] != x || server.position("dora")[1] != y, 5000);
         assertTrue("the walk reached the server", server.position("dora")[0] != x || server.position("dora")[1] != y);
+    }
+
+    /** The pushed timed offer keeps its times and goes to the store, whose stand-in answers unpaid. */
+    @Test
+    public void timedOfferReachesTheStoreAndIsAnsweredUnpaid() throws Exception {
+        BillingStandIn billing = new BillingStandIn(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(BillingStandIn.COMPONENT, billing);
+        BillingTest.Recording controller = new BillingTest.Recording();
+        ActivityController.instance = controller;
+        enterWorld("offer");
+        ChatFormsTest.await(() -> TimeFormatter.totalMs == GameServer.OFFER_SPAN_MS && shadowOf(activity).getLastIntentSenderRequest() != null);
+        assertEquals(GameServer.OFFER_LEFT_MS, TimeFormatter.remainingMs);
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        activity.onActivityResult(request.requestCode, billing.resultCode(), billing.resultData());
+        assertEquals("the store's answer: not bought", java.util.List.of(1), controller.errors);
+        assertFalse(controller.dataReceived);
     }
 }
