@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import standin.BillingStandIn;
 import standin.GameServer;
 
 /**
@@ -39,8 +42,11 @@ public class Play {
     @Test
     public void play() throws Exception {
         GameServer server = new GameServer(GameServer.DEFAULT_PORT).start();
+        // The store's billing service is its stand-in, bound as Android binds a service.
+        billing = new BillingStandIn(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(BillingStandIn.COMPONENT, billing);
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity activity = current = Robolectric.buildActivity(MainActivity.class).setup().get();
             List<String> script = Files.readAllLines(new File(System.getProperty("play.script")).toPath(), StandardCharsets.UTF_8);
             for (String line : script) {
                 String[] w = line.trim().split("\\s+", 2);
@@ -71,6 +77,21 @@ public class Play {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             view.onDraw(new Canvas(frame));
+            store();
+        }
+    }
+
+    static BillingStandIn billing;
+    static MainActivity current;
+    static ShadowActivity.IntentSenderRequest answered;
+
+    /** A buy the program started is answered as the store's buy screen would, by the billing stand-in. */
+    static void store() {
+        ShadowActivity.IntentSenderRequest buy = current != null ? shadowOf(current).getLastIntentSenderRequest() : null;
+        if (buy != null && buy != answered) {
+            answered = buy;
+            System.out.println("play: the store answers a buy with result " + billing.resultCode());
+            current.onActivityResult(buy.requestCode, billing.resultCode(), billing.resultData());
         }
     }
 
