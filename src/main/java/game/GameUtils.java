@@ -226,9 +226,9 @@ public final class GameUtils {
         app.game2.TimeFormatter.busyFlag = menuState != 0;
     }
 
-    /** Sets the start code of the bootstrap. */
+    /** Sets the start code of the bootstrap (not its code, which holds the chosen server's port). */
     public static void setCode(app.game2.AppBootstrap bootstrap, byte code) {
-        app.game2.AppBootstrap.code = code;
+        app.game2.AppBootstrap.startCode = code;
     }
 
     /** Marks the table dirty and places its cursor. */

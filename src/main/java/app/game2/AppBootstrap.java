@@ -24,6 +24,8 @@ public class AppBootstrap {
     public static String message;
     public static short code;
     public static byte type;
+    /** The code the activity's reconnect check leaves: 0 once it ran on coming back, 1 once ready. */
+    public static byte startCode;
     /** Host and port of the stored server choice, read at load time. */
     public static String title;
     public static int channelId;

@@ -367,6 +367,15 @@ public class MainActivity
             Helpers.resume(SessionHelper.getSession());
         }
         super.onResume();
+        // Back from a pause, the game checks its link (checkSetup).
+        checkSetup();
+    }
+
+    @Override
+    protected void onPause() {
+        // The game was left: its link is checked when it comes back.
+        this.busyFlag = true;
+        super.onPause();
     }
 
     @Override

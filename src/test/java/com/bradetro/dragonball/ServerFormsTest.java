@@ -53,6 +53,7 @@ public class ServerFormsTest {
 
     GameServer server;
     MainActivity activity;
+    org.robolectric.android.controller.ActivityController<MainActivity> lifecycle;
     Connection connection;
 
     /** Starts the game and enters the world with a new character, the stand-in pushing what push names. */
@@ -65,7 +66,8 @@ public class ServerFormsTest {
         ServerLink.characterIds = new int[0];
         MenuScreen2.instance = null;
         GameController.chat.lines.clear();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        lifecycle = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = lifecycle.get();
         StartTest.frames(200);
         server = new GameServer(0).start();
         connection = Connection.getInstance();
@@ -216,5 +218,22 @@ public class ServerFormsTest {
         activity.onActivityResult(request.requestCode, billing.resultCode(), billing.resultData());
         assertEquals("the store's answer: not bought", java.util.List.of(1), controller.errors);
         assertFalse(controller.dataReceived);
+    }
+
+    /** Back from a pause the activity checks its link: online the screen is told (999) and no error shows; offline the error shows. */
+    @Test
+    public void reconnectCheckRunsWhenTheGameComesBack() throws Exception {
+        enterWorld("");
+        short port = app.game2.AppBootstrap.code;
+        GameScreen.activeDialog = null;
+        TimeFormatter.resetRequested = false;
+        lifecycle.pause().resume();
+        assertTrue("the check ran", TimeFormatter.resetRequested);
+        assertEquals("online: no error", null, GameScreen.activeDialog);
+        assertEquals("the chosen server's port stays", port, app.game2.AppBootstrap.code);
+        connection.restart();
+        GameScreen.activeDialog = null;
+        lifecycle.pause().resume();
+        assertTrue("offline: the error shows", GameScreen.activeDialog instanceof app.game2.TextDialog);
     }
 }
