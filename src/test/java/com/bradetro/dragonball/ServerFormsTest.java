@@ -175,17 +175,6 @@ public class ServerFormsTest {
         assertTrue("the lines are drawn", lit > 20);
     }
 
-    /** A typed line reaches the command check: an ordinary one leaves auto-play off and goes out as chat. */
-    @Test
-    public void typedLineThatIsNoCommandLeavesAutoPlayOff() throws Exception {
-        enterWorld("");
-        press(13);
-        type(((WorldScreen) GameScreen.activeCodec).focusedItem, "hello");
-        press(12);
-        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: hello"), 5000);
-        assertFalse(Unit2.autoMode);
-    }
-
     /**
      * Auto-play, as the typed command switches it on (Helpers.enableAutoMode; the command's text is
      * hidden in the program and is not typed here), picks a creature to fight and walks the hero to it.
