@@ -9,7 +9,7 @@ import app.game.CallDispatcher;
  * right, up or down, a touch walks it to the point touched, and key 5 attacks a creature in reach
  * (TargetSelector); fire next to a creature that is not fought talks to it, and the server's answer
  * shows in a talk box that takes the keys until it is closed; the left soft key opens the session's
- * menu. Each finished walk is sent to the server as a move record.
+ * menu, the right one the chat box. Each finished walk is sent to the server as a move record.
  */
 public class WorldScreen extends BaseCodec {
 
@@ -66,23 +66,18 @@ public class WorldScreen extends BaseCodec {
     /** The chat box while it is open: its line is typed by a tap on it and sent by the left soft key. */
     ConnectionManager chat;
 
-    /**
-     * Opens the chat box with its send (left) and clear (right) buttons as the soft keys, its line
-     * as the field a tap edits; open, it clears its line and closes.
-     */
+    /** Opens the chat box with its send button as the left soft key and its line as the field a tap edits; open, closes it. */
     void toggleChat() {
         if (chat == null) {
             chat = ConnectionManager.getInstance();
             chat.setupWindows();
             chat.active = true;
             leftBuffer = chat.mainChannel;
-            rightBuffer = chat.secondaryChannel;
             focusedItem = chat.panel;
         } else {
-            CallDispatcher.dispatch(chat.secondaryChannel);
             chat.active = false;
             chat = null;
-            leftBuffer = rightBuffer = null;
+            leftBuffer = null;
             focusedItem = null;
         }
     }

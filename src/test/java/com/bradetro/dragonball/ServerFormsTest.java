@@ -173,6 +173,8 @@ public class ServerFormsTest {
             for (int y = frame.getHeight() - 40 * unit; y < frame.getHeight() - 8 * unit; y++) lit += frame.getPixel(x, y) == 0xFF000000 ? 0 : 1;
         }
         assertTrue("the lines are drawn", lit > 20);
+        press(13);
+        assertEquals("closed, the line takes no taps", null, world.focusedItem);
     }
 
     /**
