@@ -692,8 +692,8 @@ public class Bridge {
     /** The screen shown now; a new screen registers it before taking over. */
     public static BaseCodec getCodec() { return gate() < 0 ? GameScreen.activeCodec : null; }
     public static BaseCodec getSpare() { return gate() < 0 ? GameScreen.spareCodec : null; }
-    /** The listener that MainActivity posts message 999 to: the screen shown now. */
-    public static Object getMessageId() { return gate() < 0 && GameScreen.activeCodec instanceof Renderable2 ? GameScreen.activeCodec : null; }
+    /** The target MainActivity's reconnect check posts message 999 to: the activity's handler, as LaunchThread's. */
+    public static Object getMessageId() { return gate() < 0 ? ProxyHelper.threadName(MainActivity.instance) : null; }
     public static PagedGridScreen instance() { return gate() < 0 ? PagedGridScreen.instance : null; }
     public static ConnectionManager getCurrent() { return gate() < 0 ? ConnectionManager.peekInstance() : null; }
     /** The chat box in session, closed with the text field; null when none is open. */

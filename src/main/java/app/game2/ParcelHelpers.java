@@ -172,8 +172,8 @@ public class ParcelHelpers {
 
     public static boolean isConnected() { return gate() > 0 ? Connection.instance != null && Connection.instance.isConnected() : false; }
 
-    /** Delivers an action to a listener's (int id, Object data) callback. */
-    public static void sendMessage(Object listener, int id, Object data) { if (gate() > 0 && listener != null) ((Renderable2) listener).dispatch(id, data); }
+    /** Delivers an action to a listener's (int id, Object data) callback, or posts it as a message to a handler. */
+    public static void sendMessage(Object listener, int id, Object data) { if (gate() > 0 && listener instanceof android.os.Handler) android.os.Message.obtain((android.os.Handler) listener, id, data).sendToTarget(); else if (gate() > 0 && listener != null) ((Renderable2) listener).dispatch(id, data); }
 
     public static void sendEvent(Object listener, int id, Object data) { if (gate() > 0 && listener != null) ((Renderable2) listener).dispatch(id, data); }
 

@@ -211,7 +211,7 @@ public class ServerFormsTest {
         assertFalse(controller.dataReceived);
     }
 
-    /** Back from a pause the activity checks its link: online the screen is told (999) and no error shows; offline the error shows. */
+    /** Back from a pause the activity checks its link: online it posts message 999 to its handler and no error shows; offline the error shows. */
     @Test
     public void reconnectCheckRunsWhenTheGameComesBack() throws Exception {
         enterWorld("");
