@@ -2472,7 +2472,7 @@ public class GameUtils {
 
   /** The panel a form focuses: a tap on it opens the editor over it. */
   public static InputPanel schedule(InputPanel panel) {
-    return rank() > 0 ? panel : null;
+    return toFocusable(panel);
   }
 
   public static InputPanel makeSlot(InputPanel panel) {
