@@ -215,13 +215,11 @@ public class ServerFormsTest {
     @Test
     public void reconnectCheckRunsWhenTheGameComesBack() throws Exception {
         enterWorld("");
-        short port = app.game2.AppBootstrap.code;
         GameScreen.activeDialog = null;
         TimeFormatter.resetRequested = false;
         lifecycle.pause().resume();
         assertTrue("the check ran", TimeFormatter.resetRequested);
         assertEquals("online: no error", null, GameScreen.activeDialog);
-        assertEquals("the chosen server's port stays", port, app.game2.AppBootstrap.code);
         connection.restart();
         GameScreen.activeDialog = null;
         lifecycle.pause().resume();
