@@ -2466,16 +2466,17 @@ public class GameUtils {
     flush();
   }
 
+  /** Releases every pressed key, so the key a form handled is not seen again. */
   public static void writeRecord() {
-    flush();
+    if (rank() > 0) CallDispatcher.endFrame();
   }
 
-  /** The confirm button of the given input panel. */
-  public static DialogView2 schedule(InputPanel panel) {
-    return rank() > 0 ? panel.channel : null;
+  /** The panel a form focuses: a tap on it opens the editor over it. */
+  public static InputPanel schedule(InputPanel panel) {
+    return toFocusable(panel);
   }
 
-  public static DialogView2 makeSlot(InputPanel panel) {
+  public static InputPanel makeSlot(InputPanel panel) {
     return schedule(panel);
   }
 

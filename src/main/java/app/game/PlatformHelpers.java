@@ -509,7 +509,7 @@ public class PlatformHelpers {
     }
 
     public static int getBottom(Object panel) {
-        return sdkLevel() > 0 ? ((InputPanel) panel).bottom : 0;
+        return sdkLevel() > 0 ? ((InputPanel) panel).posY : 0;
     }
 
     public static int[] getBubbleY(Object game) {
@@ -548,7 +548,7 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? BoardView.trail : null;
     }
 
-    public static ItemList getCreatureList() {
+    public static java.util.Vector<app.game2.Creature> getCreatureList() {
         return sdkLevel() > 0 ? GameTicker.creatures : null;
     }
 

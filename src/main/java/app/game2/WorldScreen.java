@@ -9,7 +9,7 @@ import app.game.CallDispatcher;
  * right, up or down, a touch walks it to the point touched, and key 5 attacks a creature in reach
  * (TargetSelector); fire next to a creature that is not fought talks to it, and the server's answer
  * shows in a talk box that takes the keys until it is closed; the left soft key opens the session's
- * menu. Each finished walk is sent to the server as a move record.
+ * menu, the right one the chat box. Each finished walk is sent to the server as a move record.
  */
 public class WorldScreen extends BaseCodec {
 
@@ -49,10 +49,15 @@ public class WorldScreen extends BaseCodec {
                 hero.moveTo(hero.x, hero.y - step, SPEED);
             } else if (keys[8]) {
                 hero.moveTo(hero.x, hero.y + step, SPEED);
-            } else if (AppBootstrap.tapped) {
+            } else if (AppBootstrap.tapped && chat == null) {
                 hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
             }
-            if (keys[12] && app.game.GameScreen.scene != null) {
+            if (keys[13]) {
+                // The right soft key opens the chat box, and closes it again.
+                keys[13] = false;
+                toggleChat();
+            }
+            if (keys[12] && chat == null && app.game.GameScreen.scene != null) {
                 // The left soft key opens the session's menu (settings, help, the link, sound, exit) on the board.
                 GameScene.buildMenuOf(app.game.GameScreen.scene);
             }
@@ -65,9 +70,30 @@ public class WorldScreen extends BaseCodec {
                 }
             }
         }
-        keys[2] = keys[4] = keys[6] = keys[8] = keys[12] = false;
+        keys[2] = keys[4] = keys[6] = keys[8] = false;
+        // With the chat box open the left soft key is its send button, which the base dispatches.
+        keys[12] &= chat != null;
         AppBootstrap.tapped = false;
         super.processInput();
+    }
+
+    /** The chat box while it is open: its line is typed by a tap on it and sent by the left soft key. */
+    ConnectionManager chat;
+
+    /** Opens the chat box with its send button as the left soft key and its line as the field a tap edits; open, closes it. */
+    void toggleChat() {
+        if (chat == null) {
+            chat = ConnectionManager.getInstance();
+            chat.setupWindows();
+            chat.active = true;
+            leftBuffer = chat.mainChannel;
+            focusedItem = chat.panel;
+        } else {
+            chat.active = false;
+            chat = null;
+            leftBuffer = null;
+            focusedItem = null;
+        }
     }
 
     /** How near (in pixels, each way) a creature that is not fought must be for fire to talk to it. */
@@ -146,8 +172,16 @@ public class WorldScreen extends BaseCodec {
             Unit2.hero.draw(canvas);
         }
         TileMap.drawOverlays(canvas);
+        if (Bridge.isReady()) {
+            // The overlays draw the HUD (the chat lines with it) only while Bridge.isReady is
+            // false, which it no longer is once the main menu has shown: the world draws it then.
+            com.bradetro.dragonball.GameHelper.drawHud(canvas);
+        }
         if (DialogView.promptDialog != null) {
             DialogView.promptDialog.draw(canvas);
+        }
+        if (chat != null) {
+            chat.render(canvas);
         }
         if (Unit2.hero != null) {
             HudScreen.drawHud(canvas, Unit2.hero.x, Unit2.hero.y);

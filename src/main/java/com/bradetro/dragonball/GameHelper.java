@@ -3005,7 +3005,7 @@ public class GameHelper {
 
 	public static void drawHud(Object graphics) {
 		if (Marker.stage() > 0)
-			app.game2.HudPainter.drawHud((DrawCanvas) graphics);
+			app.game2.GameTicker.drawHud((DrawCanvas) graphics);
 	}
 
 	public static void drawSprite(Object graphics, Object image, int x, int y, int anchor, boolean flip) {
@@ -3549,8 +3549,8 @@ public class GameHelper {
 		return result;
 	}
 
-	public static app.game2.ItemList getMobList() {
-		app.game2.ItemList result = null;
+	public static java.util.Vector<app.game2.Creature> getMobList() {
+		java.util.Vector<app.game2.Creature> result = null;
 		if (Latch.grade() < 0)
 			result = app.game2.GameTicker.creatures;
 		return result;
