@@ -56,8 +56,8 @@ public class MapHelpers {
         if (tiles == null || size <= 0 || x < 0 || y < 0) {
             return 0;
         }
-        int index = (y / size) * TileMap.mapCols + x / size;
-        return x / size < TileMap.mapCols && index < tiles.length ? tiles[index] : 0;
+        int index = (y / size) * ProxyHelper.getRowCount() + x / size;
+        return x / size < ProxyHelper.getRowCount() && index < tiles.length ? tiles[index] : 0;
     }
 
     public static int getUnitX(Unit2 unit) {
