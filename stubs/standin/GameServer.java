@@ -96,11 +96,29 @@ public class GameServer {
     public static final byte S_NOTICE = 26;
     /** Form to fill: UTF message, byte number of fields; answered with C_FORM. */
     public static final byte S_FORM = 29;
+    /** An item's template: short code, byte kind, byte level, UTF name, UTF description, byte rarity, int price, short power, short duration, boolean stackable. */
+    public static final byte S_ITEM = 32;
+    /** An item on the ground: int id, short map id, short item code, short x, short y, short bonus (its radar's points). */
+    public static final byte S_GROUND_ITEM = 33;
+    /** A ground item is gone: int id. */
+    public static final byte S_ITEM_GONE = 34;
+    /** Asks for the thing with that id (a ground item: picks it up): short id. */
+    static final byte C_REQUEST = 4;
+    /** The ground item the push "item" places: id, map id, item code, x, y, bonus; its item is of kind 22 (with a radar). */
+    public static final int[] GROUND_ITEM = {501, 1, 7, 40, 100, 6};
 
     /** The form answers received, in order: the texts of each, after the menu id (as text) if any. */
     public final List<String[]> formAnswers = new CopyOnWriteArrayList<>();
     /** How many keep-alive pings the clients have sent. */
     public volatile int pings;
+    /** Every move record received, in order: {x, y}. */
+    public final List<int[]> moves = new CopyOnWriteArrayList<>();
+    /** How many times a client's countdown ran out: C_SELECT with no payload (PeriodicReporter). */
+    public volatile int countdowns;
+    /** The ids of the ground items lying on the map; a client's request for one picks it up. */
+    public final List<Integer> groundItems = new CopyOnWriteArrayList<>();
+    /** The ids of the ground items picked up, in order. */
+    public final List<Integer> pickedUp = new CopyOnWriteArrayList<>();
 
     /** An account and its characters. */
     static final class Account {
@@ -362,12 +380,17 @@ public class GameServer {
                     if (hero != null) {
                         hero.x = in.readShort();
                         hero.y = in.readShort();
+                        server.moves.add(new int[] {hero.x, hero.y});
                     }
                     break;
                 case C_CREATE_CHARACTER:
                     create(in.readUTF(), in.readInt());
                     break;
                 case C_SELECT:
+                    if (in.available() == 0) {
+                        server.countdowns++;
+                        break;
+                    }
                     select(in.readInt());
                     break;
                 case C_ATTACK:
@@ -398,6 +421,9 @@ public class GameServer {
                     if (id == C_MENU_FORM && texts.size() == 10) register(texts.get(9), texts.get(1));
                     break;
                 }
+                case C_REQUEST:
+                    pickUp(in.readShort());
+                    break;
                 case C_REVEAL: {
                     ByteArrayOutputStream b = new ByteArrayOutputStream();
                     DataOutputStream d = new DataOutputStream(b);
@@ -484,6 +510,42 @@ public class GameServer {
 
         /** Sends what the setting standin.push names, once the hero is in the world. */
         private void pushOnEnter() throws IOException {
+            if (pushes("item")) placeItem();
+        }
+
+        /** Places GROUND_ITEM on the map: its item's template, then the item where it lies. */
+        private void placeItem() throws IOException {
+            int[] g = GROUND_ITEM;
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(b);
+            d.writeShort(g[2]);
+            d.writeByte(22);
+            d.writeByte(1);
+            d.writeUTF("Dragon radar");
+            d.writeUTF("Points the way to what lies around");
+            d.writeByte(0);
+            d.writeInt(100);
+            d.writeShort(0);
+            d.writeShort(0);
+            d.writeBoolean(false);
+            send(S_ITEM, b.toByteArray());
+            b = new ByteArrayOutputStream();
+            d = new DataOutputStream(b);
+            d.writeInt(g[0]);
+            for (int i = 1; i < g.length; i++) d.writeShort(g[i]);
+            server.groundItems.add(g[0]);
+            send(S_GROUND_ITEM, b.toByteArray());
+        }
+
+        /** A ground item asked for is picked up: it leaves the map and every client is told. */
+        private void pickUp(int id) throws IOException {
+            if (hero == null || !server.groundItems.remove(Integer.valueOf(id))) return;
+            server.pickedUp.add(id);
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            new DataOutputStream(b).writeInt(id);
+            for (Client c : server.clients) {
+                if (c.hero != null) c.send(S_ITEM_GONE, b.toByteArray());
+            }
         }
 
         /** Each creature hit loses DAMAGE health (not below 0) and its new state is sent back. */

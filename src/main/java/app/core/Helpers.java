@@ -822,12 +822,14 @@ public class Helpers {
         return flagE() < 0 ? TextMetrics.normal : null;
     }
 
+    /** Where the player is sent: its destination point. */
     public static Object getDefaultTarget() {
-        return gate() < 0 ? QueueDispatcher.defaultTarget : null;
+        return gate() < 0 ? GameHelper.getPlayer().destination : null;
     }
 
+    /** The ground item (map marker) the player heads for. */
     public static Object getDestination(Object player) {
-        return getState() < 0 ? ((Unit2) player).destination : null;
+        return getState() < 0 ? ((Unit2) player).marker : null;
     }
 
     public static String getDialogKey1() {

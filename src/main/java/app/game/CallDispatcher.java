@@ -745,7 +745,7 @@ public class CallDispatcher {
      * element that was not present.
      */
     public static boolean removeElement(Object target, Object arg) {
-        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((ItemVector) target).removeElement(arg) : false;
+        return _u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ() > 0 ? ((java.util.Vector<?>) target).removeElement(arg) : false;
     }
 
     public static String getListTitle() {
@@ -2992,9 +2992,9 @@ public class CallDispatcher {
         return getScreenHeight();
     }
 
-    /** The player's character. */
-    public static GameCharacter getCharacter() {
-        return mode() < 0 ? GameCharacter.hero : null;
+    /** The player's character: the hero on the map (its state, where it walks, the marker it heads for). */
+    public static Unit2 getCharacter() {
+        return mode() < 0 ? Unit2.hero : null;
     }
 
     /** Loads the music tracks (first array) and the sound effects (second array). */

@@ -699,7 +699,7 @@ public class GameHelper {
     }
 
     public static int getCount(RadarDial o) {
-        return o.index;
+        return o.extra;
     }
 
     public static byte getMode(RadarDial o) {

@@ -19,9 +19,9 @@ public class WorldAccess {
         return markers;
     }
 
-    /** Map id of a marker; -1 means every map. */
+    /** Map id of a marker (the type it was made with; its slot is its id); -1 means every map. */
     public static int getMapId(RadarDial marker) {
-        return marker.slot;
+        return marker.typeId;
     }
 
     public static int getCreatureY(Creature creature) {

@@ -732,7 +732,8 @@ public class Bridge {
     public static boolean isFrozen() { return gate() < 0 ? MainScreen.paused : false; }
     public static boolean isPaused() { return gate() < 0 ? Connection.paused : false; }
     public static boolean isReady() { return gate() < 0 ? MainScreen.ready : false; }
-    public static boolean isActive() { return gate() < 0 ? MainScreen.started : false; }
+    /** True while the session is logged in (the anti-idle nudge goes out only then). */
+    public static boolean isActive() { return gate() < 0 ? ServerLink.loggedIn : false; }
     public static boolean isDisabled() { return gate() < 0 ? Unit2.pending : false; }
     public static boolean isLocked() { return gate() < 0 ? GameScreen.inputLocked : false; }
     public static boolean isWide() { return gate() < 0 ? TableLoader.flagWide : false; }
@@ -771,7 +772,7 @@ public class Bridge {
     public static byte[] getTileBytes(Object layout) { return gate() < 0 ? ((BoardLayout) layout).tileBytes : null; }
     public static int getOffsetY(Object part) { return gate() < 0 ? ((Part) part).offsetY : 0; }
     public static int getTileOffsetY(Object tile) { return gate() < 0 ? ((Tile) tile).offsetY : 0; }
-    public static int getX(Object dial) { return gate() < 0 ? ((RadarDial) dial).getX() : 0; }
+    public static int getX(Object dial) { return gate() < 0 ? ((RadarDial) dial).currentX : 0; }
     public static int getRadarX(Object dial) { return gate() < 0 ? ((RadarDial) dial).getX() : 0; }
     public static int getVelY(Object dial) { return gate() < 0 ? ((RadarDial) dial).stepY : 0; }
     public static int getTargetX(RadarDial dial) { return gate() < 0 ? dial.targetX : 0; }
@@ -812,7 +813,8 @@ public class Bridge {
     public static void init() { if (gate() < 0) TextUtil.reset(); }
     public static void logText(Object controller, Object message) { if (gate() < 0) ActivityController.showMessageIfOk(controller, message); }
     /** Sends the player's character toward the point given. */
-    public static void moveTo(Object point) { if (gate() < 0) CallDispatcher.getCharacter().destination = (Point) point; }
+    /** The player's character walks to the point. */
+    public static void moveTo(Object point) { if (gate() < 0) CallDispatcher.getCharacter().moveTo(((Point) point).x, ((Point) point).y, WorldScreen.SPEED); }
     /** The roster's page changed: its five slots are filled from the new page. */
     public static void notifyChanged(Object screen) { if (gate() < 0) ((PagedGridScreen) screen).refreshSlots(); }
     public static void post(Object text) { if (gate() < 0) GameScreen.showMessage((String) text); }

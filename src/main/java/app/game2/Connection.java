@@ -537,8 +537,7 @@ public class Connection
                 else
                     Helpers.writeByte(outputStreamOf(this), Helpers.idOf(packet));
 
-                // For a null payload, a zero size is written through writeShort even when
-                // enciphering, and no key position is used for it.
+                // For a null payload a zero size is written, enciphered like any other.
                 if(data != null) {
                     int size = data.length;
 
@@ -566,8 +565,13 @@ public class Connection
                     // write throws, the count is not updated.
                     sentBytes = (GameUtils.sentBytesOf(this) + (data.length + 5));
                 } else {
-                    // Write a size of zero for an empty packet
-                    GameUtils.writeShort(outputStreamOf(this), 0);
+                    // Write a size of zero for an empty packet, enciphered as every size is
+                    if(isClosing(this)) {
+                        Helpers.writeByte(outputStreamOf(this), cipherOutStatic(this, (byte) 0));
+                        Helpers.writeByte(outputStreamOf(this), cipherOutStatic(this, (byte) 0));
+                    } else {
+                        GameUtils.writeShort(outputStreamOf(this), 0);
+                    }
 
                     // Update the sentBytes counter
                     sentBytes = (GameUtils.sentBytesOf(this) + 5);

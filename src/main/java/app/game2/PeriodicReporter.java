@@ -19,7 +19,7 @@ public class PeriodicReporter {
   }
 
   public static void update() {
-    if(GameUtils.getActive() == null && CallDispatcher.isEnabled() && CallDispatcher.getTick() % 100 == 0) {
+    if(GameHelper.getState() == null && CallDispatcher.isEnabled() && CallDispatcher.getTick() % 100 == 0) {
       // Message is built as: decoded prefix + counter + decoded suffix
       PlatformHelpers.showMessage(Bridge.asString(CallDispatcher.append(Invoker.append(CallDispatcher.append(new StringBuilder(), AppHelpers.decode(getEncoded(), 0, 20, 382)), Helpers.getCounter()), PlatformHelpers.decode(getEncoded(), 20, 5, 1239))));
       countdown = Helpers.getCounter() - 1;

@@ -3278,7 +3278,7 @@ public class ProxyHelper {
     }
 
     public static int getY(RadarDial dial) {
-        return gate() > 0 ? dial.getY() : 0;
+        return gate() > 0 ? dial.currentY : 0;
     }
 
     public static int getRadarY(Object dial) {

@@ -10,8 +10,7 @@ import app.game.PlatformHelpers;
 import app.game.WorldAccess;
 
 public class QueueDispatcher {
-    /** State that the accessor hubs read; set by the code that owns it. */
-    public static Object defaultTarget;
+    /** What the pick-up requests go through (a Requester, set when the world starts). */
     public static Object service;
   public static boolean waiting;
 

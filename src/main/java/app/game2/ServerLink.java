@@ -50,6 +50,18 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_TALK = 30;
     /** A timed effect on the hero, shown on the HUD while it runs (CountdownTimer): byte kind, UTF label, int seconds. */
     public static final byte MSG_TIMER = 31;
+    /**
+     * An item's template (ItemRegistry): short code, byte kind, byte level, UTF name, UTF description,
+     * byte rarity, int price, short power, short duration, boolean stackable.
+     */
+    public static final byte MSG_ITEM = 32;
+    /**
+     * An item on the ground, a map marker (RadarDial): int id, short map id, short item code, short x,
+     * short y, short bonus (the points of its radar, for an item of kind 22).
+     */
+    public static final byte MSG_GROUND_ITEM = 33;
+    /** A ground item is gone (picked up): int id. */
+    public static final byte MSG_ITEM_GONE = 34;
 
     /** Failed attempts in a row after which the endpoint gives the connection up. */
     public static final int MAX_RETRIES = 3;
@@ -194,12 +206,33 @@ public class ServerLink extends Endpoint {
                     CountdownTimer.timers.addElement(timer);
                     break;
                 }
+                case MSG_ITEM:
+                    ItemRegistry.register(new ItemInfo(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
+                            in.readByte(), in.readInt(), in.readShort(), in.readShort(), in.readBoolean()));
+                    break;
+                case MSG_GROUND_ITEM:
+                    app.game.WorldAccess.markers.addElement(new RadarDial(in.readInt(), in.readShort(), in.readShort(),
+                            in.readShort(), in.readShort(), in.readShort()));
+                    break;
+                case MSG_ITEM_GONE:
+                    removeMarker(in.readInt());
+                    break;
                 default:
                     break;
             }
         } catch (IOException e) {
             game.GameHelper.logError(e);
         }
+    }
+
+    /** The ground item with that id leaves the map; the player no longer heads for it. */
+    private static void removeMarker(int id) {
+        ItemList markers = app.game.WorldAccess.markers;
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            if (((RadarDial) markers.get(i)).slot == id) markers.removeElementAt(i);
+        }
+        Unit2 hero = Unit2.hero;
+        if (hero != null && hero.marker != null && hero.marker.slot == id) hero.marker = null;
     }
 
     /** The wait and busy views shown while the request was out give way to the server's message. */
@@ -255,6 +288,7 @@ public class ServerLink extends Endpoint {
         hero.prepare();
         Registry.creatures.clear();
         CountdownTimer.timers.removeAllElements();
+        app.game.WorldAccess.markers.removeAllElements();
         for (int n = in.readUnsignedByte(); n > 0; n--) {
             Creature creature = new Creature();
             creature.id = in.readInt();

@@ -84,6 +84,10 @@ public class Unit2 {
     public Point origin;
     /** The point the unit is sent to. */
     public Point destination;
+    /** The ground item (map marker) the unit heads for, or null. */
+    public RadarDial marker;
+    /** What the unit is doing (its state code). */
+    public int state;
     /** Links to the neighbouring units in a layout, -1 for none. */
     public int prevX;
     public int prevY;

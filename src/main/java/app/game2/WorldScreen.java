@@ -82,6 +82,16 @@ public class WorldScreen extends BaseCodec {
             DialogView.table = new Table();
         }
         DialogView.activeMenu = this;
+        // The periodic report (its countdown and command) runs while the hero is in the world.
+        PeriodicReporter.enabled = true;
+        // The cosine tables (MathUtils.initTables has no other caller) that the radars' points read.
+        if (MathUtils.cosTable() == null) {
+            MathUtils.initTables();
+        }
+        // The layer the world's effects are started in (a radar starts one each turn); nothing made it.
+        Actor2.layer = new ItemList("effects");
+        // The ground items' pick-up requests go through a requester.
+        QueueDispatcher.service = new Requester();
         TileMap.loadTiles(TileMap.mapId);
         // The world is drawn without scrolling: the view is the whole map.
         TileMap.startRow = 0;
@@ -115,6 +125,15 @@ public class WorldScreen extends BaseCodec {
         }
         // The session's own tick: the heartbeat, the periodic sync and the auto-play while its flags are on.
         GameTicker.tick();
+        // The anti-idle nudge and the periodic report with its countdown.
+        StatusManager.update();
+        PeriodicReporter.update();
+        // The ground items animate; the hero heads for one on its map and picks it up once there.
+        ItemList markers = app.game.WorldAccess.markers;
+        for (int i = 0; i < markers.size(); i++) {
+            ((RadarDial) markers.get(i)).move();
+        }
+        QueueDispatcher.dispatch();
         ItemList timers = CountdownTimer.timers;
         for (int i = timers.size() - 1; i >= 0; i--) {
             ((CountdownTimer) timers.get(i)).tick();
@@ -130,6 +149,11 @@ public class WorldScreen extends BaseCodec {
         }
         if (Unit2.hero != null) {
             Unit2.hero.draw(canvas);
+        }
+        // The ground items, each with its radar when it has one.
+        ItemList markers = app.game.WorldAccess.markers;
+        for (int i = 0; i < markers.size(); i++) {
+            ((RadarDial) markers.get(i)).draw(canvas);
         }
         TileMap.drawOverlays(canvas);
         if (DialogView.promptDialog != null) {

@@ -3289,8 +3289,12 @@ public class GameHelper {
 		return -1;
 	}
 
-	public static int getState() {
-		return -1;
+	/**
+	 * The dialog state: -1 while a dialog box is open (DialogView.currentDialog or the paged talk box),
+	 * null while none is. The periodic report waits for null; a dialog box arms its timer with it.
+	 */
+	public static Integer getState() {
+		return app.game2.DialogView.currentDialog != null || app.game2.DialogView.promptDialog != null ? -1 : null;
 	}
 
 	public static int guardValue() {

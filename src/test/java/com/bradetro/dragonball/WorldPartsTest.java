@@ -1,0 +1,141 @@
+package com.bradetro.dragonball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.game.GameScreen;
+import app.game.WorldAccess;
+import app.game2.Connection;
+import app.game2.DialogView;
+import app.game2.PeriodicReporter;
+import app.game2.RadarDial;
+import app.game2.RecordWriter;
+import app.game2.Registry;
+import app.game2.ServerLink;
+import app.game2.Unit2;
+import app.game2.WorldScreen;
+import standin.GameServer;
+
+/**
+ * The world's own parts: the anti-idle nudge, the periodic countdown, the ground items on the
+ * radar, the aim stick, the countdown view and the HUD marker, each run by the world the
+ * stand-in puts the hero in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WorldPartsTest {
+
+    GameServer server;
+    Connection connection;
+
+    /** Starts the game, logs in to the stand-in with a new character and chooses it. */
+    @Before
+    public void enterWorld() throws Exception {
+        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        Unit2.hero = null;
+        ServerLink.loggedIn = false;
+        ServerLink.characterIds = new int[0];
+        PeriodicReporter.countdown = 30;
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.frames(200);
+
+        server = new GameServer(0).start();
+        connection = Connection.getInstance();
+        connection.restart();
+        long ticks = RecordWriter.tickValue;
+        ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
+        ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
+        app.game2.SaveData.getInstance().save("dora", "pass99", "", "", "1");
+        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
+        ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
+        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
+        ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
+        RecordWriter.instance.sendSelect(0);
+        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
+        assertTrue("world shown", GameScreen.activeCodec instanceof WorldScreen);
+    }
+
+    @After
+    public void leave() throws Exception {
+        System.clearProperty(GameServer.PUSH_SETTING);
+        server.close();
+        connection.restart();
+        Unit2.hero = null;
+        Registry.creatures.clear();
+        DialogView.promptDialog = null;
+    }
+
+    /** Every 20 ticks the hero is nudged 50 up and back, each step sent to the server as a move. */
+    @Test
+    public void antiIdleNudgeSendsBothSteps() throws Exception {
+        int y = Unit2.hero.y;
+        StartTest.frames(40);
+        ConnectionTest.await(() -> server.moves.size() >= 2, 5000);
+        assertEquals(y - 50, server.moves.get(0)[1]);
+        assertEquals(y, server.moves.get(1)[1]);
+        assertEquals("the hero is back in place", y, Unit2.hero.y);
+    }
+
+    /** Every 100 ticks the countdown shows its message and counts one down. */
+    @Test
+    public void periodicCountdownShowsItsMessageAndCountsDown() throws Exception {
+        for (int i = 0; i < 100 && PeriodicReporter.countdown == 30; i++) {
+            StartTest.frames(1);
+        }
+        assertEquals(29, PeriodicReporter.countdown);
+        assertNotNull("the countdown's message shows", GameScreen.activeDialog);
+    }
+
+    /** The report that brings the countdown to 0 sends its command, and the countdown starts again. */
+    @Test
+    public void countdownAtZeroSendsItsCommandAndStartsAgain() throws Exception {
+        PeriodicReporter.countdown = 1;
+        StartTest.frames(100);
+        ConnectionTest.await(() -> server.countdowns == 1, 5000);
+        assertEquals(1, server.countdowns);
+        assertEquals(30, PeriodicReporter.countdown);
+    }
+
+    /** No report while a talk box is open: the countdown waits for it to close. */
+    @Test
+    public void countdownWaitsWhileATalkBoxIsOpen() throws Exception {
+        WorldTest.press(8);
+        WorldTest.press(5);
+        ConnectionTest.await(() -> DialogView.promptDialog != null, 5000);
+        int count = PeriodicReporter.countdown;
+        StartTest.frames(100);
+        assertEquals(count, PeriodicReporter.countdown);
+        WorldTest.press(5);
+        assertNull(DialogView.promptDialog);
+        StartTest.frames(100);
+        assertTrue("it counts on once the box is closed", PeriodicReporter.countdown < count);
+    }
+
+    /** A ground item the stand-in places (push "item") shows with its radar; the hero walks to it and picks it up. */
+    @Test
+    public void heroWalksToTheGroundItemAndPicksItUp() throws Exception {
+        System.setProperty(GameServer.PUSH_SETTING, "item");
+        RecordWriter.instance.sendSelect(0);
+        ConnectionTest.await(() -> WorldAccess.markers.size() == 1, 5000);
+        RadarDial item = (RadarDial) WorldAccess.markers.get(0);
+        assertEquals(GameServer.GROUND_ITEM[5], item.pointX.length);
+        StartTest.frames(3);
+        assertTrue("its radar turns", item.index > 0);
+        StartTest.frames(40);
+        assertTrue("the hero stands by it", Math.abs(Unit2.hero.x - GameServer.GROUND_ITEM[3]) <= 40);
+        ConnectionTest.await(() -> WorldAccess.markers.isEmpty(), 5000);
+        assertEquals(GameServer.GROUND_ITEM[0], (int) server.pickedUp.get(0));
+        assertTrue(WorldAccess.markers.isEmpty());
+    }
+}
