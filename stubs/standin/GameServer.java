@@ -105,7 +105,7 @@ public class GameServer {
     /** Asks for the thing with that id (a ground item: picks it up): short id. */
     static final byte C_REQUEST = 4;
     /** The ground item the push "item" places: id, map id, item code, x, y, bonus; its item is of kind 22 (with a radar). */
-    public static final int[] GROUND_ITEM = {501, 1, 7, 40, 100, 6};
+    public static final int[] GROUND_ITEM = {501, 1, 7, 40, 250, 6};
 
     /** The form answers received, in order: the texts of each, after the menu id (as text) if any. */
     public final List<String[]> formAnswers = new CopyOnWriteArrayList<>();

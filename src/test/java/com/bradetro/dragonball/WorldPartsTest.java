@@ -133,7 +133,8 @@ public class WorldPartsTest {
         StartTest.frames(3);
         assertTrue("its radar turns", item.index > 0);
         StartTest.frames(40);
-        assertTrue("the hero stands by it", Math.abs(Unit2.hero.x - GameServer.GROUND_ITEM[3]) <= 40);
+        assertTrue("the hero stands by it", Math.abs(Unit2.hero.x - GameServer.GROUND_ITEM[3]) <= 40
+                && Math.abs(Unit2.hero.y - GameServer.GROUND_ITEM[4]) < 40);
         ConnectionTest.await(() -> WorldAccess.markers.isEmpty(), 5000);
         assertEquals(GameServer.GROUND_ITEM[0], (int) server.pickedUp.get(0));
         assertTrue(WorldAccess.markers.isEmpty());
