@@ -813,7 +813,6 @@ public class Bridge {
     public static void init() { if (gate() < 0) TextUtil.reset(); }
     public static void logText(Object controller, Object message) { if (gate() < 0) ActivityController.showMessageIfOk(controller, message); }
     /** Sends the player's character toward the point given. */
-    /** The player's character walks to the point. */
     public static void moveTo(Object point) { if (gate() < 0) CallDispatcher.getCharacter().moveTo(((Point) point).x, ((Point) point).y, WorldScreen.SPEED); }
     /** The roster's page changed: its five slots are filled from the new page. */
     public static void notifyChanged(Object screen) { if (gate() < 0) ((PagedGridScreen) screen).refreshSlots(); }
