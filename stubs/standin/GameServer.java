@@ -245,42 +245,6 @@ public class GameServer {
         return this;
     }
 
-    /** Deals a card draw of these codes to every client. */
-    public void deal(short[] codes, byte flag, int cost, short code, int balance) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(b);
-        d.writeShort(codes.length);
-        for (short c : codes) d.writeShort(c);
-        d.writeByte(flag);
-        d.writeInt(cost);
-        d.writeShort(code);
-        d.writeInt(balance);
-        for (Client c : clients) c.send(S_CARD_DEAL, b.toByteArray());
-    }
-
-    /** Sends a form with that message and number of fields to every logged-in client. */
-    public void form(String message, int fields) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(b);
-        d.writeUTF(message);
-        d.writeByte(fields);
-        for (Client c : clients) {
-            if (c.account != null) c.send(S_FORM, b.toByteArray());
-        }
-    }
-
-    /** Sends a timed notice to every logged-in client. */
-    public void notice(String text, long remainingMs, long totalMs) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        DataOutputStream d = new DataOutputStream(b);
-        d.writeUTF(text);
-        d.writeLong(remainingMs);
-        d.writeLong(totalMs);
-        for (Client c : clients) {
-            if (c.account != null) c.send(S_NOTICE, b.toByteArray());
-        }
-    }
-
     public void close() throws IOException {
         socket.close();
         for (Client c : clients) c.close();

@@ -8,11 +8,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.InetAddress;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,7 +26,6 @@ import app.game.GameController;
 import app.game.GameScreen;
 import app.game2.ActivityController;
 import app.game2.Connection;
-import app.game2.ConnectionManager;
 import app.game2.DrawCanvas;
 import app.game2.GameScene;
 import app.game2.InputPanel;
@@ -44,8 +39,8 @@ import app.game2.TimeFormatter;
 import standin.GameServer;
 
 /**
- * Text entry, chat, server forms, the server notice and the offline reconnect check, through
- * MainActivity and, for what goes over the network, the server stand-in on loopback.
+ * Text entry on the login form and the two-field form's rule, through MainActivity (the chat, the
+ * pushed forms, the timed offer and the reconnect check are ServerFormsTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFormsTest {
@@ -83,23 +78,6 @@ public class ChatFormsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /** Connects the connection to the stand-in, registers the account and logs it in over it. */
-    void logIn(Connection connection, String account) throws Exception {
-        ServerLink.loggedIn = false;
-        ServerLink.connect(connection, InetAddress.getLoopbackAddress().getHostAddress(), server.port());
-        await(() -> connection.key != null);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeUTF(account);
-        out.writeUTF("secret");
-        connection.send(new Record(RecordWriter.CMD_REGISTER, bytes.toByteArray()));
-        out.writeUTF("1");
-        out.writeByte(0);
-        connection.send(new Record(RecordWriter.CMD_LOGIN, bytes.toByteArray()));
-        await(() -> ServerLink.loggedIn);
-        assertTrue(account + " logged in", ServerLink.loggedIn);
     }
 
     /** A tap on the login form's field opens the editor over it; the typed text reaches that field only, and Enter detaches the editor. */
@@ -143,41 +121,6 @@ public class ChatFormsTest {
     }
 
     @Test
-    public void chatLineGoesThroughTheStandInToAnotherCharacter() throws Exception {
-        server = new GameServer(0).start();
-        logIn(Connection.getAltInstance(), "bertie");
-        logIn(Connection.getInstance(), "anna");
-        ConnectionManager chat = ConnectionManager.getInstance();
-        chat.setupWindows();
-        chat.panel.setText("hello");
-        CallDispatcher.dispatch(chat.mainChannel);
-        String line = "anna: hello";
-        await(() -> Collections.frequency(GameController.chat.lines, line) == 2);
-        assertEquals("shown to both characters", 2, Collections.frequency(GameController.chat.lines, line));
-    }
-
-    @Test
-    public void serverFormIsAnsweredAndNoticeKeepsItsTime() throws Exception {
-        server = new GameServer(0).start();
-        logIn(Connection.getInstance(), "anna");
-        server.notice("Double XP", 60000L, 3600000L);
-        await(() -> TimeFormatter.totalMs == 3600000L);
-        assertEquals(60000L, TimeFormatter.remainingMs);
-
-        server.form("Name and city?", 2);
-        await(() -> GameScreen.activeCodec instanceof MenuScreen2);
-        MenuScreen2 form = (MenuScreen2) GameScreen.activeCodec;
-        assertEquals(2, form.items.length);
-        form.items[0].setText("Anna");
-        form.items[1].setText("Home");
-        CallDispatcher.dispatch(form.leftBuffer);
-        CallDispatcher.dispatch(form.rightBuffer);
-        await(() -> !server.formAnswers.isEmpty());
-        assertEquals("Cancel sent nothing", 1, server.formAnswers.size());
-        assertArrayEquals(new String[] {"Anna", "Home"}, server.formAnswers.get(0));
-    }
-
-    @Test
     public void twoFieldFormSendsBothTextsOnlyWhenBothAreSet() throws Exception {
         MenuScreen3.eventType = 4;
         MenuScreen3 form = new MenuScreen3();
@@ -191,15 +134,5 @@ public class ChatFormsTest {
         assertEquals(RecordWriter.CMD_MENU_FORM, ((Record) FormRulesTest.queued().elementAt(0)).id);
         DataInputStream in = FormRulesTest.payload(0);
         assertEquals("4 2 Anna Home", in.readInt() + " " + in.readByte() + " " + in.readUTF() + " " + in.readUTF());
-    }
-
-    @Test
-    public void offlineReconnectCheckShowsTheErrorText() {
-        activity.busyFlag = true;
-        activity.checkSetup();
-        assertFalse(activity.busyFlag);
-        assertTrue(TimeFormatter.resetRequested);
-        TextDialog dialog = (TextDialog) GameScreen.activeDialog;
-        assertTrue(dialog.lines.length > 0 && dialog.lines[0].length() > 0);
     }
 }
