@@ -608,9 +608,9 @@ public class InputPanel implements Renderable2 {
         items.addElement(text);
     }
 
-    /** The y of the panel's text line: centred in its height. */
+    /** The y of the panel's text line: centred in the row it was registered with (ScreenHelper.register), whatever place the panel was given. */
     public int computeY() {
-        return posY + (height - rowHeight) / 2;
+        return (rowHeight - height) / 2;
     }
 
     /** Lays the panel out once its size is set: the text starts unscrolled at the left inset. */
