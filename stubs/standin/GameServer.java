@@ -158,8 +158,6 @@ public class GameServer {
     public volatile int pings;
     /** Every move record received, in order: {x, y}. */
     public final List<int[]> moves = new CopyOnWriteArrayList<>();
-    /** How many times a client's countdown ran out: C_SELECT with no payload (PeriodicReporter). */
-    public volatile int countdowns;
     /** The ids of the ground items lying on the map; a client's request for one picks it up. */
     public final List<Integer> groundItems = new CopyOnWriteArrayList<>();
     /** The ids of the ground items picked up, in order. */
@@ -402,10 +400,6 @@ public class GameServer {
                     create(in.readUTF(), in.readInt(), in.readInt());
                     break;
                 case C_SELECT:
-                    if (in.available() == 0) {
-                        server.countdowns++;
-                        break;
-                    }
                     select(in.readInt());
                     break;
                 case C_ATTACK:

@@ -122,8 +122,6 @@ public class WorldScreen extends BaseCodec {
             DialogView.table = new Table();
         }
         DialogView.activeMenu = this;
-        // The periodic report (its countdown and command) runs while the hero is in the world.
-        PeriodicReporter.enabled = true;
         // The cosine tables (MathUtils.initTables has no other caller) that the radars' points read.
         if (MathUtils.cosTable() == null) {
             MathUtils.initTables();
@@ -165,7 +163,8 @@ public class WorldScreen extends BaseCodec {
         }
         // The session's own tick: the heartbeat, the periodic sync and the auto-play while its flags are on.
         GameTicker.tick();
-        // The anti-idle nudge and the periodic report with its countdown.
+        // The anti-idle nudge, and the periodic report with its countdown (which runs only once
+        // PeriodicReporter.enabled is set: nothing in the code sets it).
         StatusManager.update();
         PeriodicReporter.update();
         // The ground items animate; the hero heads for one on its map and picks it up once there.

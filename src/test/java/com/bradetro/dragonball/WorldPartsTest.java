@@ -27,9 +27,8 @@ import app.game2.WorldScreen;
 import standin.GameServer;
 
 /**
- * The world's own parts: the anti-idle nudge, the periodic countdown, the ground items on the
- * radar, the aim stick, the countdown view and the HUD marker, each run by the world the
- * stand-in puts the hero in.
+ * The world's own parts: the anti-idle nudge and the ground items on the radar, each run by the
+ * world the stand-in puts the hero in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,41 +84,6 @@ public class WorldPartsTest {
         assertEquals(y - 50, server.moves.get(0)[1]);
         assertEquals(y, server.moves.get(1)[1]);
         assertEquals("the hero is back in place", y, Unit2.hero.y);
-    }
-
-    /** Every 100 ticks the countdown shows its message and counts one down. */
-    @Test
-    public void periodicCountdownShowsItsMessageAndCountsDown() throws Exception {
-        for (int i = 0; i < 100 && PeriodicReporter.countdown == 30; i++) {
-            StartTest.frames(1);
-        }
-        assertEquals(29, PeriodicReporter.countdown);
-        assertNotNull("the countdown's message shows", GameScreen.activeDialog);
-    }
-
-    /** The report that brings the countdown to 0 sends its command, and the countdown starts again. */
-    @Test
-    public void countdownAtZeroSendsItsCommandAndStartsAgain() throws Exception {
-        PeriodicReporter.countdown = 1;
-        StartTest.frames(100);
-        ConnectionTest.await(() -> server.countdowns == 1, 5000);
-        assertEquals(1, server.countdowns);
-        assertEquals(30, PeriodicReporter.countdown);
-    }
-
-    /** No report while a talk box is open: the countdown waits for it to close. */
-    @Test
-    public void countdownWaitsWhileATalkBoxIsOpen() throws Exception {
-        WorldTest.press(8);
-        WorldTest.press(5);
-        ConnectionTest.await(() -> DialogView.promptDialog != null, 5000);
-        int count = PeriodicReporter.countdown;
-        StartTest.frames(100);
-        assertEquals(count, PeriodicReporter.countdown);
-        WorldTest.press(5);
-        assertNull(DialogView.promptDialog);
-        StartTest.frames(100);
-        assertTrue("it counts on once the box is closed", PeriodicReporter.countdown < count);
     }
 
     /** A ground item the stand-in places (push "item") shows with its radar; the hero walks to it and picks it up. */
