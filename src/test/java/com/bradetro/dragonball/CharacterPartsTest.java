@@ -36,24 +36,23 @@ import app.game2.ParcelHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class CharacterPartsTest {
 
-    final LoginTest login = new LoginTest();
+    /** CharacterTest's setup, launch and tear-down, with its LoginTest, used here too. */
+    final CharacterTest character = new CharacterTest();
+    final LoginTest login = character.login;
 
     @Before
     public void setUp() throws Exception {
-        login.setUp();
-        BattleScreen.instance = null;
-        AppBootstrap.touching = false;
+        character.setUp();
     }
 
     @After
     public void tearDown() throws Exception {
-        login.tearDown();
+        character.tearDown();
     }
 
     @Test
     public void twoCharactersCreatedWithDifferentPartsShowDifferentRows() throws Exception {
-        GameScene scene = login.launch();
-        Connection.getInstance().restart();
+        GameScene scene = character.launch();
         int[] first = create(scene, "player38a", "Marlowe", 2, 1);
         Set<Integer> firstRow = rowColours();
 

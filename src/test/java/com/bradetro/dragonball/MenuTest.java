@@ -34,7 +34,7 @@ import app.game2.MainScreen;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {
 
-    private MainActivity activity;
+    MainActivity activity;
 
     /** A start as after a fresh launch, with no key held. */
     @Before
@@ -47,7 +47,7 @@ public class MenuTest {
     }
 
     /** Launches MainActivity and draws frames, as its render thread does, until the splash has handed over. */
-    private MainScreen launch() {
+    MainScreen launch() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         frames(200);
         StartTest.untilMessageCloses();
@@ -55,7 +55,7 @@ public class MenuTest {
     }
 
     /** Draws n frames of the game view at its own size and returns the last. */
-    private static Bitmap frames(int n) {
+    static Bitmap frames(int n) {
         app.core2.GameView view = app.core2.GameView.instance;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < n; i++) {
@@ -65,7 +65,7 @@ public class MenuTest {
     }
 
     /** A key pressed on the device, held over one frame. */
-    private void key(int code) {
+    void key(int code) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         frames(1);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));

@@ -9,21 +9,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.game.GameScreen;
 import app.game.WorldAccess;
-import app.game2.Connection;
 import app.game2.DialogView;
 import app.game2.PeriodicReporter;
 import app.game2.RadarDial;
 import app.game2.RecordWriter;
-import app.game2.Registry;
-import app.game2.ServerLink;
 import app.game2.Unit2;
-import app.game2.WorldScreen;
 import standin.GameServer;
 
 /**
@@ -35,45 +30,22 @@ import standin.GameServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorldPartsTest {
 
+    /** WorldTest's world entry and leaving, which put the hero in the world here too. */
+    final WorldTest world = new WorldTest();
     GameServer server;
-    Connection connection;
 
     /** Starts the game, logs in to the stand-in with a new character and chooses it. */
     @Before
     public void enterWorld() throws Exception {
-        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
-        app.game.GameRuntime.score = -1;
-        Unit2.hero = null;
-        ServerLink.loggedIn = false;
-        ServerLink.characterIds = new int[0];
         PeriodicReporter.countdown = 30;
-        Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartTest.frames(200);
-
-        server = new GameServer(0).start();
-        connection = Connection.getInstance();
-        connection.restart();
-        long ticks = RecordWriter.tickValue;
-        ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
-        ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
-        app.game2.SaveData.getInstance().save("dora", "pass99", "", "", "1");
-        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
-        ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
-        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
-        ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
-        RecordWriter.instance.sendSelect(0);
-        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
-        assertTrue("world shown", GameScreen.activeCodec instanceof WorldScreen);
+        world.enterWorld();
+        server = world.server;
     }
 
     @After
     public void leave() throws Exception {
         System.clearProperty(GameServer.PUSH_SETTING);
-        server.close();
-        connection.restart();
-        Unit2.hero = null;
-        Registry.creatures.clear();
-        DialogView.promptDialog = null;
+        world.leave();
     }
 
     /** Every 20 ticks the hero is nudged 50 up and back, each step sent to the server as a move. */
