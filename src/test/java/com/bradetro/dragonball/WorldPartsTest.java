@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 import app.game.GameScreen;
 import app.game.WorldAccess;
 import app.game2.DialogView;
-import app.game2.PeriodicReporter;
 import app.game2.RadarDial;
 import app.game2.RecordWriter;
 import app.game2.Unit2;
@@ -36,7 +35,6 @@ public class WorldPartsTest {
     /** Starts the game, logs in to the stand-in with a new character and chooses it. */
     @Before
     public void enterWorld() throws Exception {
-        PeriodicReporter.countdown = 30;
         world.enterWorld();
         server = world.server;
     }
