@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,9 +33,7 @@ import app.game2.DrawCanvas;
 import app.game2.GameCore;
 import app.game2.InputPanel;
 import app.game2.MenuScreen2;
-import app.game2.RecordWriter;
 import app.game2.Registry;
-import app.game2.ServerLink;
 import app.game2.TimeFormatter;
 import app.game2.Unit2;
 import app.game2.WorldScreen;
@@ -56,32 +53,19 @@ public class ServerFormsTest {
     org.robolectric.android.controller.ActivityController<MainActivity> lifecycle;
     Connection connection;
 
+    /** WorldTest's world entry: the game started and a new character in the world. */
+    final WorldTest world = new WorldTest();
+
     /** Starts the game and enters the world with a new character, the stand-in pushing what push names. */
     void enterWorld(String push) throws Exception {
         System.setProperty(GameServer.PUSH_SETTING, push);
-        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
-        app.game.GameRuntime.score = -1;
-        Unit2.hero = null;
-        ServerLink.loggedIn = false;
-        ServerLink.characterIds = new int[0];
         MenuScreen2.instance = null;
         GameController.chat.lines.clear();
-        lifecycle = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = lifecycle.get();
-        StartTest.frames(200);
-        server = new GameServer(0).start();
-        connection = Connection.getInstance();
-        connection.restart();
-        long ticks = RecordWriter.tickValue;
-        ServerLink.connect(connection, ConnectionTest.LOOPBACK, server.port());
-        ConnectionTest.await(() -> connection.key != null && RecordWriter.tickValue > ticks, 5000);
-        app.game2.SaveData.getInstance().save("dora", "pass99", "", "", "1");
-        RecordWriter.instance.sendText("dora", "pass99", "1", (byte) 0);
-        ConnectionTest.await(() -> ServerLink.loggedIn, 5000);
-        RecordWriter.instance.createCharacter("Kirkland", 0, 0);
-        ConnectionTest.await(() -> ServerLink.characterIds.length == 1, 5000);
-        RecordWriter.instance.sendSelect(0);
-        ConnectionTest.await(() -> GameScreen.activeCodec instanceof WorldScreen, 5000);
+        world.enterWorld();
+        server = world.server;
+        activity = world.activity;
+        lifecycle = world.lifecycle;
+        connection = world.connection;
     }
 
     @After

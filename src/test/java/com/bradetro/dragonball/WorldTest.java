@@ -47,6 +47,7 @@ public class WorldTest {
 
     GameServer server;
     MainActivity activity;
+    org.robolectric.android.controller.ActivityController<MainActivity> lifecycle;
     Connection connection;
 
     /** Starts the game, logs in to the stand-in with a new character and chooses it. */
@@ -57,7 +58,8 @@ public class WorldTest {
         Unit2.hero = null;
         ServerLink.loggedIn = false;
         ServerLink.characterIds = new int[0];
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        lifecycle = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = lifecycle.get();
         StartTest.frames(200);
 
         server = new GameServer(0).start();
