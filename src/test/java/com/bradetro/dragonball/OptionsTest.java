@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import org.junit.Before;
@@ -68,14 +67,6 @@ public class OptionsTest {
 
     static boolean back(MainActivity activity) {
         return activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
-    /** Lets the activity's posted threads run and their messages reach the main looper. */
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The sound item switches the stored setting and exits (8885); after a restart the menu offers the other item. */
@@ -149,10 +140,10 @@ public class OptionsTest {
     public void backClosesTextFieldAndKeepsTheProgram() throws Exception {
         MainActivity activity = start();
         GameScreen.scene.panelA.show();
-        idle();
+        ChatFormsTest.await(() -> MainActivity.state == 0 && MainActivity.editText != null && MainActivity.editText.getParent() != null);
         assertNotNull(MainActivity.editText);
         assertTrue(back(activity));
-        idle();
+        ChatFormsTest.await(() -> MainActivity.state == 0 && MainActivity.editText == null);
         assertNull(MainActivity.editText);
         assertFalse(activity.isFinishing());
         back(activity);

@@ -28,11 +28,13 @@ import app.game.GameController;
 import app.game.GameScreen;
 import app.game2.ActivityController;
 import app.game2.Connection;
+import app.game2.ConnectionManager;
 import app.game2.DialogView;
 import app.game2.DrawCanvas;
 import app.game2.GameCore;
 import app.game2.InputPanel;
 import app.game2.MenuScreen2;
+import app.game2.ProxyHelper;
 import app.game2.Registry;
 import app.game2.TimeFormatter;
 import app.game2.Unit2;
@@ -85,6 +87,13 @@ public class ServerFormsTest {
         StartTest.frames(5);
     }
 
+    /** Sets when the chat's last line went out (ConnectionManager.lastSendTime, which the one-second rule reads). */
+    static void lastSentAt(long time) throws Exception {
+        java.lang.reflect.Field sent = ConnectionManager.class.getDeclaredField("lastSendTime");
+        sent.setAccessible(true);
+        sent.setLong(ConnectionManager.peekInstance(), time);
+    }
+
     /** A tap on the panel opens the editor over it; the text is typed and Enter commits it. */
     void type(InputPanel panel, String text) throws Exception {
         int unit = DrawCanvas.scale;
@@ -126,11 +135,19 @@ public class ServerFormsTest {
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof MenuScreen2, 5000);
         press(12);
         assertTrue(GameScreen.activeCodec instanceof WorldScreen);
-        Thread.sleep(200);
+        // A chat line sent after it comes back over the same link, so anything the form sent is in by then.
+        press(13);
+        type(((WorldScreen) GameScreen.activeCodec).focusedItem, "after");
+        press(12);
+        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: after"), 5000);
         assertTrue(server.formAnswers.isEmpty());
     }
 
-    /** The chat box opens by the right soft key; two lines go out and come back drawn, a third within a second is held back. */
+    /**
+     * The chat box opens by the right soft key; lines go out and come back drawn. A line sent within a
+     * second of the last is held back and goes out once a second has passed: the test sets the time of
+     * the last sent line, which the program compares with, rather than timing real sends.
+     */
     @Test
     public void chatLinesGoOutAndComeBackDrawnInTheWorld() throws Exception {
         enterWorld("");
@@ -140,14 +157,19 @@ public class ServerFormsTest {
         type(line, "hello");
         press(12);
         ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: hello"), 5000);
-        Thread.sleep(1100);
         type(line, "again");
-        press(12);
-        type(line, "third");
+        lastSentAt(ProxyHelper.nowMillis() - 1000);
         press(12);
         ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: again"), 5000);
-        Thread.sleep(300);
-        assertEquals(java.util.Arrays.asList("Kirkland: hello", "Kirkland: again"), GameController.chat.lines);
+        type(line, "third");
+        // The last line counts as sent a minute ahead of the clock, so this one is within a second of it.
+        lastSentAt(ProxyHelper.nowMillis() + 60_000);
+        press(12);
+        assertEquals("held back, it stays in the line", "third", line.getCurrentText());
+        lastSentAt(ProxyHelper.nowMillis() - 1000);
+        press(12);
+        ConnectionTest.await(() -> GameController.chat.lines.contains("Kirkland: third"), 5000);
+        assertEquals(java.util.Arrays.asList("Kirkland: hello", "Kirkland: again", "Kirkland: third"), GameController.chat.lines);
         // The world draws the lines at its bottom left, which is black without them.
         Bitmap frame = Bitmap.createBitmap(app.core2.GameView.instance.getWidth(), app.core2.GameView.instance.getHeight(), Bitmap.Config.ARGB_8888);
         app.core2.GameView.instance.onDraw(new Canvas(frame));

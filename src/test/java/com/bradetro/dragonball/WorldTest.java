@@ -163,10 +163,14 @@ public class WorldTest {
         ConnectionTest.await(() -> CountdownTimer.timers.size() == 1, 5000);
         CountdownTimer rest = (CountdownTimer) CountdownTimer.timers.get(0);
         assertEquals(GameServer.REST_LABEL, CountdownTimer.getLabel(rest));
-        assertEquals(GameServer.REST_SECONDS, rest.remainingSeconds);
-        Thread.sleep(1100);
+        assertEquals(GameServer.REST_SECONDS, rest.totalSeconds);
+        int left = rest.remainingSeconds;
+        // The last count was a second ago: the time the program compares with is set, not waited for.
+        java.lang.reflect.Field counted = CountdownTimer.class.getDeclaredField("startTime");
+        counted.setAccessible(true);
+        counted.setLong(rest, app.game2.TimeHelpers.now() - 1000);
         StartTest.frames(1);
-        assertEquals(GameServer.REST_SECONDS - 1, rest.remainingSeconds);
+        assertEquals(left - 1, rest.remainingSeconds);
     }
 
     @Test
