@@ -42,15 +42,15 @@ public class WorldScreen extends BaseCodec {
         } else if (hero != null) {
             int step = TileMap.tileSize;
             if (keys[4]) {
-                hero.moveTo(hero.x - step, hero.y, SPEED);
+                walkTo(hero, hero.x - step, hero.y);
             } else if (keys[6]) {
-                hero.moveTo(hero.x + step, hero.y, SPEED);
+                walkTo(hero, hero.x + step, hero.y);
             } else if (keys[2]) {
-                hero.moveTo(hero.x, hero.y - step, SPEED);
+                walkTo(hero, hero.x, hero.y - step);
             } else if (keys[8]) {
-                hero.moveTo(hero.x, hero.y + step, SPEED);
+                walkTo(hero, hero.x, hero.y + step);
             } else if (AppBootstrap.tapped && chat == null) {
-                hero.moveTo(AppBootstrap.touchX, AppBootstrap.touchY, SPEED);
+                walkTo(hero, AppBootstrap.touchX, AppBootstrap.touchY);
             }
             if (keys[13]) {
                 // The right soft key opens the chat box, and closes it again.
@@ -75,6 +75,15 @@ public class WorldScreen extends BaseCodec {
         keys[12] &= chat != null;
         AppBootstrap.tapped = false;
         super.processInput();
+    }
+
+    /**
+     * Walks the hero toward a point, kept on the map (TileMap.width columns and columnCount rows of
+     * tileSize pixels): at most the middle of its first or last tile, where the hero is drawn on it.
+     */
+    static void walkTo(Unit2 hero, int x, int y) {
+        int half = TileMap.tileSize / 2;
+        hero.moveTo(Math.max(half, Math.min(TileMap.width * TileMap.tileSize - half, x)), Math.max(half, Math.min(TileMap.columnCount * TileMap.tileSize - half, y)), SPEED);
     }
 
     /** The chat box while it is open: its line is typed by a tap on it and sent by the left soft key. */

@@ -184,6 +184,20 @@ public class WorldTest {
         assertEquals(x, hero.x);
     }
 
+    /** A tap beyond the map's corner, and keys past its edges, leave the hero in the middle of its last tile. */
+    @Test
+    public void walksStopAtTheMapsEdges() {
+        Unit2 hero = Unit2.hero;
+        int unit = app.game2.DrawCanvas.scale;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300 * unit, 400 * unit, 0));
+        StartTest.frames(150);
+        press(6);
+        press(8);
+        assertEquals(10 * 24 - 12, hero.x);
+        assertEquals(14 * 24 - 12, hero.y);
+    }
+
     @Test
     public void aDrawnFrameShowsTheHeroOnTheMap() {
         Bitmap shot = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
