@@ -101,6 +101,8 @@ public class ShotAimer {
    			// On non-wide screens the bottom 80 px are left out of the panel.
    			panelBottom = CallDispatcher.getMaxY() - 80;
    		}
+   		// The panel under the names update() and isInBounds() read through the hubs (maxX is panelX + panelWidth).
+   		minX = panelX; minY = panelCenterY; maxY = panelBottom;
    	}
    	
    	public void draw(DrawCanvas canvas)
@@ -364,7 +366,7 @@ public class ShotAimer {
 	}
 
 	public static int getFallbackY(Object obj) {
-		return GameHelper.getLevel() < 0 ? ((ShotAimer)obj).fallbackY : 0;
+		return GameHelper.checkLevel() < 0 ? ((ShotAimer)obj).fallbackY : 0;
 	}
 
 	public static int getDistance(Object obj) {
@@ -372,7 +374,7 @@ public class ShotAimer {
 	}
 
 	public static boolean isActive(Object obj) {
-		return GameHelper.getLevel() <= 0 ? ((ShotAimer)obj).active : false;
+		return GameHelper.checkLevel() <= 0 ? ((ShotAimer)obj).active : false;
 	}
 
 	public static boolean isStableFor(Object obj, int accuracy) {

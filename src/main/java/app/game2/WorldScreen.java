@@ -113,6 +113,11 @@ public class WorldScreen extends BaseCodec {
     public static final String HERO_IMAGE = "u/hero.png";
     /** The image of the creatures the server puts on the map, which have no sprite of their own. */
     public static final String CREATURE_IMAGE = "u/creature.png";
+    /** The touch stick's ring (ShotAimer.ringImage), drawn at its anchor and at its drag point. */
+    public static final String RING_IMAGE = "u/ring.png";
+
+    /** The touch layout's stick, made with the world while that layout is on (Helpers.isEnabled). */
+    ShotAimer aimer;
 
     @Override
     public void onStart() {
@@ -144,11 +149,19 @@ public class WorldScreen extends BaseCodec {
             hero.frameWidth = hero.source != null ? hero.source.getWidth() : 0;
             hero.frameHeight = hero.source != null ? hero.source.getHeight() : 0;
         }
+        if (app.core.Helpers.isEnabled()) {
+            aimer = new ShotAimer();
+            ShotAimer.ringImage = BitmapWrapper.load(RING_IMAGE);
+        }
     }
 
     /** Walks the hero; when a walk ends its position goes to the server. */
     @Override
     public void update() {
+        // The stick's held drag sets the walk keys (2, 4, 6, 8) the next frame's input reads.
+        if (aimer != null) {
+            aimer.update();
+        }
         Unit2 hero = Unit2.hero;
         if (hero == null) {
             return;
@@ -195,6 +208,9 @@ public class WorldScreen extends BaseCodec {
             ((RadarDial) markers.get(i)).draw(canvas);
         }
         TileMap.drawOverlays(canvas);
+        if (aimer != null) {
+            aimer.draw(canvas);
+        }
         if (Bridge.isReady()) {
             // The overlays draw the HUD (the chat lines with it) only while Bridge.isReady is
             // false, which it no longer is once the main menu has shown: the world draws it then.

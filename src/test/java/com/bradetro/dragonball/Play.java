@@ -56,6 +56,7 @@ public class Play {
                     case "wait": run(Long.parseLong(w[1])); break;
                     case "tap": tap(activity, w[1].split("\\s+")); break;
                     case "drag": drag(activity, w[1].split("\\s+")); break;
+                    case "hold": drag(activity, w[1].split("\\s+")); break;
                     case "key": key(activity, Integer.parseInt(w[1])); break;
                     case "text": text(activity, w.length > 1 ? w[1] : ""); break;
                     case "shot": shot(w[1]); break;
@@ -106,7 +107,7 @@ public class Play {
         run(50);
     }
 
-    /** A finger put down at the first point, moved to the second in ten steps and lifted there. */
+    /** A finger put down at the first point, moved to the second in ten steps and lifted there (hold: after MS more ms kept down). */
     static void drag(MainActivity activity, String[] points) throws InterruptedException {
         float x1 = Float.parseFloat(points[0]), y1 = Float.parseFloat(points[1]);
         float x2 = Float.parseFloat(points[2]), y2 = Float.parseFloat(points[3]);
@@ -118,7 +119,9 @@ public class Play {
                     x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
             run(30);
         }
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, x2, y2, 0));
+        long held = points.length > 4 ? Long.parseLong(points[4]) : 0;
+        run(held);
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 400 + held, MotionEvent.ACTION_UP, x2, y2, 0));
         run(50);
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,7 @@ import app.game2.Unit2;
 import standin.GameServer;
 
 /**
- * The world's own parts: the anti-idle nudge and the ground items on the radar, each run by the
+ * The world's own parts: the anti-idle nudge, the ground items on the radar and the touch stick, each run by the
  * world the stand-in puts the hero in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,50 @@ public class WorldPartsTest {
         ConnectionTest.await(() -> WorldAccess.markers.isEmpty(), 5000);
         assertEquals(GameServer.GROUND_ITEM[0], (int) server.pickedUp.get(0));
         assertTrue(WorldAccess.markers.isEmpty());
+    }
+
+    /** A finger on the game surface at (x, y) in logical pixels, then a frame. */
+    void touch(int action, int x, int y) {
+        int unit = app.game2.DrawCanvas.scale;
+        long now = SystemClock.uptimeMillis();
+        world.activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x * unit, y * unit, 0));
+        StartTest.frames(1);
+    }
+
+    /**
+     * The touch stick (its panel the screen's lower half, down to 80 above the bottom): a drag held
+     * 60 px left walks the hero left until the finger lifts, one held below its start walks it down;
+     * a 3 px drag stays in the stick's dead zone and is a tap, which walks the hero to the point touched.
+     */
+    @Test
+    public void heldStickWalksTheHeroUntilTheFingerLifts() {
+        Unit2 hero = Unit2.hero;
+        touch(MotionEvent.ACTION_DOWN, 120, 200);
+        for (int left = 100; left >= 60; left -= 20) touch(MotionEvent.ACTION_MOVE, left, 200);
+        int x = hero.x, y = hero.y;
+        StartTest.frames(8);
+        assertEquals("held left, it walks left", x - 32, hero.x);
+        assertEquals(y, hero.y);
+        touch(MotionEvent.ACTION_UP, 60, 200);
+        StartTest.frames(10);
+        x = hero.x;
+        StartTest.frames(10);
+        assertEquals("lifted, it stops", x, hero.x);
+
+        touch(MotionEvent.ACTION_DOWN, 120, 200);
+        for (int down = 210; down <= 230; down += 10) touch(MotionEvent.ACTION_MOVE, 120, down);
+        x = hero.x;
+        y = hero.y;
+        StartTest.frames(8);
+        assertEquals("held below, it walks down", y + 32, hero.y);
+        assertEquals(x, hero.x);
+        touch(MotionEvent.ACTION_UP, 120, 230);
+
+        touch(MotionEvent.ACTION_DOWN, 120, 200);
+        for (int left = 119; left >= 117; left--) touch(MotionEvent.ACTION_MOVE, left, 200);
+        StartTest.frames(60);
+        assertEquals("only the tap's walk", 120, hero.x);
+        assertEquals(200, hero.y);
+        touch(MotionEvent.ACTION_UP, 117, 200);
     }
 }
