@@ -940,7 +940,7 @@ public class Helpers {
     }
 
     public static int getFrameCount(Object actor) {
-        return gate() < 0 ? ((Actor) actor).frameCount : 0;
+        return gate() < 0 ? ((Actor) actor).layer : 0;
     }
 
     public static int getFrameIndex() {

@@ -525,7 +525,7 @@ public final class AppHelpers {
     }
 
     public static int getWidth(Glyph glyph) {
-        return stage() > 0 ? glyph.width : 0;
+        return stage() > 0 ? glyph.advance : 0;
     }
 
     public static short[] getGlyphIndices(Object block) {
@@ -1471,9 +1471,9 @@ public final class AppHelpers {
         return stage() > 0 ? app.game2.TileMap.startRow : 0;
     }
 
-    /** The glyph block an actor draws: its current frame. */
+    /** The glyph block an actor draws: the code its sequence holds at its current frame. */
     public static int getFlags(app.game2.Actor actor) {
-        return stage() > 0 ? actor.frame : 0;
+        return stage() > 0 ? actor.code : 0;
     }
 
     /** State 3 plays the action's frame path (Fighter2.shoot). */

@@ -727,7 +727,7 @@ public class GameHelper {
     }
 
     public static int getTypeId(Actor o) {
-        return o.actorType;
+        return o.id;
     }
 
     public static ItemList getItems(CharacterProfile o) {
@@ -869,9 +869,9 @@ public class GameHelper {
 
     // ---- effects, lists, board stream, editor ----
 
-    /** Starts effect id at (x, y), played count times, in the current layer. */
+    /** Starts effect id at (x, y), played count times, among the running effects. */
     public static void playEffect(int id, int x, int y, int count) {
-        addToLayer(Actor2.layer, new Actor(id, x, y, 2, count, -1));
+        addToLayer(app.game2.Bridge.pendingList(), new Actor(id, x, y, 2, count, -1));
     }
 
     /** The clock effect: effect id at (x, y), played count times. */

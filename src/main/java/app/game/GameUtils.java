@@ -240,7 +240,7 @@ public class GameUtils {
     return gate() > 0 ? ((Sprite2) recv).active : false;
   }
   public static boolean isReady(Object recv) {
-    return Bridge.gate() <= 0 ? ((Unit2) recv).checkReady() : false;
+    return Bridge.gate() <= 0 ? Actor.isActive(recv) : false;
   }
   public static int tableSize(Object recv) {
     return GameHelper.gate() < 0 ? ((TableLoader) recv).rowCount : 0;

@@ -858,7 +858,7 @@ public class PlatformHelpers {
     }
 
     public static int getY(Object o) {
-        return sdkLevel() > 0 ? (o instanceof InputPanel ? ((InputPanel) o).posY : ((Actor) o).y) : 0;
+        return sdkLevel() > 0 ? (o instanceof InputPanel ? ((InputPanel) o).posY : ((Actor) o).height) : 0;
     }
 
     /** True while a text editor is attached over the game. */
@@ -999,8 +999,9 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? key.hashCode() : 0;
     }
 
-    public static String lookupValue(Object key) {
-        return sdkLevel() > 0 ? ((String) key).intern() : null;
+    /** The sheet image of that name (an effect's, named like its data), from the resource store. */
+    public static BitmapWrapper lookupValue(Object key) {
+        return sdkLevel() > 0 ? ResourceStore.loadResource((String) key) : null;
     }
 
     public static Point makeOrigin(int x, int y) {

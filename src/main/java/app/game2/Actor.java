@@ -182,7 +182,7 @@ public class Actor {
             CallDispatcher.appendText(valueKey, GameUtils.decode(encodedData(), 42, 12, 2964));
             app.game2.GameUtils.appendInt(valueKey, id);
             CallDispatcher.appendText(valueKey, app.game.GameHelper.decode(encodedData(), 54, 8, 1996));
-            fontData.keyValue = PlatformHelpers.lookupValue(Bridge.build(valueKey));
+            fontData.resources = PlatformHelpers.lookupValue(Bridge.build(valueKey));
          } else {
             // A missing stream requests the resource for download instead. The id is cast to
             // short, so ids above 32767 wrap. fontData is registered either way, even without
@@ -287,7 +287,7 @@ public class Actor {
             CallDispatcher.appendText(valueKey, ParcelHelpers.decode(encodedData(), 103, 12, 1217));
             app.game2.GameUtils.appendInt(valueKey, id);
             CallDispatcher.appendText(valueKey, app.game2.GameUtils.decode(encodedData(), 115, 8, 1481));
-            fontData.keyValue = PlatformHelpers.lookupValue(Bridge.build(valueKey));
+            fontData.resources = PlatformHelpers.lookupValue(Bridge.build(valueKey));
          } else {
             ParcelHelpers.requestResource(Helpers.getLoader(), (short)id);
          }

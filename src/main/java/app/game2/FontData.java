@@ -182,12 +182,11 @@ public class FontData {
 
     private static final short[] table = new short[]{(short)2070, (short)2056, (short)2052, (short)2057, (short)2057, (short)2117, (short)2059, (short)2064, (short)2056, (short)2136, (short)2117, (short)2942, (short)311, (short)288, (short)288, (short)317, (short)288, (short)338, (short)307, (short)294, (short)338, (short)311, (short)308, (short)308, (short)311, (short)305, (short)294, (short)310, (short)307, (short)294, (short)307, (short)338, (short)835, (short)1909, (short)907, (short)1408 };
     public BitmapWrapper resources;
-    /** The sheet's file name, its type id and lookup key, and the text it is loaded for. */
+    /** The sheet's file name, its type id, and the text it is loaded for. */
     public String fontName;
     /** The name of the sheet's source file. */
     public String source;
     public int typeId;
-    public String keyValue;
     public String text;
     /** Draw flags used when a caller gives none. */
     public static int defaultFlags = 0;

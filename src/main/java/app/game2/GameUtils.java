@@ -1838,7 +1838,7 @@ public class GameUtils {
     public static int getX(Unit2 unit) { return level() > 0 ? unit.x : 0; }
     public static int getX(Bubble bubble) { return level() > 0 ? bubble.x : 0; }
     public static int getOffsetX(Unit2 unit) { return level() > 0 ? unit.width : 0; }
-    public static int getScale(Actor actor) { return level() > 0 ? actor.repeat : 0; }
+    public static int getScale(Actor actor) { return level() > 0 ? actor.phase : 0; }
     public static int getSpriteX(Sprite sprite) { return level() > 0 ? sprite.posX : 0; }
     /** The world x of the view's centre; a popup shown while that key is current must lie near it. */
     public static int getCenterX(int key) { return level() > 0 ? Camera.x + GameScreen.width / 2 : 0; }

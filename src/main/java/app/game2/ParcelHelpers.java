@@ -305,7 +305,7 @@ public class ParcelHelpers {
 
     public static int getAlpha(Object actor) { return gate() > 0 ? ((Actor) actor).alpha : 0; }
 
-    public static int getX(Object actor) { return gate() > 0 ? ((Actor) actor).x : 0; }
+    public static int getX(Object actor) { return gate() > 0 ? ((Actor) actor).width : 0; }
 
     public static void assignRoute(Object bouncer, int[] route) { if (gate() > 0) ((Bouncer) bouncer).setPath(route); }
 
