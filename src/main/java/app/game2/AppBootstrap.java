@@ -176,9 +176,17 @@ public class AppBootstrap {
                 }
             }
             screen.onTick();
+            // The running effects step on (each leaves the list when it is done) and show over the screen.
+            java.util.Vector effects = Bridge.pendingList();
+            for (int i = effects.size() - 1; i >= 0; i--) {
+                ProxyHelper.updateActor(effects.elementAt(i));
+            }
             released = false;
             app.game.GameScreen.paintBackground(canvas);
             screen.render(canvas);
+            for (int i = 0; i < effects.size(); i++) {
+                ProxyHelper.drawActor(effects.elementAt(i), canvas);
+            }
             // A menu the screen opened this frame already shows.
             if (board != null && ViewOps.hasChildren(board)) {
                 board.draw(canvas);

@@ -170,8 +170,9 @@ public class ScreenUtils {
         }
     }
 
+    /** Starts an effect: it joins the running ones (Bridge.pendingList), which it leaves when done. */
     public static void addActor(Actor actor) {
-        GameUtils.register(actor);
+        Bridge.pendingList().addElement(actor);
     }
 
     /** The card screen is no longer busy. */

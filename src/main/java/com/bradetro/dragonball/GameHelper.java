@@ -4493,10 +4493,12 @@ public class GameHelper {
 		return result;
 	}
 
+	// The loaded types' keys, the list the cache keys are kept in too (labelC holds the running
+	// effects, Bridge.pendingList).
 	public static app.game2.ItemList nameList() {
 		app.game2.ItemList result = null;
 		if (Randoms.rank() > 0)
-			result = app.game2.Actor.labelC;
+			result = app.game2.Actor.labelB;
 		return result;
 	}
 
