@@ -66,6 +66,10 @@ public class WorldPartsTest {
         assertEquals(GameServer.GROUND_ITEM[5], item.pointX.length);
         StartTest.frames(3);
         assertTrue("its radar turns", item.index > 0);
+        // Each turn the radar plays its effect (114) 30 above it: its sheet's image shows there.
+        int unit = app.game2.DrawCanvas.scale;
+        int shown = CharacterPartsTest.frames(6).getPixel((item.currentX - 5) * unit, (item.currentY - 38) * unit);
+        assertEquals(app.game2.Actor.findById(114).resources.bitmap.getPixel(0, 0), shown);
         StartTest.frames(40);
         assertTrue("the hero stands by it", Math.abs(Unit2.hero.x - GameServer.GROUND_ITEM[3]) <= 40
                 && Math.abs(Unit2.hero.y - GameServer.GROUND_ITEM[4]) < 40);
