@@ -1184,8 +1184,9 @@ public final class AppHelpers {
         if (stage() > 0) TimeFormatter.busyFlag = busy;
     }
 
+    /** A tap on the surface waits to be handled (the login form's own check: game.GameUtils.isVisibleFlag). */
     public static boolean isReady() {
-        return stage() > 0 ? TimeFormatter.readyFlag : false;
+        return stage() > 0 ? app.game2.AppBootstrap.tapped : false;
     }
 
     public static int getRowHeight() {

@@ -1862,7 +1862,6 @@ public class GameUtils {
         return codes;
     }
     public static InputPanel infoPanel(MenuScreen screen) { return level() > 0 ? screen.panelI : null; }
-    public static boolean isLoaded(InputPanel panel) { return level() > 0 ? panel.ready : false; }
     public static int[][] getSlotTable() { return level() > 0 ? AssetRegistry.slotTable : null; }
     public static String[] getNames() { return level() > 0 ? MainScreen.names : null; }
     public static Sprite[] getSprites() { return level() > 0 ? Sprite.all : null; }

@@ -524,10 +524,6 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         if (PlatformHelpers.hasFocus()) {
             return;
         }
-        if (!Helpers.isDebug()) {
-            InputPanel mainPanel = GameHelper.mainPanel(this);
-            this.focusedItem = AppHelpers.focusOf(!GameUtils.isLoaded(mainPanel) ? UiHelpers.selectPanel(this) : mainPanel);
-        }
 
         boolean[] keys = GameHelper.keyStates();
         boolean up = keys[2];
@@ -582,6 +578,12 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
                     this.choice = 1;
                 }
             }
+        }
+        // The focus target (the panel a tap opens the editor over) is the chosen panel, chosen by
+        // keys or by this frame's tap.
+        if (!Helpers.isDebug()) {
+            InputPanel mainPanel = GameHelper.mainPanel(this);
+            this.focusedItem = AppHelpers.focusOf(getChoice(this) == 1 ? UiHelpers.selectPanel(this) : mainPanel);
         }
 
         super.processInput();
