@@ -659,8 +659,9 @@ public class Helpers {
         }
     }
 
-    public static int errorSound() {
-        return flagE() < 0 ? SoundManager.errorSound : 0;
+    /** The status for an empty select id: the login form's for its empty second field (getOkText). */
+    public static String errorSound() {
+        return flagE() < 0 ? StringConfig.TEXT_CONFIRM : null;
     }
 
     public static String errorTag() {

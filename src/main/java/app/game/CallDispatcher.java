@@ -3363,8 +3363,9 @@ public class CallDispatcher {
         }
     }
 
-    public static int okSound() {
-        return mode() < 0 ? SoundManager.soundId : 0;
+    /** The status for an empty main id: the login form's for its empty first field (getBusyText). */
+    public static String okSound() {
+        return mode() < 0 ? StringConfig.BUSY_TEXT : null;
     }
 
     public static void paint(ListView target, DrawCanvas canvas) {
@@ -3804,9 +3805,9 @@ public class CallDispatcher {
         if (mode() < 0 && GameScreen.currentScene != null) ParcelHelpers.showScreen(GameScreen.currentScene);
     }
 
-    /** The sound id played when the entry is too short. */
-    public static int quietSound() {
-        return mode() < 0 ? app.game2.SoundManager.soundId : 0;
+    /** The status for a main id under 5 keys: the login form's for a short account (getShortText). */
+    public static String quietSound() {
+        return mode() < 0 ? MainScreen.shortText : null;
     }
 
     /** The panel's text scrolls again from its start. */

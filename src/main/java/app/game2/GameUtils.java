@@ -1921,7 +1921,8 @@ public class GameUtils {
 
     public static void setDefaults(int index) { if (level() > 0) MainScreen.choice = index; }
 
-    public static void setStatus(String text) { if (level() > 0) StatusManager.setMessage(text); }
+    /** A form's status text, shown in the program's message box as the login form shows its own (GameGlobal.showText). */
+    public static void setStatus(String text) { if (level() > 0) GameScreen.showMessage(text); }
 
     public static void setStatus(int code) { if (level() > 0) StatusManager.setMessage(String.valueOf(code)); }
 
