@@ -757,7 +757,7 @@ public class ParcelHelpers {
 
     public static TextMetrics menuFont() { return gate() > 0 ? TextMetrics.large : null; }
 
-    public static TextMetrics outlineFont() { return gate() > 0 ? TextMetrics.bold : null; }
+    public static TextMetrics outlineFont() { return gate() > 0 ? TextMetrics.titleOutline : null; }
 
     public static TextMetrics overlayFont() { return gate() > 0 ? TextMetrics.small : null; }
 

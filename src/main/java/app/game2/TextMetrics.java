@@ -26,6 +26,8 @@ public class TextMetrics {
 	public static TextMetrics small = new TextMetrics(null, 10, 0xFFFFFFFF);
 	public static TextMetrics large = new TextMetrics(null, 16, 0xFFFFFFFF);
 	public static TextMetrics title = new TextMetrics("bold", 18, 0xFFFFE040);
+	/** The title's outline: the same glyphs in a dark colour, drawn under it one pixel off (drawShadowed). */
+	public static TextMetrics titleOutline = new TextMetrics("bold", 18, 0xFF000000);
 	/** Dark text, plain and bold, for the white rows of the character list (GameView2). */
 	public static TextMetrics dark = new TextMetrics(null, 12, 0xFF000000);
 	public static TextMetrics darkBold = new TextMetrics("bold", 12, 0xFF000000);
