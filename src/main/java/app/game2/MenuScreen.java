@@ -286,8 +286,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         int left = this.centerX = screenWidth / 2 - boxWidth / 2;
         this.offsetY = 5;
         this.bannerY = screenWidth >= 200 ? -25 : mainY - 30;
-        mainPanel.posX = left + 10;
-        mainPanel.posY = 25;
+        mainPanel.frame = left + 10;
+        mainPanel.posX = 25;
         this.extraView = new DialogView2(ParcelHelpers.menuKey(), this, 2008, null);
         this.extraView.posX = 260;
         this.extraView.offsetY = CallDispatcher.screenHeight() - 60;
