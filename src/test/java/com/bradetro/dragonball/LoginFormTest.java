@@ -3,6 +3,7 @@ package com.bradetro.dragonball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.core2.GameEditText;
 import app.game.GameScreen;
 import app.game.PlatformHelpers;
 import app.game2.AppBootstrap;
@@ -29,8 +31,8 @@ import standin.GameServer;
 
 /**
  * The login form as the main menu shows it (issue 33): back makes its menu the left soft key, the
- * menu opens the extended registration form, whose soft key registers with the stand-in; start
- * answers on the form.
+ * menu opens the extended registration form, whose fields take the user's typing and whose send
+ * refuses empty fields (issue 49); start answers on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFormTest {
@@ -66,7 +68,7 @@ public class LoginFormTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void registrationThroughTheFormsMenuAndTheExtendedFormsSoftKey() throws Exception {
+    public void extendedFormOpenedFromTheFormsMenuTakesTheUsersTypingAndRefusesEmptyFields() throws Exception {
         GameScene form = openForm();
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         StartTest.frames(5);
@@ -77,19 +79,29 @@ public class LoginFormTest {
         assertTrue("the menu's first item opens the extended form", GameScreen.activeCodec instanceof MenuScreen);
         MenuScreen extended = (MenuScreen) GameScreen.activeCodec;
 
-        // Its left soft key sends nothing while a field is empty.
+        // Its left soft key with the fields empty shows the form's status and sends nothing.
         int queued = FormRulesTest.queued().size();
+        Object shown = GameScreen.activeDialog;
         WorldTest.press(12);
+        assertTrue("the status shows in a message box", GameScreen.activeDialog != null && GameScreen.activeDialog != shown);
         assertEquals(queued, FormRulesTest.queued().size());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartTest.frames(2);
 
-        InputPanel[] fields = {extended.panelA, extended.panelB, extended.panelC, extended.panelD, extended.panelE,
-                extended.panelF, extended.panelG, extended.panelH, extended.panelI};
-        for (InputPanel field : fields) field.setText("17");
-        extended.panelB.setText("player30");
-        extended.panelC.setText("secret");
-        WorldTest.press(12);
-        ConnectionTest.await(() -> "account registered".equals(LoginTest.notice()), 10000);
-        assertEquals("account registered", LoginTest.notice());
+        // DOWN moves the focus from the account to the short field beside it, which a tap opens;
+        // then a tap on the account takes the focus back and opens the editor over it.
+        WorldTest.press(8);
+        assertSame(extended.panelC, extended.focusedItem);
+        EditorTest keyboard = new EditorTest();
+        keyboard.activity = activity;
+        for (InputPanel field : new InputPanel[] {extended.panelC, extended.panelB}) {
+            GameEditText editor = keyboard.tap(field);
+            assertTrue("the editor opens over the tapped field", editor != null && editor == field.editor);
+            editor.append(field == extended.panelB ? "0987654321" : "2468");
+            EditorTest.done(editor);
+        }
+        assertEquals("a number field: digits", "2468", extended.panelC.getCurrentText());
+        assertEquals("0987654321", extended.panelB.getCurrentText());
     }
 
     /** Start with no account sends no login: the form stays, to be filled. */
