@@ -1862,7 +1862,6 @@ public class GameUtils {
         return codes;
     }
     public static InputPanel infoPanel(MenuScreen screen) { return level() > 0 ? screen.panelI : null; }
-    public static boolean isLoaded(InputPanel panel) { return level() > 0 ? panel.ready : false; }
     public static int[][] getSlotTable() { return level() > 0 ? AssetRegistry.slotTable : null; }
     public static String[] getNames() { return level() > 0 ? MainScreen.names : null; }
     public static Sprite[] getSprites() { return level() > 0 ? Sprite.all : null; }
@@ -1922,7 +1921,8 @@ public class GameUtils {
 
     public static void setDefaults(int index) { if (level() > 0) MainScreen.choice = index; }
 
-    public static void setStatus(String text) { if (level() > 0) StatusManager.setMessage(text); }
+    /** A form's status text, shown in the program's message box as the login form shows its own (GameGlobal.showText). */
+    public static void setStatus(String text) { if (level() > 0) GameScreen.showMessage(text); }
 
     public static void setStatus(int code) { if (level() > 0) StatusManager.setMessage(String.valueOf(code)); }
 

@@ -286,8 +286,8 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         int left = this.centerX = screenWidth / 2 - boxWidth / 2;
         this.offsetY = 5;
         this.bannerY = screenWidth >= 200 ? -25 : mainY - 30;
-        mainPanel.posX = left + 10;
-        mainPanel.posY = 25;
+        mainPanel.frame = left + 10;
+        mainPanel.posX = 25;
         this.extraView = new DialogView2(ParcelHelpers.menuKey(), this, 2008, null);
         this.extraView.posX = 260;
         this.extraView.offsetY = CallDispatcher.screenHeight() - 60;
@@ -524,10 +524,6 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
         if (PlatformHelpers.hasFocus()) {
             return;
         }
-        if (!Helpers.isDebug()) {
-            InputPanel mainPanel = GameHelper.mainPanel(this);
-            this.focusedItem = AppHelpers.focusOf(!GameUtils.isLoaded(mainPanel) ? UiHelpers.selectPanel(this) : mainPanel);
-        }
 
         boolean[] keys = GameHelper.keyStates();
         boolean up = keys[2];
@@ -582,6 +578,12 @@ public class MenuScreen extends BaseCodec implements Renderable2 {
                     this.choice = 1;
                 }
             }
+        }
+        // The focus target (the panel a tap opens the editor over) is the chosen panel, chosen by
+        // keys or by this frame's tap.
+        if (!Helpers.isDebug()) {
+            InputPanel mainPanel = GameHelper.mainPanel(this);
+            this.focusedItem = AppHelpers.focusOf(getChoice(this) == 1 ? UiHelpers.selectPanel(this) : mainPanel);
         }
 
         super.processInput();
