@@ -167,8 +167,11 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
             // Saved after the optional state save above, so that save sees the seed as it was
             // before any table reload.
             ParcelHelpers.saveSeed(GameHelper.getSeed());
-            if (Bridge
-                    .parseInt(GameHelper.decodeText(encodedBytes(), 100, 8, 2273)) == -1) {
+            boolean stored = Bridge
+                    .parseInt(GameHelper.decodeText(encodedBytes(), 100, 8, 2273)) != -1;
+            // The shipped table is read at every start, so a later start joins a server too; a
+            // stored copy, where one is marked, is read over it.
+            if (Helpers.getSource() != null) {
                 String[] entries = GameRuntime
                         .split(Helpers.normalize(Helpers.getSource()), GameHelper
                                 .decodeText(encodedBytes(), 108, 1, 1104), 0);
@@ -202,7 +205,8 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
                 }
 
                 GameUtils.setDefaults(ParcelHelpers.getDefault());
-            } else {
+            }
+            if (stored) {
                 CallDispatcher.dispatch();
             }
             // The server the menu shows and joins: the stored choice, else a pick in the group.
