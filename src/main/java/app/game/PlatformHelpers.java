@@ -939,7 +939,7 @@ public class PlatformHelpers {
     }
 
     public static boolean isMuted() {
-        return sdkLevel() > 0 ? SoundManager.muted : false;
+        return sdkLevel() > 0 ? !GameScreen.soundOn : false;
     }
 
     public static boolean isOverlayOnTop() {

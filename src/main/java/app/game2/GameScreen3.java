@@ -1,6 +1,7 @@
 package app.game2;
 
 import com.android.billingclient.api.TextCodec;
+import com.bradetro.dragonball.ByteUtil;
 import com.bradetro.dragonball.GameHelper;
 
 import app.core.Helpers;
@@ -158,6 +159,13 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
                     GameHelper.decodeText(encodedBytes(), 78, 11, 3021)) != -1) {
                 app.game.GameScreen.soundOn = Bridge
                         .parseInt(Helpers.decode(encodedBytes(), 89, 11, 1967)) == 1;
+            }
+            // The login form's sound item: 10042 (offered while 1 is not stored) stores 1, sound
+            // off; 10041 stores 0, sound on again. With nothing stored sound stays on.
+            if (Bridge.parseInt(
+                    ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != -1) {
+                app.game.GameScreen.soundOn = Bridge
+                        .parseInt(ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != 1;
             }
 
             if (GameUtils.isEnabled()) {

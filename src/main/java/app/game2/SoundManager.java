@@ -674,7 +674,7 @@ public class SoundManager implements Runnable {
 	public void resume()	{
 		if (!paused) return;
 		paused = false;
-		if (!muted && SoundManager2.players != null) {
+		if (!PlatformHelpers.isMuted() && SoundManager2.players != null) {
 			for (MediaPlayer player : SoundManager2.players) {
 				if (player != null && player.getCurrentPosition() > 0) player.start();
 			}

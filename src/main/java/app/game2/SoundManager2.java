@@ -63,9 +63,10 @@ public class SoundManager2 {
 
     /**
      * Only one music track plays at a time: every playing player is paused before the chosen one
-     * restarts from the start.
+     * restarts from the start. Nothing starts while the sound setting is off.
      */
     public static void prepareAndPlay(int id, float volume, boolean loop) {
+        if (PlatformHelpers.isMuted()) return;
         // Pause every other track that is still playing
         if (GameHelper.getPlayers() != null) {
             for (int i = 0; i < GameHelper.getPlayers().length; i++) {
