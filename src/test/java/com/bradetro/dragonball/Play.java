@@ -33,7 +33,8 @@ import standin.GameServer;
  * The start command's launcher, not a test (plain mvn test skips it): starts the server stand-in on
  * loopback, takes MainActivity through its lifecycle under Robolectric, lets the game's own threads
  * run and applies the script named by -Dplay.script, one command a line:
- * wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, shot NAME (the game view drawn to target/screens/NAME.png).
+ * wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, shot NAME (the game view drawn to target/screens/NAME.png),
+ * restart (the program ended and started again, its storage kept).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,7 @@ public class Play {
                     case "key": key(activity, Integer.parseInt(w[1])); break;
                     case "text": text(activity, w.length > 1 ? w[1] : ""); break;
                     case "shot": shot(w[1]); break;
+                    case "restart": activity = current = restart(activity); break;
                     default: throw new IllegalArgumentException("unknown command: " + line);
                 }
             }
@@ -94,6 +96,28 @@ public class Play {
             System.out.println("play: the store answers a buy with result " + billing.resultCode());
             current.onActivityResult(buy.requestCode, billing.resultCode(), billing.resultData());
         }
+    }
+
+    /**
+     * Ends the program (its activity finished, as its exit does) and starts it again as a device
+     * starts it anew: its storage is kept, and what a new process starts without is reset (the
+     * bootstrap with its loaded sounds, the start stage and load ticks, held keys, the creation
+     * screen, the connection's socket, the login, the hero and the creatures).
+     */
+    static MainActivity restart(MainActivity running) {
+        running.finish();
+        app.game2.AppBootstrap.INSTANCE = null;
+        app.game2.AppBootstrap.stage = app.game2.AppBootstrap.STAGE_CREATED;
+        app.game.GameRuntime.score = -1;
+        app.game2.GameScreen3.frameCount = 0;
+        java.util.Arrays.fill(app.game2.GameCore.pressedKeys, false);
+        java.util.Arrays.fill(app.game2.GameCore.heldKeys, false);
+        app.game2.BattleScreen.instance = null;
+        app.game2.Connection.getInstance().restart();
+        app.game2.ServerLink.loggedIn = false;
+        app.game2.Unit2.hero = null;
+        app.game2.Registry.creatures.clear();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     static void tap(MainActivity activity, String[] xy) throws InterruptedException {
