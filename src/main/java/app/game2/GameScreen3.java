@@ -1,6 +1,7 @@
 package app.game2;
 
 import com.android.billingclient.api.TextCodec;
+import com.bradetro.dragonball.ByteUtil;
 import com.bradetro.dragonball.GameHelper;
 
 import app.core.Helpers;
@@ -159,6 +160,13 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
                 app.game.GameScreen.soundOn = Bridge
                         .parseInt(Helpers.decode(encodedBytes(), 89, 11, 1967)) == 1;
             }
+            // The login form's sound item: 10042 (offered while 1 is not stored) stores 1, sound
+            // off; 10041 stores 0, sound on again. With nothing stored sound stays on.
+            if (Bridge.parseInt(
+                    ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != -1) {
+                app.game.GameScreen.soundOn = Bridge
+                        .parseInt(ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != 1;
+            }
 
             if (GameUtils.isEnabled()) {
                 GameRuntime.saveState(GameHelper.getSeed(), AppHelpers.getSaveData());
@@ -167,8 +175,11 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
             // Saved after the optional state save above, so that save sees the seed as it was
             // before any table reload.
             ParcelHelpers.saveSeed(GameHelper.getSeed());
-            if (Bridge
-                    .parseInt(GameHelper.decodeText(encodedBytes(), 100, 8, 2273)) == -1) {
+            boolean stored = Bridge
+                    .parseInt(GameHelper.decodeText(encodedBytes(), 100, 8, 2273)) != -1;
+            // The shipped table is read at every start, so a later start joins a server too; a
+            // stored copy, where one is marked, is read over it.
+            if (Helpers.getSource() != null) {
                 String[] entries = GameRuntime
                         .split(Helpers.normalize(Helpers.getSource()), GameHelper
                                 .decodeText(encodedBytes(), 108, 1, 1104), 0);
@@ -202,7 +213,8 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
                 }
 
                 GameUtils.setDefaults(ParcelHelpers.getDefault());
-            } else {
+            }
+            if (stored) {
                 CallDispatcher.dispatch();
             }
             // The server the menu shows and joins: the stored choice, else a pick in the group.
