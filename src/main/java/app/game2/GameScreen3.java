@@ -162,10 +162,9 @@ public class GameScreen3 extends BaseCodec implements Renderable2 {
             }
             // The login form's sound item: 10042 (offered while 1 is not stored) stores 1, sound
             // off; 10041 stores 0, sound on again. With nothing stored sound stays on.
-            if (Bridge.parseInt(
-                    ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != -1) {
-                app.game.GameScreen.soundOn = Bridge
-                        .parseInt(ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243)) != 1;
+            int sound = Bridge.parseInt(ByteUtil.decode(GameScene.getEncodedShortsRef(), 159, 10, 3243));
+            if (sound != -1) {
+                app.game.GameScreen.soundOn = sound != 1;
             }
 
             if (GameUtils.isEnabled()) {

@@ -56,6 +56,11 @@ public class LoginTest {
         AppBootstrap.stage = AppBootstrap.STAGE_CREATED;
         app.game.GameRuntime.score = -1;
         Robolectric.buildActivity(MainActivity.class).setup();
+        return toForm();
+    }
+
+    /** Lets the started program reach its login form and points the chosen server row at the stand-in. */
+    GameScene toForm() {
         StartTest.frames(200);
         PlatformHelpers.getCosts()[MainScreen.selected] = server.port();
         GameScreen.activeDialog = null;

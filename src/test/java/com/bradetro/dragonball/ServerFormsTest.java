@@ -27,7 +27,6 @@ import app.core2.GameEditText;
 import app.game.GameController;
 import app.game.GameScreen;
 import app.game2.ActivityController;
-import app.game2.Connection;
 import app.game2.ConnectionManager;
 import app.game2.DialogView;
 import app.game2.DrawCanvas;
@@ -35,7 +34,6 @@ import app.game2.GameCore;
 import app.game2.InputPanel;
 import app.game2.MenuScreen2;
 import app.game2.ProxyHelper;
-import app.game2.Registry;
 import app.game2.TimeFormatter;
 import app.game2.Unit2;
 import app.game2.WorldScreen;
@@ -52,8 +50,6 @@ public class ServerFormsTest {
 
     GameServer server;
     MainActivity activity;
-    org.robolectric.android.controller.ActivityController<MainActivity> lifecycle;
-    Connection connection;
 
     /** WorldTest's world entry: the game started and a new character in the world. */
     final WorldTest world = new WorldTest();
@@ -66,19 +62,13 @@ public class ServerFormsTest {
         world.enterWorld();
         server = world.server;
         activity = world.activity;
-        lifecycle = world.lifecycle;
-        connection = world.connection;
     }
 
     @After
     public void leave() throws Exception {
         System.clearProperty(GameServer.PUSH_SETTING);
-        if (server != null) server.close();
-        connection.restart();
-        Unit2.hero = null;
+        world.leave();
         Unit2.autoMode = false;
-        Registry.creatures.clear();
-        DialogView.promptDialog = null;
         ActivityController.instance = null;
     }
 
@@ -223,12 +213,12 @@ public class ServerFormsTest {
         enterWorld("");
         GameScreen.activeDialog = null;
         TimeFormatter.resetRequested = false;
-        lifecycle.pause().resume();
+        world.lifecycle.pause().resume();
         assertTrue("the check ran", TimeFormatter.resetRequested);
         assertEquals("online: no error", null, GameScreen.activeDialog);
-        connection.restart();
+        world.connection.restart();
         GameScreen.activeDialog = null;
-        lifecycle.pause().resume();
+        world.lifecycle.pause().resume();
         assertTrue("offline: the error shows", GameScreen.activeDialog instanceof app.game2.TextDialog);
     }
 }

@@ -12,11 +12,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.game.CallDispatcher;
 import app.game.GameScreen;
-import app.game.PlatformHelpers;
 import app.game2.BattleScreen;
 import app.game2.GameScene;
 import app.game2.GameView2;
-import app.game2.MainScreen;
 import app.game2.RecordWriter;
 import app.game2.WorldScreen;
 
@@ -48,12 +46,14 @@ public class SoundSettingTest {
         CallDispatcher.dispatch(OptionsTest.menuItem(10042));
         assertTrue(first.isFinishing());
         int started = HostPlayers.started.size();
-        toWorldAndAttack(Play.restart(first), "player21");
+        Play.restart(first);
+        toWorldAndAttack("player21");
         assertEquals("no sound started with sound off", started, HostPlayers.started.size());
 
         // The item now offered turns sound on again from the next start: creation's sound starts.
         CallDispatcher.dispatch(OptionsTest.menuItem(10041));
-        toWorldAndAttack(Play.restart(MainActivity.instance), "player22");
+        Play.restart(MainActivity.instance);
+        toWorldAndAttack("player22");
         assertEquals("sound/0", HostPlayers.started.get(started));
     }
 
@@ -61,11 +61,8 @@ public class SoundSettingTest {
      * After a start, a new account registered and logged in on the login form opens creation; the
      * character created and picked, the hero attacks in the world.
      */
-    void toWorldAndAttack(MainActivity started, String account) throws Exception {
-        StartTest.frames(200);
-        PlatformHelpers.getCosts()[MainScreen.selected] = login.server.port();
-        GameScreen.activeDialog = null;
-        GameScene scene = GameScreen.scene;
+    void toWorldAndAttack(String account) throws Exception {
+        GameScene scene = login.toForm();
         login.register(scene, account, "secret");
         LoginTest.start(scene, "");
         ConnectionTest.await(() -> GameScreen.activeCodec instanceof BattleScreen, 5000);
