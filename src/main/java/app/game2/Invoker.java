@@ -1,7 +1,5 @@
 package app.game2;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.bradetro.dragonball.GameHelper;
 
@@ -56,7 +54,6 @@ public class Invoker {
 
     /** The int setting stored under the key, 0 when none is. */
     public static int getSetting(String key) {
-        Context context = app.core2.GameView.appContext;
-        return context != null ? PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0) : 0;
+        return Math.max(Storage.readInt(key), 0);
     }
 }
