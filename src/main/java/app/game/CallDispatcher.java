@@ -3595,9 +3595,9 @@ public class CallDispatcher {
         if (mode() < 0) app.game2.Input.clear();
     }
 
-    /** Starts effect id at (x, y), played count times, drawn in the given actor layer. */
+    /** Starts effect id at (x, y), played count times, among the running effects (layer: the actor's). */
     public static void spawnEffect(int id, int x, int y, int count, int layer) {
-        if (mode() < 0) app.game.GameHelper.addToLayer(app.game2.Actor2.layer, new app.game2.Actor(id, x, y, 2, count, layer));
+        if (mode() < 0) app.game.GameHelper.addToLayer(app.game2.Bridge.pendingList(), new app.game2.Actor(id, x, y, 2, count, layer));
     }
 
     /** Draws the popup's window box; style 1 is the highlighted colour, the flag the frame kind. */

@@ -977,8 +977,8 @@ public class GameHelper {
     }
 
     /**
-     * Puts a one-shot effect of the given type row at (x, y): each frame shows frameDelay ticks, for
-     * repeat passes. The given sheet serves as the effect sheet when none is loaded yet.
+     * Starts effect type at (x, y) among the running effects (an Actor with tag frameDelay, repeat
+     * passes); the given sheet is kept as Effect.image when none is yet.
      */
     public static void drawBar(BitmapWrapper sheet, int x, int y, int type, int frameDelay, int repeat) {
         if (Effect.image == null) {

@@ -45,7 +45,7 @@ public class Actor {
    public Unit2 sprite;
    public long timestamp;
    short[] sequence;
-   private boolean active;
+   boolean active;
    int[] frames0;
    int[] frames1;
    int[] frames2;

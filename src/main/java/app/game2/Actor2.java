@@ -13,7 +13,6 @@ import com.bradetro.dragonball.GameHelper;
  */
 public class Actor2 extends Entity {
     /** State that the accessor hubs read; set by the code that owns it. */
-    public static java.util.Vector<Actor> actors = new java.util.Vector<>();
     public static Object layer;
     public int typeId;
 

@@ -1913,9 +1913,9 @@ public class GameUtils {
     }
 
     // Registration and start-up.
-    public static void addActor(Actor actor) { if (level() > 0) Actor2.actors.addElement(actor); }
+    public static void addActor(Actor actor) { if (level() > 0) Bridge.pendingList().addElement(actor); }
 
-    public static void register(Actor actor) { if (level() > 0) Actor2.actors.addElement(actor); }
+    public static void register(Actor actor) { if (level() > 0) Bridge.pendingList().addElement(actor); }
 
     public static void setActive(RenderThread thread, boolean running) { if (level() > 0) thread.setRunning(running); }
 

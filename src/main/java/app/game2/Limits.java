@@ -49,14 +49,14 @@ public class Limits {
         builder.append(value);
     }
 
-    /** Spawns an actor (a one-shot effect animation) into the pending motion list. */
+    /** Starts an actor (a one-shot effect animation) among the running effects. */
     public static void addActor(Actor actor) {
-        Motion.pendingList.addElement(actor);
+        Bridge.pendingList().addElement(actor);
     }
 
-    /** Spawns an effect into the pending motion list. */
+    /** Starts an effect among the running effects. */
     public static void addEffect(Effect effect) {
-        Motion.pendingList.addElement(effect);
+        Bridge.pendingList().addElement(effect);
     }
 
     /** The item registered under the key, or null. */

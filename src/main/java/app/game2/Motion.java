@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An actor's motion, and the shared lists of running and newly spawned motions (effect actors).
+ * An actor's motion, and the shared lists of running and newly spawned motions.
  */
 public class Motion {
     /** Motions now playing. */
     public static ObjectList activeList = new ObjectList();
-    /** Motions spawned this frame, played from the next one; an actor removes itself when done. */
+    /** Motions spawned this frame (the running effects are Bridge.pendingList). */
     public static ObjectList pendingList = new ObjectList();
 
     /** True when the motion data file of that name is among the assets. */
