@@ -81,6 +81,9 @@ public class GameServer {
     public static final byte S_ENTER = 27;
     /** A creature's new state: int id, int health. */
     public static final byte S_CREATURE = 28;
+    /** A creature starts an action: int id, byte action (the push "action": the first creature fought flies up and lands). */
+    public static final byte S_ACTION = 43;
+    public static final byte ACTION_FLY = 3;
     /** What a creature says when talked to: UTF text. */
     public static final byte S_TALK = 30;
     /** A timed effect on the hero: byte kind, UTF label, int seconds. */
@@ -592,6 +595,20 @@ public class GameServer {
             if (pushes("form")) pushForm();
             if (pushes("offer")) pushOffer();
             if (pushes("item")) placeItem();
+            if (pushes("action")) startAction();
+        }
+
+        /** The first creature that is fought (kind above 1) starts ACTION_FLY. */
+        private void startAction() throws IOException {
+            for (int[] c : server.creatures) {
+                if (c[1] <= 1) continue;
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                DataOutputStream d = new DataOutputStream(b);
+                d.writeInt(c[0]);
+                d.writeByte(ACTION_FLY);
+                send(S_ACTION, b.toByteArray());
+                return;
+            }
         }
 
         /** The cards a push deals: five codes, picks paid from the balance (flag 0) at PICK_COST each. */

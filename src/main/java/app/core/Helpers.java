@@ -1423,7 +1423,7 @@ public class Helpers {
     }
 
     public static int hpPercent(Object fighter) {
-        return getState() < 0 ? ((Fighter2) fighter).hp * 100 / ((Fighter2) fighter).maxHp : 0;
+        return getState() < 0 ? ((Fighter2) fighter).health * 100 / ((Fighter2) fighter).hpMax : 0;
     }
 
     public static BitmapWrapper iconB() {

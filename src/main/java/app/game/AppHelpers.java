@@ -1239,7 +1239,7 @@ public final class AppHelpers {
     }
 
     public static int fadeX(Object fighter) {
-        return stage() > 0 ? ((Fighter2) fighter).pointX : 0;
+        return stage() > 0 ? ((Fighter2) fighter).baseX : 0;
     }
 
     public static InputPanel panelFor(Object screen) {

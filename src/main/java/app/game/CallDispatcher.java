@@ -2628,7 +2628,7 @@ public class CallDispatcher {
     }
 
     public static int followX(Object target) {
-        return mode() < 0 ? ((Creature) target).targetX : 0;
+        return mode() < 0 ? ((Creature) target).baseX : 0;
     }
 
     public static int nextFrame(Object target) {

@@ -84,8 +84,7 @@ public class GameHelper {
     public static boolean idle;
     public static boolean enabled = true;
     public static int frameColor = 0xFFFFFFFF;
-    /** The current font sheet, and the screen's dialog layer. */
-    public static FontData currentFont;
+    /** The screen's dialog layer. */
     public static Object dialogLayer;
     /** Images of the HUD: player marker, highlight and selected highlight. */
     public static BitmapWrapper spriteKey;
@@ -447,8 +446,9 @@ public class GameHelper {
         return currentTarget;
     }
 
+    /** The sheet Fighter2's loaders load (fontDataRef). */
     public static FontData current() {
-        return currentFont;
+        return Fighter2.fontDataRef;
     }
 
     public static Object getDialogLayer() {
@@ -675,7 +675,7 @@ public class GameHelper {
     }
 
     public static boolean showsHud(Fighter2 o) {
-        return !o.hiddenFlag;
+        return o.idleFlag;
     }
 
     public static int getPendingFrames(ActorSprite o) {

@@ -15,7 +15,7 @@ public class Creature {
     public int side;
     public int level;
 
-    /** Position, both as x/y and as posX/posY (the two naming schemes of the subclasses). */
+    /** Position: x/y, which the subclasses move and the world reads; step() keeps posX/posY with them. */
     public int x;
     public int y;
     public int posX;
@@ -107,18 +107,8 @@ public class Creature {
         moveStep = (moveStep + 1) % (coords.length / 2);
     }
 
-    /** The image a bare creature is drawn with (it has no sprite of its own); null draws nothing. */
-    public static BitmapWrapper defaultImage;
-
-    /** Draws a bare creature: the default image centred on its position. */
+    /** Draws the creature; a bare creature (a Member's record) is not drawn. */
     public void draw(DrawCanvas canvas) {
-        if (defaultImage != null) {
-            canvas.drawBitmap(defaultImage, x, y, 3);
-        }
-        // Its health as the server last gave it: a bar above it, as wide as it is at full health.
-        if (maxHealth > 0) {
-            canvas.drawBar(0xFFE02020, null, null, x - 10, y - 14, 20, health / (float) maxHealth);
-        }
     }
 
     public void update() {

@@ -73,8 +73,8 @@ public class Fighter2 extends Creature {
      * routine, and mode 2 also marks the fighter as active. The state always ends as 2.
      */
     public Fighter2(int entityKind, short startX, short startY, int side, int kind, int level, int mode) {
-        this.baseX = this.posX = startX + 20;
-        this.posY = startY;
+        this.baseX = this.x = startX + 20;
+        this.y = startY;
         this.baseY = startY;
         this.id = entityKind;
         this.kind = kind;
@@ -215,29 +215,31 @@ public class Fighter2 extends Creature {
             // Integer division makes each step close a quarter of the gap, truncated toward zero.
             // With a gap of 10 the steps are 2, 2, 1 and so on, and a gap of 3 or less never
             // closes, so this branch keeps running.
-            posX = curX + (targetX - curX) / 4;
+            x = curX + (targetX - curX) / 4;
             int curY = GameHelper.getYOf(this);
-            posY = curY + (Limits.targetY(this) - curY) / 4;
+            y = curY + (Limits.targetY(this) - curY) / 4;
         }
     }
 
-    /** Set-up for mode 0: walks the long cycle and strikes along the single strike path. */
+    /** Set-up for mode 0: walks the long cycle and strikes along the single strike path; loads its sheet. */
     public void initA() {
         defaultPath = framesB;
         cellsA = framesF;
         cellsB = framesF;
         cellsC = framesH;
+        loadNameText();
     }
 
     /**
      * Set-up for modes 1 and 2: walks the stepping cycle, and strikes along the two strike paths
-     * (the same sequence whichever way it faces).
+     * (the same sequence whichever way it faces); loads its sheet.
      */
     public void initB() {
         defaultPath = framesC;
         cellsA = framesG;
         cellsB = framesK;
         cellsC = framesI;
+        loadHintText();
     }
 
     private void waitStep() {
@@ -253,9 +255,9 @@ public class Fighter2 extends Creature {
         // This uses the same quarter-step approach as moveToward but without the trail effect.
         // Small remaining gaps under 4 units stay open.
         if (curX != targetX || GameHelper.getYOf(this) != Limits.targetY(this)) {
-            posX = curX + (targetX - curX) / 4;
+            x = curX + (targetX - curX) / 4;
             int curY = GameHelper.getYOf(this);
-            posY = curY + (Limits.targetY(this) - curY) / 4;
+            y = curY + (Limits.targetY(this) - curY) / 4;
         }
     }
 
@@ -324,7 +326,7 @@ public class Fighter2 extends Creature {
             // The speed is incremented before it is applied, so the first climb step is 1, then 2,
             // then 3, and so on. Y falls by the running total.
             int step = flySpeed = getFlySpeed(this) + 1;
-            posY = GameHelper.getYOf(this) - step;
+            y = GameHelper.getYOf(this) - step;
             AppHelpers.stepTo(this, Limits.fadeStep(this));
             // The switch from flying up to flying down happens in the same tick. The descent block
             // below can therefore start in this call too.
@@ -335,8 +337,8 @@ public class Fighter2 extends Creature {
             }
         }
         if (isWaiting(this)) {
-            posX = AppHelpers.fadeX(this);
-            posY = (flySpeed = getFlySpeed(this) + 2) + GameHelper.getYOf(this);
+            x = AppHelpers.fadeX(this);
+            y = (flySpeed = getFlySpeed(this) + 2) + GameHelper.getYOf(this);
             AppHelpers.stepTo(this, ParcelHelpers.fadeY(this));
             int curY = GameHelper.getYOf(this);
             int targetY = Limits.targetY(this);
@@ -344,7 +346,7 @@ public class Fighter2 extends Creature {
             // snapped back and the fighter returns to state 2, while the session mode and the
             // burst effect are triggered.
             if (curY > targetY) {
-                posY = targetY;
+                y = targetY;
                 flyingDown = false;
                 flySpeed = 0;
                 state = 2;
@@ -387,7 +389,7 @@ public class Fighter2 extends Creature {
             timerC = 1;
         } else {
             // When X values are equal, the fighter is placed to the right of the target.
-            posX = (CallDispatcher.getX(this) < targetX ? targetX - Limits.rangeX(this)
+            x = (CallDispatcher.getX(this) < targetX ? targetX - Limits.rangeX(this)
                     : Limits.rangeX(this) + targetX);
             timerC = 0;
         }
@@ -412,7 +414,7 @@ public class Fighter2 extends Creature {
                 || GameUtils.absDiff(targetY - GameHelper.getYOf(this)) >= GameUtils.rangeY(this) * 2) {
             timerC = 1;
         } else {
-            posX = (CallDispatcher.getX(this) < targetX ? targetX - Limits.rangeX(this)
+            x = (CallDispatcher.getX(this) < targetX ? targetX - Limits.rangeX(this)
                     : Limits.rangeX(this) + targetX);
             timerC = 0;
         }
@@ -600,10 +602,10 @@ public class Fighter2 extends Creature {
                     // The fall speed is one more than the next frame value and is stored in
                     // timerA. Once Y reaches or passes the target, it is clamped, timerA is
                     // cleared and the state becomes 5.
-                    int nextY = posY = (timerA = CallDispatcher.nextFrame(this) + 1) + GameHelper.getYOf(this);
+                    int nextY = y = (timerA = CallDispatcher.nextFrame(this) + 1) + GameHelper.getYOf(this);
                     int targetYB = Limits.targetY(this);
                     if (nextY >= targetYB) {
-                        posY = targetYB;
+                        y = targetYB;
                         timerA = 0;
                         state = 5;
                     }
@@ -749,9 +751,9 @@ public class Fighter2 extends Creature {
             Sprite first = getSprites(this)[0];
             // In mode 1 the fighter drifts a quarter of the way toward the first sprite each step,
             // the same way as in moveToward.
-            posX = curX + (Limits.xOf(first) - curX) / 4;
+            x = curX + (Limits.xOf(first) - curX) / 4;
             int curY = GameHelper.getYOf(this);
-            posY = curY + (GameHelper.yOf(first) - curY) / 4;
+            y = curY + (GameHelper.yOf(first) - curY) / 4;
 
             if (getIndex(this) == 18) {
                 Sprite[] targets;

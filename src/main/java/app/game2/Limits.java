@@ -129,7 +129,7 @@ public class Limits {
     }
 
     public static int targetY(Object fighter) {
-        return guardValue() >= 0 ? ((Fighter2) fighter).targetY : 0;
+        return guardValue() >= 0 ? ((Fighter2) fighter).baseY : 0;
     }
 
     public static boolean isFloating(Object fighter) {

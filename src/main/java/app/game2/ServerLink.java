@@ -53,6 +53,8 @@ public class ServerLink extends Endpoint {
     public static final byte MSG_ENTER = 27;
     /** A creature's new state: int id, int health. */
     public static final byte MSG_CREATURE = 28;
+    /** A creature starts an action (Fighter2.startAction): int id, byte action; it is sent no targets. */
+    public static final byte MSG_ACTION = 43;
     /** What a creature says when talked to (RecordWriter.CMD_TALK): UTF text, shown in a talk box (DialogView). */
     public static final byte MSG_TALK = 30;
     /** A timed effect on the hero, shown on the HUD while it runs (CountdownTimer): byte kind, UTF label, int seconds. */
@@ -220,6 +222,14 @@ public class ServerLink extends Endpoint {
                     int health = in.readInt();
                     for (Creature creature : Registry.getCreatures()) {
                         if (creature.id == id) creature.health = health;
+                    }
+                    break;
+                }
+                case MSG_ACTION: {
+                    int id = in.readInt();
+                    byte action = in.readByte();
+                    for (Creature creature : Registry.getCreatures()) {
+                        if (creature.id == id) ((Fighter2) creature).startAction(new Sprite[0], new int[0], action);
                     }
                     break;
                 }
@@ -421,13 +431,11 @@ public class ServerLink extends Endpoint {
         CountdownTimer.timers.removeAllElements();
         app.game.WorldAccess.markers.removeAllElements();
         for (int n = in.readUnsignedByte(); n > 0; n--) {
-            Creature creature = new Creature();
-            creature.id = in.readInt();
-            creature.kind = in.readByte();
-            creature.x = in.readShort();
-            creature.y = in.readShort();
+            // The first commit's creature (it registers itself), in its active mode: the world steps it.
+            int id = in.readInt();
+            byte kind = in.readByte();
+            Creature creature = new Fighter2(id, in.readShort(), in.readShort(), 0, kind, 0, 2);
             creature.health = creature.maxHealth = in.readInt();
-            Registry.creatures.add(creature);
         }
         Unit2.hero = hero;
         ParcelHelpers.showScreen(new WorldScreen());

@@ -58,7 +58,7 @@ public class TextUtil {
     }
 
     public static int drawX(Fighter2 fighter) {
-        return guardValue() <= 0 ? fighter.posX : 0;
+        return guardValue() <= 0 ? fighter.x : 0;
     }
 
     public static boolean isInvisible(Fighter2 fighter) {

@@ -120,8 +120,6 @@ public class WorldScreen extends BaseCodec {
 
     /** The hero's image while the world has no sprite of its own for it: one frame, the whole image. */
     public static final String HERO_IMAGE = "u/hero.png";
-    /** The image of the creatures the server puts on the map, which have no sprite of their own. */
-    public static final String CREATURE_IMAGE = "u/creature.png";
     /** The touch stick's ring (ShotAimer.ringImage), drawn at its anchor and at its drag point. */
     public static final String RING_IMAGE = "u/ring.png";
 
@@ -149,9 +147,6 @@ public class WorldScreen extends BaseCodec {
         TileMap.startRow = 0;
         TileMap.endRow = TileMap.width;
         TileMap.endCol = TileMap.columnCount;
-        if (Creature.defaultImage == null) {
-            Creature.defaultImage = BitmapWrapper.load(CREATURE_IMAGE);
-        }
         Unit2 hero = Unit2.hero;
         if (hero != null && hero.source == null) {
             hero.source = BitmapWrapper.load(HERO_IMAGE);
