@@ -1332,8 +1332,9 @@ public final class AppHelpers {
         return stage() > 0 ? BallSprite.secondaryBitmap : null;
     }
 
+    /** The fill of Fighter2's two-part bar (its background piece is Fighter2.resourceRef): its repeats' fill. */
     public static BitmapWrapper hpBarImage(Object fighter) {
-        return stage() > 0 ? Fighter2.resourceRef : null;
+        return stage() > 0 ? BallSprite.secondaryBitmap : null;
     }
 
     public static void sendChat(Object session, String message) {

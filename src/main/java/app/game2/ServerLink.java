@@ -435,7 +435,7 @@ public class ServerLink extends Endpoint {
             int id = in.readInt();
             byte kind = in.readByte();
             Creature creature = new Fighter2(id, in.readShort(), in.readShort(), 0, kind, 0, 2);
-            creature.health = creature.maxHealth = in.readInt();
+            creature.health = creature.hpMax = in.readInt();
         }
         Unit2.hero = hero;
         ParcelHelpers.showScreen(new WorldScreen());

@@ -57,5 +57,12 @@ public class CreaturesTest {
         int unit = app.game2.DrawCanvas.scale;
         int shown = CharacterPartsTest.frames(1).getPixel(creature.x * unit, (creature.y - 15) * unit);
         assertEquals(Fighter2.fontDataRef.resources.bitmap.getPixel(0, 0), shown);
+        // Landed, it bursts: its draw starts effects (Limits.addEffect) among the running effects, which the frames
+        // step and draw, and each leaves them after its pass.
+        app.game2.Effect burst = (app.game2.Effect) app.game2.Bridge.pendingList().lastElement();
+        shown = CharacterPartsTest.frames(1).getPixel(burst.posX * unit, (burst.posY - 8) * unit);
+        assertEquals(app.game2.Actor.findById(burst.type).resources.bitmap.getPixel(0, 0), shown);
+        StartTest.frames(80);
+        assertTrue("each ends after its pass", app.game2.Bridge.pendingList().isEmpty());
     }
 }

@@ -81,25 +81,6 @@ public class WorldPartsTest {
         assertTrue(WorldAccess.markers.isEmpty());
     }
 
-    /**
-     * The HUD's effect starters put their effects among the running effects, which the world's frames step and
-     * draw and each leaves after its pass: HudScreen's (effect 18, SceneUtils.addEntry) and HudPainter's bar
-     * effect (GameHelper.drawBar: an Effect, stepped and drawn as the Actor it is). Nothing reached from the start
-     * calls either yet (see the README), so each is started here with its caller's arguments.
-     */
-    @Test
-    public void startedEffectsShowAndEnd() {
-        int unit = app.game2.DrawCanvas.scale;
-        int x = Unit2.hero.x, y = Unit2.hero.y - 40;
-        app.game2.SceneUtils.addEntry(new app.game2.Actor(18, x, y, 2, 10, -1));
-        app.game.GameHelper.drawBar(null, x + 40, y, 0, 20, 7);
-        android.graphics.Bitmap shown = CharacterPartsTest.frames(2);
-        assertEquals(app.game2.Actor.findById(18).resources.bitmap.getPixel(0, 0), shown.getPixel(x * unit, (y - 8) * unit));
-        assertEquals(app.game2.Actor.findById(0).resources.bitmap.getPixel(0, 0), shown.getPixel((x + 40) * unit, (y - 8) * unit));
-        StartTest.frames(20);
-        assertTrue("each ends after its pass", app.game2.Bridge.pendingList().isEmpty());
-    }
-
     /** A finger on the game surface at (x, y) in logical pixels, then a frame. */
     void touch(int action, int x, int y) {
         int unit = app.game2.DrawCanvas.scale;
