@@ -118,7 +118,7 @@ public class WorldTest {
         press(5);
         Creature target = Unit2.hero.creatureTarget;
         assertNotNull("a creature in reach is targeted", target);
-        int full = target.maxHealth;
+        int full = target.hpMax;
         ConnectionTest.await(() -> target.health < full, 5000);
         assertEquals(full - GameServer.DAMAGE, target.health);
     }
