@@ -17,15 +17,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.game.GameScreen;
 import app.game.WorldAccess;
+import app.game2.Creature;
 import app.game2.DialogView;
+import app.game2.Fighter2;
 import app.game2.RadarDial;
 import app.game2.RecordWriter;
+import app.game2.Registry;
 import app.game2.Unit2;
 import standin.GameServer;
 
 /**
- * The world's own parts: the anti-idle nudge, the ground items on the radar and the touch stick, each run by the
- * world the stand-in puts the hero in.
+ * The world's own parts: the anti-idle nudge, the ground items on the radar, the touch stick and the creatures (the
+ * first commit's Fighter2, stepped by its update and drawn by its draw), each run by the world the stand-in puts the
+ * hero in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +83,37 @@ public class WorldPartsTest {
         ConnectionTest.await(() -> WorldAccess.markers.isEmpty(), 5000);
         assertEquals(GameServer.GROUND_ITEM[0], (int) server.pickedUp.get(0));
         assertTrue(WorldAccess.markers.isEmpty());
+    }
+
+    /** The action the stand-in starts (push "action"): the creature flies up out of sight, falls back and lands where it stood, drawn there by its sheet. */
+    @Test
+    public void creatureFliesUpAndLandsAsTheStandInsActionSays() throws Exception {
+        System.setProperty(GameServer.PUSH_SETTING, "action");
+        RecordWriter.instance.sendSelect(0);
+        Creature[] flying = new Creature[1];
+        ConnectionTest.await(() -> {
+            for (Creature c : Registry.getCreatures()) if (Fighter2.isSpawning(c)) flying[0] = c;
+            return flying[0] != null;
+        }, 5000);
+        Creature creature = flying[0];
+        int top = creature.y;
+        for (int i = 0; i < 300 && creature.state != 2; i++) {
+            StartTest.frames(1);
+            top = Math.min(top, creature.y);
+        }
+        assertTrue("it rose out of sight", top <= -500);
+        assertEquals(2, creature.state);
+        assertEquals(creature.baseY, creature.y);
+        int unit = app.game2.DrawCanvas.scale;
+        int shown = CharacterPartsTest.frames(1).getPixel(creature.x * unit, (creature.y - 15) * unit);
+        assertEquals(Fighter2.fontDataRef.resources.bitmap.getPixel(0, 0), shown);
+        // Landed, it bursts: its draw starts effects (Limits.addEffect) among the running effects, which the frames
+        // step and draw, and each leaves them after its pass.
+        app.game2.Effect burst = (app.game2.Effect) app.game2.Bridge.pendingList().lastElement();
+        shown = CharacterPartsTest.frames(1).getPixel(burst.posX * unit, (burst.posY - 8) * unit);
+        assertEquals(app.game2.Actor.findById(burst.type).resources.bitmap.getPixel(0, 0), shown);
+        StartTest.frames(80);
+        assertTrue("each ends after its pass", app.game2.Bridge.pendingList().isEmpty());
     }
 
     /** A finger on the game surface at (x, y) in logical pixels, then a frame. */
