@@ -170,9 +170,8 @@ public class ScreenUtils {
         }
     }
 
-    /** Starts an effect: it joins the running ones (Bridge.pendingList), which it leaves when done. */
     public static void addActor(Actor actor) {
-        Bridge.pendingList().addElement(actor);
+        GameUtils.register(actor);
     }
 
     /** The card screen is no longer busy. */
