@@ -137,6 +137,7 @@ public class GameEditText extends EditText {
 	// Copies changed text into the matching input panel
 	@Override
 	public void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 		// The cache is refreshed before the loop, so panels are pushed only once per change, not
 		// on every frame. Every panel whose id equals this view's id is updated, not just the
 		// first.
