@@ -97,9 +97,8 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 	
 	private void fitToScreen(int Widthz, int Heightz)
 	{
-		// The checks run in sequence on the already divided size, so a later step can divide again
-		// and overwrite the scale. For example, 720x1280 fails the x4 test, passes x3 to become
-		// 240x426 with scale 3, then fails x2.
+		// Only the first step that matches divides the size and sets the scale. For example,
+		// 720x1280 fails the x4 test, passes x3 to become 240x426 with scale 3, and x2 is skipped.
 		if ((Widthz >= 240 * 4 && Heightz >= 320 * 4) || (Widthz >= 320 * 4 && Heightz >= 240 * 4)) 
 		{
 			Widthz /= 4;
@@ -107,7 +106,7 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 			DrawCanvas.scale = 4;
 		}
 		
-		if ((Widthz >= 240 * 3 && Heightz >= 320 * 3) || (Widthz >= 320 * 3 && Heightz >= 240 * 3)) 
+		else if ((Widthz >= 240 * 3 && Heightz >= 320 * 3) || (Widthz >= 320 * 3 && Heightz >= 240 * 3)) 
 		{
 			Widthz /= 3;
 			Heightz /= 3;
@@ -116,7 +115,7 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		
 		// This step uses strict comparisons against 200x300 multiples, unlike the two inclusive
 		// steps above.
-		if ((Widthz > 200 * 2 && Heightz > 300 * 2) || (Widthz > 300 * 2 && Heightz > 200 * 2)) 
+		else if ((Widthz > 200 * 2 && Heightz > 300 * 2) || (Widthz > 300 * 2 && Heightz > 200 * 2)) 
 		{
 			Widthz /= 2;
 			Heightz /= 2;
