@@ -183,6 +183,11 @@ public class Actor {
             app.game2.GameUtils.appendInt(valueKey, id);
             CallDispatcher.appendText(valueKey, app.game.GameHelper.decode(encodedData(), 54, 8, 1996));
             fontData.resources = PlatformHelpers.lookupValue(Bridge.build(valueKey));
+            try {
+               stream.close();
+            } catch (Exception e) {
+               app.game.GameHelper.logError(e);
+            }
          } else {
             // A missing stream requests the resource for download instead. The id is cast to
             // short, so ids above 32767 wrap. fontData is registered either way, even without
@@ -288,6 +293,10 @@ public class Actor {
             app.game2.GameUtils.appendInt(valueKey, id);
             CallDispatcher.appendText(valueKey, app.game2.GameUtils.decode(encodedData(), 115, 8, 1481));
             fontData.resources = PlatformHelpers.lookupValue(Bridge.build(valueKey));
+            try {
+               stream.close();
+            } catch (Exception e) {
+            }
          } else {
             ParcelHelpers.requestResource(Helpers.getLoader(), (short)id);
          }
