@@ -221,8 +221,8 @@ public class Actor3 extends Entity {
                 }
             }
         }
-        // The actor is put on the effect list after the hit is applied.
-        CallDispatcher.addToList(AppHelpers.getEffectList(), this);
+        // The actor is taken off the effect list after the hit is applied.
+        CallDispatcher.remove(AppHelpers.getEffectList(), this);
         // The id -100 also suppresses command 81 and the impact sounds.
         if (GameHelper.getActionId(this) != -100) {
             Helpers.sendCommand(81, GameUtils.getTarget(this), 1);
