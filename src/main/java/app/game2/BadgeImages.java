@@ -118,12 +118,12 @@ public class BadgeImages {
     public static void refreshById(short blockId, BitmapWrapper source) {
         // The sprite count is read again on every pass, so the loop follows whatever size the list
         // has at each step.
+        EntryMap fetchMap = PlatformHelpers.newEntryMap();
         for (int i = 0; i < AppHelpers.sizeOf(GameContext.getSprites()); i++) {
             SpriteDrawer sprite = (SpriteDrawer) GameUtils.get(GameContext.getSprites(), i);
             if (GameUtils.getId(sprite) == blockId && !CallDispatcher.isHidden(sprite)) {
                 byte type = Bridge.getType(sprite);
                 if (type != 2 && type != 4) {
-                    EntryMap fetchMap = PlatformHelpers.newEntryMap();
                     StringBuilder fetchKey = new StringBuilder();
                     GameUtils.appendValue(fetchKey, GameUtils.getId(sprite));
                     CallDispatcher.appendText(fetchKey, GameContext.decode(getCodes(), 61, 5, 929));
@@ -131,6 +131,7 @@ public class BadgeImages {
                     // A sprite whose id and type key is already in the fetch map is skipped, so no
                     // second load is started for it.
                     if (!Bridge.containsKey(fetchMap, Bridge.build(fetchKey))) {
+                        AppHelpers.post(fetchMap, Bridge.build(fetchKey), source);
                         // This key is built from the session name, the block id and the sprite
                         // type, the same kinds of values tintByLevel uses for its stored key.
                         StringBuilder cacheKey = new StringBuilder();
