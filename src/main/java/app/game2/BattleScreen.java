@@ -6,6 +6,7 @@ import com.bradetro.dragonball.GameHelper;
 import app.core.Helpers;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.game.PlatformHelpers;
@@ -157,6 +158,16 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       return GameUtils.getBattleScreen();
    }
 
+   private static void closeQuietly(InputStream s) {
+      try {
+         if (s != null) {
+            s.close();
+         }
+      } catch (IOException e) {
+         CoreHelpers.logError(e);
+      }
+   }
+
    public static void loadTables(byte[] textData) {
       int id;
       // One resource is read per byte in textData, and the byte's value becomes part of the
@@ -170,6 +181,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          // any earlier values stay in place.
          if (stream != null) {
             DataInputStream dis = new DataInputStream(stream);
+            try {
             // The header is three values in fixed order: two unsigned shorts (count, then offset)
             // and one int for the tile array length. Reading them in any other order shifts every
             // later field.
@@ -187,6 +199,9 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
             // The grid for each id is sized to match its tile array, so prepareLevel can pair
             // tileData[slot] with grid[slot] by index.
             GameHelper.getGrid()[id] = new int[ParcelHelpers.getTileData()[id].length];
+            } finally {
+               closeQuietly(stream);
+            }
          }
       }
 
@@ -282,11 +297,12 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
       // Each entry of textData fills the item list with the same index, so textData should have
       // one byte per slot.
       for(int itemIndex = 0; itemIndex < textData.length; ++itemIndex) {
+         InputStream bais = null;
          try {
             StringBuilder b = new StringBuilder();
             CallDispatcher.append(b, MenuHelpers.decode(getLabelCodes(), 9, 15, 639));
             MenuHelpers.append(b, textData[itemIndex]);
-            InputStream bais = ScreenHelpers.loadData(ParcelHelpers.toStr(b));
+            bais = ScreenHelpers.loadData(ParcelHelpers.toStr(b));
             DataInputStream bdat = new DataInputStream(bais);
             short count = GameUtils.readShort(bdat);
             ScreenHelpers.getItemLists()[itemIndex] = new ItemList(CallDispatcher.decodeChars(getLabelCodes(), 24, 25, 3134));
@@ -380,6 +396,8 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          } catch (Exception e) {
             CoreHelpers.logError(e);
             return;
+         } finally {
+            closeQuietly(bais);
          }
       }
 
@@ -512,7 +530,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                selectedSub = options.length - 1;
             }
 
-            if (_dx != MenuHelpers.getCursor()) {
+            if (_dx != CallDispatcher.getSelectedCol()) {
                ProxyHelper.playItem(this);
             }
          }
