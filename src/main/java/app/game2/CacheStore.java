@@ -85,9 +85,8 @@ public class CacheStore {
    }
 
    public static void saveValue(String key, BitmapWrapper value, byte type) {
-      // The entry goes into a map obtained here and is not returned, so callers see no result from
-      // this call.
-      EntryMap map = GameHelper.newEntryMap();
+      // The entry goes into the shared defaultMap, where later lookups can find it.
+      EntryMap map = defaultMap;
       StringBuilder builder = new StringBuilder();
       CallDispatcher.appendPart(builder, GameHelper.keyPrefix());
       CallDispatcher.appendPart(builder, key);
