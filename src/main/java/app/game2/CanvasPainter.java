@@ -17,24 +17,24 @@ import app.game.AppHelpers;
 import app.game.GameHelper;
 
 /**
- * Draws onto an Android canvas using anchor flags that combine a horizontal part (left 2, middle
- * 1, right 8) with a vertical part (top 4, middle 2, bottom 16, baseline 32).
+ * Draws onto an Android canvas using anchor flags that combine a horizontal part (left 4, middle
+ * 1, right 8) with a vertical part (top 16, middle 2, bottom 32, baseline 64).
  */
 public class CanvasPainter {
     /** State that the accessor hubs read; set by the code that owns it. */
     public static int mode;
     /** The anchor flags text and images are placed by when a caller gives none. */
-    public static int anchor = 6; // top | left
+    public static int anchor = 20; // top | left
     public Paint paint = new Paint();
     public int offsetX = 0;
     public int offsetY = 0;
     public Canvas canvas;
 
     public static int ANCHOR_RIGHT = 8;
-    public static int ANCHOR_BOTTOM = 16;
-    public static int ANCHOR_BASELINE = 32;
-    public static int ANCHOR_LEFT = 2;
-    public static int ANCHOR_TOP = 4;
+    public static int ANCHOR_BOTTOM = 32;
+    public static int ANCHOR_BASELINE = 64;
+    public static int ANCHOR_LEFT = 4;
+    public static int ANCHOR_TOP = 16;
     public static int ANCHOR_MIDDLE = 1;
 
     public void fillRect(int x, int y, int w, int h) {
@@ -417,11 +417,17 @@ public class CanvasPainter {
 
     public void drawOutline(int x, int y, int w, int h) {
         if (RenderHelper.shouldSkipDraw()) return;
-        ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x, y, x + w, y + h,
+        ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x, y, x + w, y,
+                DrawUtils.getLineColor());
+        ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x + w, y, x + w, y + h,
+                DrawUtils.getLineColor());
+        ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x + w, y + h, x, y + h,
+                DrawUtils.getLineColor());
+        ParcelHelpers.drawLine(DrawUtils.getCanvas(this), x, y + h, x, y,
                 DrawUtils.getLineColor());
     }
 
     public void drawOval(int x, int y, int w, int h) {
-        canvas.drawOval(new android.graphics.RectF(x + offsetX, y + offsetY, x + offsetX + w, y + offsetY + h), paint);
+        canvas.drawOval(new android.graphics.RectF(x, y, x + w, y + h), paint);
     }
 }
