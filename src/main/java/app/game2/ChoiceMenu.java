@@ -250,6 +250,7 @@ public class ChoiceMenu implements Renderable2 {
                 AppHelpers.fillRect(g, GameHelper.getX(this) - 23, GameUtils.getCenterY(this) - gap / 2 + ((DrawHelper.getLineHeight(this)) + ((Helpers.isDebug()) ? 0 : 14) + gap), width, 2);
 
                 if (AppHelpers.countOf(GameHelper.currentEntry(this)) == 0) {
+                    DrawHelper.translate(g, -sx, -sy);
                     return;
                 }
 
