@@ -435,14 +435,6 @@ public class Connection
      * @brief    Resets the connection: clears the key indexes, closes the streams and stops the threads.
      */
     private void resetConnection() {
-        // These three assignments sit outside the try, so they take effect even if a later step
-        // throws.
-        pendingBytes = null;
-        // Both key positions restart at 0 on every reset, so the next connection's enciphered
-        // bytes again start at key[0].
-        writeIndex = 0;
-        readIndex = 0;
-
         // Any exception stops the remaining steps and is only logged. Fields after the failing
         // step keep their old values.
         try {
@@ -465,7 +457,9 @@ public class Connection
             if (outputStream != null)
                 CallDispatcher.closeOutput(outputStream);
 
-            this.outputStream = null;
+            synchronized (this) {
+                this.outputStream = null;
+            }
 
             // Close input stream
             DataInputStream inputStream = NetUtils.inputStreamOf(this);
@@ -513,6 +507,16 @@ public class Connection
         } catch (Exception exception) {
             // Errors during reset are logged and swallowed, so callers never see them.
             GameHelper.logError(exception);
+        }
+
+        // These three assignments sit outside the try, so they take effect even if a step throws.
+        // They wait for a packet being written, once the socket is closed (a write it blocks fails).
+        synchronized (this) {
+            pendingBytes = null;
+            // Both key positions restart at 0 on every reset, so the next connection's enciphered
+            // bytes again start at key[0].
+            writeIndex = 0;
+            readIndex = 0;
         }
     }
 
