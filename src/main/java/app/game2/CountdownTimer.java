@@ -84,10 +84,10 @@ public class CountdownTimer {
             this.startTime = TimeHelpers.now();
             this.seconds = this.seconds - 1;
             this.remainingSeconds = this.remainingSeconds - 1;
-            // Seconds wraps to 60 rather than 59 once it reaches zero, so each minute after the
-            // first lasts 60 ticks.
-            if (this.seconds <= 0) {
-                this.seconds = 60;
+            // Seconds wraps to 59 once it drops below zero, and minutes goes negative as soon as
+            // the remaining count reaches zero.
+            if (this.seconds < 0 || this.remainingSeconds == 0) {
+                this.seconds = 59;
                 this.minutes = this.minutes - 1;
             }
 
