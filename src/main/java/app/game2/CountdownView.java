@@ -63,6 +63,9 @@ public class CountdownView {
             StringBuilder builder = new StringBuilder();
             CommonUtil.appendInt(builder, GameUtils.getDuration(this) / 1000);
             CallDispatcher.appendText(builder, GameUtils.decodeSlice(getEncodedChars(), 0, 1, 1650));
+            if (rest % 100 != 0 && rest < 100) {
+                CommonUtil.appendInt(builder, 0);
+            }
             CommonUtil.appendInt(builder, rest % 100 == 0 ? rest / 100 : rest / 10);
             s = Bridge.toText(builder);
         }
