@@ -391,6 +391,7 @@ public class DialogView extends Entity implements Renderable2 {
 
         // Nothing is drawn at a non-positive position unless the flag is set.
         if ((x <= 0 || w <= 0) && !PlatformUtil.hasFlag(Helpers.getFlagKey())) {
+            UiHelper.translate(canvas, 0, skip);
             return;
         }
 
