@@ -296,9 +296,8 @@ public class DrawCanvas {
     }
 
     public int getRotation() {
-        // The angle is divided by the scale like the other getters, so at scale 2 an angle of 90
-        // comes back as 45.
-        return CoreHelper.getAngle(Helpers.getPainter(this)) / GameUtils.getScale();
+        // The angle is not a length, so unlike the other getters it is not divided by the scale.
+        return CoreHelper.getAngle(Helpers.getPainter(this));
     }
 
     public void drawColorRect(int x, int y, int width, int height, int a, int color) {
@@ -415,7 +414,7 @@ public class DrawCanvas {
      * below hudY, where the HUD begins.
      */
     public void drawBackground(BitmapWrapper image, int x, int y, int offset, int hudY) {
-        int w = getWidth(image);
+        int w = getScaledWidth(image);
         if (image == null || w <= 0 || y >= hudY) return;
         for (int px = x - offset % w; px < getWidth(); px += w) {
             drawBitmap(image, px, y, ANCHOR);
@@ -425,7 +424,7 @@ public class DrawCanvas {
     /** Repeats the image downwards from y over height, with margin pixels between copies. */
     public void drawTiled(BitmapWrapper image, int x, int y, int height, int margin) {
         if (image == null) return;
-        int h = getHeight(image);
+        int h = getScaledHeight(image);
         if (h <= 0) return;
         for (int py = y; py < y + height; py += h + margin) {
             drawBitmap(image, x, py, ANCHOR);
@@ -437,13 +436,13 @@ public class DrawCanvas {
      * its left.
      */
     public void drawBar(int color, BitmapWrapper frame, BitmapWrapper icon, int x, int y, int width, float value) {
-        int height = frame != null ? getHeight(frame) : 4;
+        int height = frame != null ? getScaledHeight(frame) : 4;
         int keep = painter.paint.getColor();
         painter.paint.setColor(color);
         fillRect(x, y, (int) (width * Math.max(0f, Math.min(1f, value))), height);
         painter.paint.setColor(keep);
         if (frame != null) drawBitmap(frame, x, y, ANCHOR);
-        if (icon != null) drawBitmap(icon, x - getWidth(icon), y, ANCHOR);
+        if (icon != null) drawBitmap(icon, x - getScaledWidth(icon), y, ANCHOR);
     }
 
     /** The colour of the image's top left pixel. */
