@@ -197,7 +197,7 @@ public class Estimator {
 								int accumulated = delta + (last_pos - mid_pos);
 								accumulated += mid_pos - old_pos;
 								int diff = accumulated;
-								int snapped = 0;
+								int snapped = diff;
 								if (diff > 10) {
 									snapped = 10;
 								} else if (diff < -10) {
@@ -326,7 +326,7 @@ public class Estimator {
 								int accumulated = delta + (last_pos - mid_pos);
 								accumulated += mid_pos - old_pos;
 								int diff = accumulated;
-								int snapped = 0;
+								int snapped = diff;
 								if (diff > 10) {
 									snapped = 10;
 								} else if (diff < -10) {
@@ -372,7 +372,7 @@ public class Estimator {
 			}
 			maxOffsetB = pageCount * itemSize - startPadding;
 		} else {
-			maxOffsetA = itemsPerPage * itemSize - endPadding;
+			maxOffsetA = itemCount * itemSize - endPadding;
 		}
 
 		// A negative maximum, when content is smaller than the view, becomes 0 so clamping never
