@@ -90,8 +90,9 @@ public class Fighter extends Unit2 {
 		if (state != null) {
 			if (Helpers.frameName(state) == null) {
 				state.data = GameHelper.getTitle();
+			} else {
+				state.data = ParcelHelpers.loadData(Helpers.frameName(state));
 			}
-			state.data = ParcelHelpers.loadData(Helpers.frameName(state));
 		}
 
 	}
