@@ -34,7 +34,7 @@ public class FileStore
 		CallDispatcher.append(builder, GameHelper.decodeText(getEncodedTable(),0,9,1226));
 		CallDispatcher.append(builder, name);
 		GameHelper.log(IoUtil.buildString(builder));
-		FileOutputStream fileos;
+		FileOutputStream fileos = null;
 		try {
 			MainActivity activity = CallDispatcher.getActivity();
 			StringBuilder fileName = new StringBuilder();
@@ -49,6 +49,9 @@ public class FileStore
 			CallDispatcher.append(message, _u6dfu6e3u6e5u6e3u6e3._ۨ۟ۥۤ(getEncodedTable(),14,7,2375));
 			Helpers.append(message, e);
 			GameHelper.log(IoUtil.buildString(message));
+			if (fileos != null) {
+				try { ArrayUtil.close(fileos); } catch (Exception ignored) { }
+			}
 		}
 	
 	}
@@ -94,6 +97,7 @@ public class FileStore
 		public final static  byte[] readBytes(String path)
 		{
 				byte[] bytes = null;
+				FileInputStream fileis = null;
 				try
 				{
 					
@@ -101,7 +105,7 @@ public class FileStore
 					StringBuilder fileName = new StringBuilder();
 					CallDispatcher.append(fileName, path);
 					CallDispatcher.append(fileName, ArrayUtil.decodeString(getEncodedTable(),21,5,1351));
-					FileInputStream fileis = CallDispatcher.openInput(activity, IoUtil.buildString(fileName));
+					fileis = CallDispatcher.openInput(activity, IoUtil.buildString(fileName));
 					
 					
 					ByteArrayOutputStream bais = new ByteArrayOutputStream();
@@ -127,6 +131,9 @@ public class FileStore
 				catch(Exception e)
 				{
 					bytes = null;
+					if (fileis != null) {
+						try { GameHelper.close(fileis); } catch (Exception ignored) { }
+					}
 				}
 					return bytes;
 			}
