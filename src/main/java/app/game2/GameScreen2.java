@@ -653,7 +653,9 @@ public class GameScreen2 extends BaseCodec implements Renderable2 {
             boolean[] keyStates = GameHelper.getKeyStates();
             if (keyStates[keyCode]) {
                 keyStates[keyCode] = false;
-                callSelectCard(this, keyCode - 1);
+                if (keyCode - 1 < layoutsOf(this).length) {
+                    callSelectCard(this, keyCode - 1);
+                }
             }
         }
         boolean[] keyStates2 = GameHelper.getKeyStates();
