@@ -10,7 +10,7 @@ public class GlyphTable {
     public static Glyph lookup(short code) {
         if (glyphs != null) {
             for (Glyph glyph : glyphs) {
-                if (glyph != null && glyph.id == code) {
+                if (glyph != null && (glyph.id & 0xFF) == code) {
                     return glyph;
                 }
             }
