@@ -489,6 +489,7 @@ public class InputPanel implements Renderable2 {
                         StringBuilder sb = new StringBuilder();
                         CallDispatcher.appendString(sb, Bridge.substring(getText(this), 0, getCursorIndex(this) - 1));
                         UiHelpers.appendChar(sb, '_');
+                        CallDispatcher.appendString(sb, Bridge.substring(getText(this), getCursorIndex(this), GameHelper.getLength(getText(this))));
                         text = Bridge.builderToString(sb);
                         displayText = text;
                         refreshText(this);
