@@ -23,6 +23,6 @@ public class LevelMap {
         if (tileIds != null) {
             java.util.Arrays.fill(tileIds, 0);
         }
-        current = 0;
+        current = startIndex;
     }
 }
