@@ -901,7 +901,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         loaded = false;
         GameScreen.currentScene = null;
         String progressEntry = GameHelper.loadValue(AppHelpers.decode(encodedTable(), 1239, 10, 2082));
-        if ((progressEntry != null && progressEntry != GameSupport.defaultText()
+        if ((progressEntry != null && !PlatformHelpers.matches(progressEntry, GameSupport.defaultText())
                 ? GameHelper.parseLevel(progressEntry) : -1) > 0) {
             started = true;
             Bridge.setFrame(0);
@@ -952,8 +952,8 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         if (Helpers.isLocked()) {
             GameSupport.pollEvents();
             DialogView2 pending = pendingButtonOf(this);
-            if (pending != null) {
-                GameSupport.isVisible(pending);
+            if (pending != null && GameSupport.isVisible(pending)) {
+                CallDispatcher.hide(pending);
             }
             // On a tap when not playing, the base handler runs unconditionally and the isBusy
             // check at the end is skipped.
@@ -1034,7 +1034,7 @@ public class MainScreen extends BaseCodec implements Renderable2 {
         loaded = false;
         GameScreen.currentScene = null;
         String progressEntry = GameHelper.loadValue(GameHelper.decode(encodedTable(), 1251, 10, 707));
-        if ((progressEntry != null && progressEntry != GameSupport.defaultText()
+        if ((progressEntry != null && !PlatformHelpers.matches(progressEntry, GameSupport.defaultText())
                 ? GameHelper.parseLevel(progressEntry) : -1) > 0) {
             started = true;
             Bridge.setFrame(0);
