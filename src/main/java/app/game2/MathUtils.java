@@ -646,7 +646,7 @@ public class MathUtils {
             }
 
             if (dx >= 0 && dy < 0) {
-                angle = 360 - angle;
+                angle = normalizeDegrees(360 - angle);
             }
 
         } else if (dy > 0) {
