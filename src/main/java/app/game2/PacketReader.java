@@ -135,7 +135,7 @@ class PacketReader implements Runnable {
                 bytesRead += lastRead;
 
                 Connection connection = this.getConnection(this);
-                connection.offset = PlatformHelpers.getOffset(connection) + (bytesRead + 5);
+                connection.offset = PlatformHelpers.getOffset(connection) + lastRead + (bytesRead == lastRead ? 5 : 0);
 
                 int totalSize = PlatformHelpers.getOffset(this.getConnection(this)) + IoHelpers.size(Bridge.header());
                 Connection conn4 = this.getConnection(this);
@@ -186,7 +186,7 @@ class PacketReader implements Runnable {
                 bytesRead += lastRead;
 
                 Connection conn5 = this.getConnection(this);
-                conn5.offset = PlatformHelpers.getOffset(conn5) + (bytesRead + 5);
+                conn5.offset = PlatformHelpers.getOffset(conn5) + lastRead + (bytesRead == lastRead ? 5 : 0);
 
                 int totalSize = PlatformHelpers.getOffset(this.getConnection(this)) + IoHelpers.size(Bridge.header());
                 Connection conn6 = this.getConnection(this);
