@@ -430,8 +430,7 @@ public class PagedGridScreen extends BaseCodec {
     private void moveSelection(int I) {
         // pages hold five entries each
         if (!Bridge.isWide()) {
-            // pageCount is recomputed before moving. Note that the list used here is chosen the
-            // opposite way round from reset(), which counts the primary stream when not wide.
+            // pageCount is recomputed before moving, from the same list that reset() counts.
             pageCount = ((AppHelpers.sizeOf(AppHelpers.defaultList()) / 5) + (AppHelpers.sizeOf(AppHelpers.defaultList()) % 5 > 0 ? 1 : 0));
         } else {
             pageCount = ((AppHelpers.sizeOf(Bridge.primaryStream()) / 5) + (AppHelpers.sizeOf(Bridge.primaryStream()) % 5 > 0 ? 1 : 0));
@@ -451,7 +450,7 @@ public class PagedGridScreen extends BaseCodec {
             int total = (PagedGridScreen.getPageCount(this));
             // This early return also covers an empty list: pageCount is 0, so the clamp below
             // would otherwise push the index to 0.
-            if ((newIndex) == (total)) return;
+            if ((newIndex) >= (total)) return;
             else {
                 int temp = (newIndex + 1);
                 newIndex = temp;
@@ -681,7 +680,7 @@ public class PagedGridScreen extends BaseCodec {
         reversed = !Bridge.isWide();
         pendingIndex = 1;
         activeRow = 0;
-        if (reversed) {
+        if (!reversed) {
             pageCount = ((AppHelpers.sizeOf(Bridge.primaryStream()) / 5) + (AppHelpers.sizeOf(Bridge.primaryStream()) % 5 > 0 ? 1 : 0));
         } else {
             pageCount = ((AppHelpers.sizeOf(AppHelpers.defaultList()) / 5) + (AppHelpers.sizeOf(AppHelpers.defaultList()) % 5 > 0 ? 1 : 0));
