@@ -771,7 +771,7 @@ public class ParcelHelpers {
 
     public static Paint2 createDefaultStyle() { return gate() > 0 ? new Paint2(Paint2.DEFAULT_PAINT) : null; }
 
-    public static void drawSprite(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0) ((DrawCanvas) canvas).drawBitmap(image, x, y, anchor); }
+    public static void drawSprite(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0) ((DrawCanvas) canvas).drawImage(image, x, y, transform, anchor); }
 
     /** Draws a whole image at (x, y) with the transform and anchor. */
     public static void drawShort(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0 && image != null) ((DrawCanvas) canvas).drawBitmapTransformed(image, 0, 0, DrawCanvas.getWidth(image), DrawCanvas.getHeight(image), transform, x, y, anchor); }
