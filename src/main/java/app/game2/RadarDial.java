@@ -66,13 +66,13 @@ public class RadarDial implements EntryKey {
     }
 
     /**
-     * This constructor starts with currentX already at the target while the step is computed from
+     * This constructor starts at the source position and computes the horizontal step from
      * sourceX. Its vertical step is a fixed 5 pixels, not a quarter of the distance.
      */
     public RadarDial(short itemCode, short backgroundType, int sourceX, int sourceY, int targetX, int targetY) {
         this.typeId = itemCode;
         this.item = ProxyHelper.loadItem(backgroundType);
-        this.currentX = targetX;
+        this.currentX = sourceX;
         this.currentY = sourceY;
         this.targetX = targetX;
         this.targetY = targetY;
