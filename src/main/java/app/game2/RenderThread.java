@@ -19,7 +19,7 @@ import app.core2.GameView;
 public class RenderThread extends Thread {
 
     private GameView listener;
-    private boolean running = false;
+    private volatile boolean running = false;
     private SurfaceHolder holder;
     final GameView view;
 
@@ -80,7 +80,7 @@ public class RenderThread extends Thread {
     }
 
     /**
-     * Not volatile, so the loop may not see a change from another thread right away.
+     * Volatile, so the loop sees a change from another thread.
      */
     public void setRunning(boolean b) {
         running = b;
