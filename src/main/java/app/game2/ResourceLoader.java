@@ -49,9 +49,8 @@ public class ResourceLoader {
         GameSupport.appendPart(sb, GameUtils.getSeparator());
         CallDispatcher.appendTo(sb, n);
         String r = Bridge.toText(sb);
-        try
+        try (InputStream is = Bridge.openStream(PlatformHelpers.getBasePath(), AppHelpers.toPath(r)))
         {
-                        InputStream is = Bridge.openStream(PlatformHelpers.getBasePath(), AppHelpers.toPath(r));
             DataInputStream dis = new DataInputStream(is);
             int len = ParcelHelpers.readLength(dis);
             byte[] b = new byte[len];
