@@ -24,6 +24,8 @@ public class SlotRenderer {
     public int index;
     public int usedAt;
     public int lastUsedAt;
+    /** Frame number of the most recent draw. */
+    private int drawnAtFrame;
 
     public SlotRenderer(BitmapWrapper bitmap, int index) {
         this.bitmap = bitmap;
@@ -43,6 +45,7 @@ public class SlotRenderer {
         if (Helpers.kindOf(this.bitmap) != 1) {
             RenderHelpers.drawFrame(canvas, this.bitmap, 0, frame * spriteWidth, spriteWidth, spriteHeight, rotation,
                     x, y, anchor, flipX);
+            this.drawnAtFrame = AppHelpers.nowFrame(this);
             // Use is counted only on ticks that are a multiple of 1000, not on every draw.
             if (Helpers.tickCount() % 1000 == 0) {
                 this.usedAt = this.usedAt + 1;
@@ -54,6 +57,7 @@ public class SlotRenderer {
     public void drawPart(DrawCanvas canvas, int fullWidth, int fullHeight, int x, int y, boolean horizontal) {
         RenderHelpers.drawFrame(canvas, this.bitmap, 0, 0, Helpers.kindOf(this.bitmap),
                 CallDispatcher.mode(this.bitmap), fullWidth, fullHeight, x, y, horizontal);
+        this.drawnAtFrame = AppHelpers.nowFrame(this);
         if (Helpers.tickCount() % 1000 == 0) {
             this.usedAt = this.usedAt + 1;
             this.lastUsedAt = this.usedAt;
@@ -66,9 +70,9 @@ public class SlotRenderer {
 
     public void expire() {
         // Sets the last use one frame ahead of now, so a gap above one means at least a frame has
-        // passed since the counted use.
+        // passed since the last draw.
         this.lastUsedAt = AppHelpers.nowFrame(this) + 1;
-        int delta = this.lastUsedAt - this.usedAt;
+        int delta = this.lastUsedAt - this.drawnAtFrame;
         // free the slot once it has not been drawn for a while
         if (delta > 1 && !ResourceHelpers.hasSlot(GameHelper.getFont(), Helpers.slotKey(this))) {
             Bridge.slots()[Helpers.slotKey(this)] = null;
