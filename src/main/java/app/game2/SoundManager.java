@@ -3,6 +3,9 @@ package app.game2;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.android.billingclient.api.BillingUtil;
 import com.bradetro.dragonball.GameHelper;
 
@@ -662,11 +665,16 @@ public class SoundManager implements Runnable {
 		return Helpers.getSoundManager();
 	}
 
+	private final List<MediaPlayer> pausedPlayers = new ArrayList<>();
+
 	public void pause()	{
 		paused = true;
 		if (SoundManager2.players != null) {
 			for (MediaPlayer player : SoundManager2.players) {
-				if (player != null && player.isPlaying()) player.pause();
+				if (player != null && player.isPlaying()) {
+					player.pause();
+					pausedPlayers.add(player);
+				}
 			}
 		}
 	}
@@ -676,9 +684,10 @@ public class SoundManager implements Runnable {
 		paused = false;
 		if (!PlatformHelpers.isMuted() && SoundManager2.players != null) {
 			for (MediaPlayer player : SoundManager2.players) {
-				if (player != null && player.getCurrentPosition() > 0) player.start();
+				if (player != null && pausedPlayers.contains(player)) player.start();
 			}
 		}
+		pausedPlayers.clear();
 	}
 
 	public void setVolume(float value)	{
