@@ -160,7 +160,11 @@ public class SoundManager2 {
                 descriptor = Helpers.openFd(GameUtils.getAssetManager(), ParcelHelpers.decode(encodedKeys(), 34, 6, 1236) + filename + CallDispatcher.decode(encodedKeys(), 40, 4, 2411));
             }
             MediaHelpers.log(MediaHelpers.decode(encodedKeys(), 10, 24, 2479));
-            return (CallBridge.load(CallDispatcher.getPools()[i], GameUtils.getFileDescriptor(descriptor), Bridge.getStartOffset(descriptor), MediaHelpers.getLength(descriptor), 0));
+            try {
+                return (CallBridge.load(CallDispatcher.getPools()[i], GameUtils.getFileDescriptor(descriptor), Bridge.getStartOffset(descriptor), MediaHelpers.getLength(descriptor), 0));
+            } finally {
+                descriptor.close();
+            }
         } catch (IOException ex) {
             return -1;
         }
@@ -179,7 +183,11 @@ public class SoundManager2 {
             } catch (Exception e) {
                 descriptor = Helpers.openFd(GameUtils.getAssetManager(), GameUtils.decode(encodedKeys(), 54, 6, 1152) + filename + AppHelpers.decode(encodedKeys(), 60, 4, 1090));
             }
-            PlatformHelpers.setDataSource(player, GameUtils.getFileDescriptor(descriptor), Bridge.getStartOffset(descriptor), MediaHelpers.getLength(descriptor));
+            try {
+                PlatformHelpers.setDataSource(player, GameUtils.getFileDescriptor(descriptor), Bridge.getStartOffset(descriptor), MediaHelpers.getLength(descriptor));
+            } finally {
+                descriptor.close();
+            }
             ProxyHelper.prepare(player);
         } catch (IOException e) {
             MediaHelpers.printStackTrace(e);
