@@ -36,7 +36,7 @@ public class Sprite {
     public static Sprite[] all = new Sprite[0];
 
     /** Counts the paint calls, for blinking. */
-    private static int paintCount;
+    private int paintCount;
 
     public String name;
     public BitmapWrapper image;
