@@ -61,10 +61,10 @@ public class Sprite4 {
             { 
                 int count = ProxyHelper.getFrameCount(this);
                 int frameSize = Bridge.getFrameSize(this);
-                // Frames are laid out horizontally. Offsets above count are clamped to count,
-                // which is itself one frame past the last index; negative offsets are not clamped.
+                // Frames are laid out horizontally. Offsets at or above count are clamped to
+                // the last frame, count - 1; negative offsets are not clamped.
                 ProxyHelper.drawBitmap(canvas, bitmap, 0,
-                        (frameOffset > count ? count : frameOffset)
+                        (frameOffset >= count ? count - 1 : frameOffset)
                         * frameSize, ParcelHelpers.getOriginY(this),
                         frameSize, originY, x, y, anchor);
             }
