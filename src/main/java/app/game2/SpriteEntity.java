@@ -527,7 +527,7 @@ public class SpriteEntity {
 		int newMode = 0;
 		int startX = GameHelper.cameraX();
 		int startY = ProxyHelper.cameraY();
-		kind = PlatformHelpers.randomInt(1, 3);
+		kind = PlatformHelpers.randomInt(1, 5);
 		moving = false;
 		delay = PlatformHelpers.randomInt(3, 5);
 		int startRange = getKind(this);
