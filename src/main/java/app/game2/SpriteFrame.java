@@ -41,7 +41,7 @@ public SpriteFrame copy() {
 	SpriteFrame frame = new SpriteFrame();
 	frame.frames = frames;
 	frame.values = values;
-	frame.grid = grid == null ? null : grid.clone();
+	frame.grid = copyTable(grid);
 	frame.maxIndex = maxIndex;
 	frame.offsetX = offsetX;
 	frame.threshold = threshold;
@@ -49,13 +49,22 @@ public SpriteFrame copy() {
 	frame.height = height;
 	frame.frameDelay = frameDelay;
 	frame.flags = flags;
-	frame.masks = masks == null ? null : masks.clone();
-	frame.cells = cells == null ? null : cells.clone();
+	frame.masks = copyTable(masks);
+	frame.cells = copyTable(cells);
 	frame.xs = xs == null ? null : xs.clone();
 	frame.ys = ys == null ? null : ys.clone();
 	frame.ids = ids == null ? null : ids.clone();
 	frame.extra = extra == null ? null : extra.clone();
 	return frame;
+}
+
+private static short[][] copyTable(short[][] table) {
+	if (table == null) return null;
+	short[][] out = table.clone();
+	for (int i = 0; i < out.length; i++) {
+		if (out[i] != null) out[i] = out[i].clone();
+	}
+	return out;
 }
 
 /**
