@@ -748,8 +748,8 @@ public class Bridge {
     public static SceneEntry getActiveScene() { return gate() < 0 ? SceneEntry.active : null; }
     public static Vector pendingList() { return gate() < 0 ? Actor.labelC : null; }
     public static Object getActiveTarget() { return gate() < 0 ? HudPainter.activeTarget : null; }
-    public static int getPlayerX() { return gate() < 0 ? PlayerHelpers.playerX : 0; }
-    public static int getPlayerY() { return gate() < 0 ? PlayerHelpers.playerY : 0; }
+    public static int getPlayerX() { return gate() < 0 ? PlayerHelpers.getX() : 0; }
+    public static int getPlayerY() { return gate() < 0 ? PlayerHelpers.getY() : 0; }
     public static Object getHandle() { return gate() < 0 ? GameScreen.activeCodec : null; }
     public static int getCode() { return gate() < 0 ? MainScreen.lastKey : 0; }
     public static Object stateOf() { return gate() < 0 ? PagedGridScreen.state : null; }

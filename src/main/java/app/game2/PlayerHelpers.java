@@ -8,10 +8,6 @@ import app.game.PlatformHelpers;
  */
 public class PlayerHelpers {
 
-    /** The player's position on the map. */
-    public static int playerX;
-    public static int playerY;
-
     /** Guard predicate compared with 0 by its callers. */
     public static int getTableFlag() { return -1; }
 

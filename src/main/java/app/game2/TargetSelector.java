@@ -13,7 +13,7 @@ public class TargetSelector {
       Creature creature = (Creature) Accessor.get(Registry.getCreatures(), i);
       int dx = PlatformHelpers.abs(Bridge.getPlayerX() - CallDispatcher.getCreatureX(creature));
       int dy = PlatformHelpers.abs(Bridge.getPlayerY() - WorldAccess.getCreatureY(creature));
-      if((dx <= 300 || dy <= 300) && PlatformHelpers.getType(creature) != 0 && PlatformHelpers.getType(creature) != 1 && GameHelper.getHealth(creature) > 0 && !Bridge.isIgnored(creature)) {
+      if((dx <= 300 && dy <= 300) && PlatformHelpers.getType(creature) != 0 && PlatformHelpers.getType(creature) != 1 && GameHelper.getHealth(creature) > 0 && !Bridge.isIgnored(creature)) {
         GameHelper.getPlayer().creatureTarget = creature;
         Invoker.attackTarget();
         break;
