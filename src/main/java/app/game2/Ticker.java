@@ -69,6 +69,9 @@ public class Ticker {
         if (count >= 1) {
             this.sequenceLength = count;
             this.sequence = value;
+            if (value != null && this.sequenceIndex >= value.length) {
+                this.sequenceIndex = 0;
+            }
             this.sequenceOffset = offset;
             this.sequenceCount = index;
         }
