@@ -6,6 +6,7 @@ import com.bradetro.dragonball.GameHelper;
 import app.core.Helpers;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 
 import app.game.AppHelpers;
 import app.game.CallDispatcher;
@@ -561,18 +562,21 @@ public class TileMap {
         StringBuilder path = new StringBuilder();
         CallDispatcher.appendText(path, PlatformHelpers.decodeString(getEncodedShorts(), 69, 7, 2074));
         MapHelpers.appendInt(path, AppHelpers.getCurrentKey());
-        DataInputStream stream = new DataInputStream(ParcelHelpers.toInputStream(Bridge.toText(path)));
-        // The header is read in a fixed order, width then column count then tile length, and must
-        // match the file layout.
-        width = (char) AppHelpers.readChar(stream);
-        columnCount = (char) AppHelpers.readChar(stream);
-        int index = ParcelHelpers.readLength(stream);
-        tileIds = new int[index];
+        try (DataInputStream stream = new DataInputStream(ParcelHelpers.toInputStream(Bridge.toText(path)))) {
+            // The header is read in a fixed order, width then column count then tile length, and must
+            // match the file layout.
+            width = (char) AppHelpers.readChar(stream);
+            columnCount = (char) AppHelpers.readChar(stream);
+            int index = ParcelHelpers.readLength(stream);
+            tileIds = new int[index];
 
-        // The number of cells read is rows times map size, not the length just read; the tile
-        // array must already be at least that large.
-        for (index = 0; index < ProxyHelper.getRowCount() * GameState.getMapSize(); ++index) {
-            ParcelHelpers.getTiles()[index] = (char) AppHelpers.readChar(stream);
+            // The number of cells read is rows times map size, not the length just read; the tile
+            // array must already be at least that large.
+            for (index = 0; index < ProxyHelper.getRowCount() * GameState.getMapSize(); ++index) {
+                ParcelHelpers.getTiles()[index] = (char) AppHelpers.readChar(stream);
+            }
+        } catch (IOException e) {
+            GameState.logError(e);
         }
 
         // Flags are reset to all zero at the tile array's length after each load.
