@@ -74,8 +74,8 @@ public class WindowFrame {
                // all three are present.
                hoverIndex = Helpers.indexOf(font, Helpers.keyOf(key1));
                if (hoverIndex > 0) {
-                    // Slot 1 accepts row zero, while slots 2 and 3 need a row greater than zero.
-                    if (ProxyHelper.rowOf(key1) >= 0 && Helpers.countOf(key1) > 0) {
+                    // Slot 1, like slots 2 and 3, needs a row greater than zero.
+                    if (ProxyHelper.rowOf(key1) > 0 && Helpers.countOf(key1) > 0) {
                          AppHelpers.drawEntry(key1, g);
                     } else {
                          // The badge icon marks the slot that matches the active tab (0, 1 or 2),
