@@ -287,6 +287,11 @@ public class MainActivity
         // happens after it.
         SystemUtils.clear(Helpers.getItems());
         PlatformHelpers.releaseLooper(AppHelpers.mainLooper());
+        if (instance == this) instance = null;
+        if (GameView.activity == this) GameView.activity = null;
+        if (gameLayout != null && gameLayout.getContext() == this) gameLayout = null;
+        if (scrollView != null && scrollView.getContext() == this) scrollView = null;
+        if (contentLayout != null && contentLayout.getContext() == this) contentLayout = null;
         super.onDestroy();
         Helpers.release(ParcelHelpers.appContext());
     }
