@@ -395,6 +395,7 @@ public class FontData {
             return;
         }
         GameUtils.readFontAlt(this, dis);
+        try { dis.close(); } catch (Exception e) { }
     }
     /**
      * A key past the end falls back to row 0, and a missing row yields a one-element array holding
@@ -423,5 +424,6 @@ public class FontData {
         }
 
         GameUtils.readFont(this, dis);
+        try { dis.close(); } catch (Exception e) { }
     }
 }
