@@ -121,6 +121,19 @@ public class MiniGamesTest {
         return draw;
     }
 
+    /** A pick key past the five dealt cards (6, also the right key) picks nothing, and key 1 still picks the first. */
+    @Test
+    public void aKeyPastTheDealtCardsPicksNothing() throws Exception {
+        enterWorldWith("card");
+        framesUntil(() -> GameScreen.activeCodec instanceof GameScreen2, 5000);
+        GameScreen2 draw = (GameScreen2) GameScreen.activeCodec;
+        framesUntil(() -> GameScreen2.stateOf(draw) == 1, 3000);
+        press(6);
+        press(1);
+        framesUntil(() -> GameScreen2.layoutsOf(draw)[0].done, 3000);
+        assertTrue(GameScreen2.layoutsOf(draw)[0].done);
+    }
+
     /** A third pick is refused for the balance (two picks of 10 from 25) with its notice; the left soft key asks the stand-in to reveal. */
     @Test
     public void drawnCardsAreRevealedByTheServer() throws Exception {

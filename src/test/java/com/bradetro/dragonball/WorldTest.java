@@ -171,6 +171,12 @@ public class WorldTest {
         counted.setLong(rest, app.game2.TimeHelpers.now() - 1000);
         StartTest.frames(1);
         assertEquals(left - 1, rest.remainingSeconds);
+        while (rest.remainingSeconds > 60) {
+            counted.setLong(rest, app.game2.TimeHelpers.now() - 1000);
+            StartTest.frames(1);
+        }
+        assertEquals("a whole minute left shows as 1:00", 1, rest.minutes);
+        assertEquals(0, rest.seconds);
     }
 
     @Test
@@ -212,6 +218,15 @@ public class WorldTest {
     @Test
     public void deadCreaturesAreNotTargeted() {
         Registry.creatures.get(0).health = 0;
+        press(5);
+        assertSame(Registry.creatures.get(1), Unit2.hero.creatureTarget);
+    }
+
+    @Test
+    public void creaturesLevelWithTheHeroButFarAwayAreNotTargeted() {
+        Creature far = Registry.creatures.get(0);
+        far.x = Unit2.hero.x + 1000;
+        far.y = Unit2.hero.y;
         press(5);
         assertSame(Registry.creatures.get(1), Unit2.hero.creatureTarget);
     }
