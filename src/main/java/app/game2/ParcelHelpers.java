@@ -774,5 +774,5 @@ public class ParcelHelpers {
     public static void drawSprite(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0) ((DrawCanvas) canvas).drawImage(image, x, y, transform, anchor); }
 
     /** Draws a whole image at (x, y) with the transform and anchor. */
-    public static void drawShort(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0 && image != null) ((DrawCanvas) canvas).drawBitmapTransformed(image, 0, 0, DrawCanvas.getWidth(image), DrawCanvas.getHeight(image), transform, x, y, anchor); }
+    public static void drawShort(Object canvas, BitmapWrapper image, int x, int y, int transform, int anchor) { if (gate() > 0 && image != null) ((DrawCanvas) canvas).drawBitmapTransformed(image, 0, 0, DrawCanvas.getScaledWidth(image), DrawCanvas.getScaledHeight(image), transform, x, y, anchor); }
 }
