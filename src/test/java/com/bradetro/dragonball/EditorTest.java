@@ -113,4 +113,21 @@ public class EditorTest {
         assertEquals("cut at the text limit", "abcdefghijklmno", form.panelA.getCurrentText());
         assertEquals("secret", form.panelB.getCurrentText());
     }
+
+    @Test
+    public void typedTextShowsInTheEditor() throws Exception {
+        GameEditText account = tap(form.panelA);
+        account.append("anna7");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(account.getWidth(), account.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        account.draw(new android.graphics.Canvas(shot));
+        boolean shown = false;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                shown |= shot.getPixel(x, y) == account.getCurrentTextColor();
+            }
+        }
+        assertTrue("the typed text is drawn in the editor's colour", shown);
+        done(account);
+    }
 }
