@@ -1421,7 +1421,7 @@ public final class AppHelpers {
         if (stage() > 0) GameScreen.showMessage(StringConfig.BUSY_TEXT);
     }
 
-    // Members the screens and the world call (issue 5).
+    // Members the screens and the world call.
 
     /** The menu screen being built becomes the menu that the hubs reach. */
     public static void attachMenu(MenuScreen screen) {
@@ -1787,7 +1787,7 @@ public final class AppHelpers {
         if (stage() > 0) Session.getInstance().sendCommand((byte) type, (byte) command, value);
     }
 
-    // Members the screens, the world and the billing controller call (issues 5, 8, 16).
+    // Members the screens, the world and the billing controller call.
 
     /** The product names the billing controller has subscribed to, in order (repeats kept). */
     public static final java.util.List<String> subscriptions = new java.util.ArrayList<String>();

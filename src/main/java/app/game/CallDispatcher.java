@@ -3714,7 +3714,7 @@ public class CallDispatcher {
         }
     }
 
-    // Members the screens, the world and the dialogs call (issues 5, 8, 16).
+    // Members the screens, the world and the dialogs call.
 
     /** Takes the dialog out of the live entity list again (GameHelper.attach put it there). */
     public static void detach(app.game2.BaseCodec root, DialogView dialog) {

@@ -30,9 +30,9 @@ import app.game2.ServerLink;
 import standin.GameServer;
 
 /**
- * The login form as the main menu shows it (issue 33): back makes its menu the left soft key, the
+ * The login form as the main menu shows it: back makes its menu the left soft key, the
  * menu opens the extended registration form, whose fields take the user's typing and whose send
- * refuses empty fields (issue 49); start answers on the form.
+ * refuses empty fields; start answers on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFormTest {

@@ -35,7 +35,7 @@ import app.game2.GameState;
 import app.game2.MainScreen;
 import app.game2.SoundManager2;
 
-/** Options, sound loading, help, the link, exit and back, through MainActivity (issue 24). */
+/** Options, sound loading, help, the link, exit and back, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest {
 

@@ -12,7 +12,7 @@ import app.game2.AppBootstrap;
 import app.game2.BoardRenderer;
 import app.game2.SoundManager2;
 
-/** The stored records and the sounds, through MainActivity's start (issue 40). */
+/** The stored records and the sounds, through MainActivity's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

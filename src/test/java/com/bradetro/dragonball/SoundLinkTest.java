@@ -18,7 +18,7 @@ import app.game.UiHelpers;
 import app.game2.BoardView;
 import app.game2.DialogView2;
 
-/** The world menu's link (issue 40): reached by the left soft key and chosen by keys, "more" (1005) opens its link. */
+/** The world menu's link: reached by the left soft key and chosen by keys, "more" (1005) opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SoundLinkTest {

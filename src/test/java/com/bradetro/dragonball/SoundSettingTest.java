@@ -20,7 +20,7 @@ import app.game2.WorldScreen;
 
 /**
  * The login form's sound item decides at the next start whether the host's players are asked to
- * start sounds (issue 46): the program's own item and exit, then a restart with the storage kept.
+ * start sounds: the program's own item and exit, then a restart with the storage kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
