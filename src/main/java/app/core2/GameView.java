@@ -95,30 +95,30 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		return CallDispatcher.decodeString(getEncodedKeys(),0,13,626);
     }
 	
-	private void fitToScreen(int Widthz, int Heightz)
+	private void fitToScreen(int width, int height)
 	{
 		// Only the first step that matches divides the size and sets the scale. For example,
 		// 720x1280 fails the x4 test, passes x3 to become 240x426 with scale 3, and x2 is skipped.
-		if ((Widthz >= 240 * 4 && Heightz >= 320 * 4) || (Widthz >= 320 * 4 && Heightz >= 240 * 4)) 
+		if ((width >= 240 * 4 && height >= 320 * 4) || (width >= 320 * 4 && height >= 240 * 4)) 
 		{
-			Widthz /= 4;
-			Heightz /= 4;
+			width /= 4;
+			height /= 4;
 			DrawCanvas.scale = 4;
 		}
 		
-		else if ((Widthz >= 240 * 3 && Heightz >= 320 * 3) || (Widthz >= 320 * 3 && Heightz >= 240 * 3)) 
+		else if ((width >= 240 * 3 && height >= 320 * 3) || (width >= 320 * 3 && height >= 240 * 3)) 
 		{
-			Widthz /= 3;
-			Heightz /= 3;
+			width /= 3;
+			height /= 3;
 			DrawCanvas.scale = 3;
 		}
 		
 		// This step uses strict comparisons against 200x300 multiples, unlike the two inclusive
 		// steps above.
-		else if ((Widthz > 200 * 2 && Heightz > 300 * 2) || (Widthz > 300 * 2 && Heightz > 200 * 2)) 
+		else if ((width > 200 * 2 && height > 300 * 2) || (width > 300 * 2 && height > 200 * 2)) 
 		{
-			Widthz /= 2;
-			Heightz /= 2;
+			width /= 2;
+			height /= 2;
 			DrawCanvas.scale = 2;
 		}
 		
@@ -189,7 +189,7 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		// This only clears the flag; the loop condition reads ProxyHelper.isRunning().
 		running = false;
 	}
-	public int getHeightz()
+	public int getLogicalHeight()
 	{
 		int height = Bridge.getScreenHeight();
 		int unitSize = GameUtils.getUnit();
@@ -197,11 +197,11 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		// height 1920 with unit 7 gives 274 + 2 = 276.
 		return height/unitSize + Bridge.getScreenHeight()%unitSize;
 	}
-	public int getWidthz()
+	public int getLogicalWidth()
 	{
 		int width = GameHelper.getScreenWidth();
 		int unitSize = GameUtils.getUnit();
-		// Same rule as getHeightz, applied to the screen width.
+		// Same rule as getLogicalHeight, applied to the screen width.
 		return width/unitSize + GameHelper.getScreenWidth()%unitSize;
 	}
 	protected abstract void update(CanvasPainter Canvas);
@@ -230,12 +230,12 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		// The touch-up reaches the subclass only while the guard value is negative.
 		if(Helpers.guardValue()<0)((GameView)simpleDrawView).onTouchUp(x, y);
 	}
-	public static void dispatchFit(Object simpleDrawView, int Widthz, int Heightz)
+	public static void dispatchFit(Object simpleDrawView, int width, int height)
 	{
 		GameView view = (GameView)simpleDrawView;
 		// Fitting happens only while the guard value is negative; otherwise DrawCanvas.scale and
 		// TimeFormatter.sharedValue are left untouched.
-		if(GameHelper.guardValue()<0)view.fitToScreen(Widthz,Heightz);
+		if(GameHelper.guardValue()<0)view.fitToScreen(width,height);
 	}
 	public static CanvasPainter getPainter(Object simpleDrawView)
 	{

@@ -782,7 +782,7 @@ public class ProxyHelper {
     }
 
     public static int viewWidthOf(Object view) {
-        return AppHelpers.stage() > 0 ? ((GameView) view).getWidthz() : 0;
+        return AppHelpers.stage() > 0 ? ((GameView) view).getLogicalWidth() : 0;
     }
 
     public static String errorText() {
