@@ -499,7 +499,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
          baseY -= 30;
          if (MenuHelpers.isInsideRect(centerX - 117, baseY, 234, stepY + 5)) {
             selectedTab = 1;
-            int dx = GameHelper.getSelectedSlot();
+            int previous = GameHelper.getSelectedSlot();
             selectedItem = (GameHelper.getTouchX() - (ParcelHelpers.getGridWidth() / 2 - 117)) / 78;
             if (selectedItem < 0) {
                selectedItem = 0;
@@ -511,14 +511,14 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                selectedItem = names.length - 1;
             }
 
-            if (dx != GameHelper.getSelectedSlot()) {
+            if (previous != GameHelper.getSelectedSlot()) {
                ProxyHelper.playItem(this);
             }
          }
 
          if (MenuHelpers.isInsideRect(ParcelHelpers.getGridWidth() / 2 - 117, baseY + stepY + 5, 234, 65)) {
             selectedTab = 2;
-            int _dx = CallDispatcher.getSelectedCol();
+            int previous = CallDispatcher.getSelectedCol();
             selectedSub = (GameHelper.getTouchX() - (ParcelHelpers.getGridWidth() / 2 - 117)) / 78;
             if (selectedSub < 0) {
                selectedSub = 0;
@@ -530,7 +530,7 @@ public class BattleScreen extends BaseCodec implements Renderable2 {
                selectedSub = options.length - 1;
             }
 
-            if (_dx != CallDispatcher.getSelectedCol()) {
+            if (previous != CallDispatcher.getSelectedCol()) {
                ProxyHelper.playItem(this);
             }
          }
