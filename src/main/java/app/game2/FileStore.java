@@ -50,7 +50,7 @@ public class FileStore
 			Helpers.append(message, e);
 			GameHelper.log(IoUtil.buildString(message));
 			if (fileos != null) {
-				try { ArrayUtil.close(fileos); } catch (Exception ignored) { }
+				ArrayUtil.close(fileos);
 			}
 		}
 	
@@ -132,7 +132,7 @@ public class FileStore
 				{
 					bytes = null;
 					if (fileis != null) {
-						try { GameHelper.close(fileis); } catch (Exception ignored) { }
+						GameHelper.close(fileis);
 					}
 				}
 					return bytes;
