@@ -126,12 +126,12 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 	}
 	
 	@Override
-	public void onDraw(Canvas Canvas)
+	public void onDraw(Canvas canvas)
 	{
 		// The canvas must be bound to the painter before update draws through it.
-		app.game2.GameUtils.bindCanvas(getPainter(this),Canvas);
+		app.game2.GameUtils.bindCanvas(getPainter(this),canvas);
 		dispatchUpdate(this, getPainter(this));
-		super.onDraw(Canvas);
+		super.onDraw(canvas);
 	}
 	
 	@Override
@@ -204,7 +204,7 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		// Same rule as getLogicalHeight, applied to the screen width.
 		return width/unitSize + GameHelper.getScreenWidth()%unitSize;
 	}
-	protected abstract void update(CanvasPainter Canvas);
+	protected abstract void update(CanvasPainter painter);
 	public String getNameFor(Context context)
 	{
 		return AppHelpers.getAppName(context);
