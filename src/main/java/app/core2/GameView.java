@@ -225,38 +225,38 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		// getPlatformName then passes null to decodeString.
 		return CallDispatcher.guardValue() > 0 ? null : value;
 	}
-	public static void dispatchUp(Object simpleDrawView, int x, int y)
+	public static void dispatchUp(Object gameView, int x, int y)
 	{
 		// The touch-up reaches the subclass only while the guard value is negative.
-		if(Helpers.guardValue()<0)((GameView)simpleDrawView).onTouchUp(x, y);
+		if(Helpers.guardValue()<0)((GameView)gameView).onTouchUp(x, y);
 	}
-	public static void dispatchFit(Object simpleDrawView, int width, int height)
+	public static void dispatchFit(Object gameView, int width, int height)
 	{
-		GameView view = (GameView)simpleDrawView;
+		GameView view = (GameView)gameView;
 		// Fitting happens only while the guard value is negative; otherwise DrawCanvas.scale and
 		// TimeFormatter.sharedValue are left untouched.
 		if(GameHelper.guardValue()<0)view.fitToScreen(width,height);
 	}
-	public static CanvasPainter getPainter(Object simpleDrawView)
+	public static CanvasPainter getPainter(Object gameView)
 	{
 		// Returns null while the guard value is negative, so callers must accept a missing
 		// painter.
 		if(PlatformHelpers.guardValue()<0) return null;
-		return ((GameView)simpleDrawView).painter;
+		return ((GameView)gameView).painter;
 	}
-	public static void dispatchUpdate(Object simpleDrawView, Object canvasPainter2) 
+	public static void dispatchUpdate(Object gameView, Object painter) 
 	{
 		// Subclass update runs only while the guard value is positive.
-		if(GameUtils.guardValue()>0)((GameView)simpleDrawView).update((CanvasPainter) canvasPainter2);
+		if(GameUtils.guardValue()>0)((GameView)gameView).update((CanvasPainter) painter);
 	}
-	public static void dispatchMove(Object simpleDrawView, int x, int y) 
+	public static void dispatchMove(Object gameView, int x, int y) 
 	{
 		// Move accepts a zero guard value, while down requires a positive one.
-		if(_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ()>=0)((GameView)simpleDrawView).onTouchMove(x, y);
+		if(_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ()>=0)((GameView)gameView).onTouchMove(x, y);
 	}
-	public static void dispatchDown(Object simpleDrawView, int x, int y)
+	public static void dispatchDown(Object gameView, int x, int y)
 	{
-		if(_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ()>0)((GameView)simpleDrawView).onTouchDown(x, y);
+		if(_u6dfu6e3u6e5u6e3u6e3._ۧۤۦۦ()>0)((GameView)gameView).onTouchDown(x, y);
 	}
 	
 	@Override
