@@ -195,14 +195,14 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		int unitSize = GameUtils.getUnit();
 		// Logical height is the pixel height divided by the unit, plus the remainder. For example,
 		// height 1920 with unit 7 gives 274 + 2 = 276.
-		return height/unitSize + Bridge.getScreenHeight()%unitSize;
+		return height/unitSize + height%unitSize;
 	}
 	public int getLogicalWidth()
 	{
 		int width = GameHelper.getScreenWidth();
 		int unitSize = GameUtils.getUnit();
 		// Same rule as getLogicalHeight, applied to the screen width.
-		return width/unitSize + GameHelper.getScreenWidth()%unitSize;
+		return width/unitSize + width%unitSize;
 	}
 	protected abstract void update(CanvasPainter painter);
 	public String getNameFor(Context context)
