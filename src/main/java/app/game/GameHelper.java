@@ -646,11 +646,10 @@ public class GameHelper {
         o.y = y;
     }
 
-    /** Moves the sprite to the route's point at its path index (x, y pairs). */
+    /** Steps the sprite to the next entry of its route (BallSprite.setPath). */
     public static void setPosition(BallSprite o, int[] route) {
-        if (route != null && route.length >= 2) {
-            o.x = route[0];
-            o.y = route[1];
+        if (route != null && route.length > 0) {
+            o.setPath(route);
         }
     }
 

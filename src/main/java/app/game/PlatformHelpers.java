@@ -1028,12 +1028,13 @@ public class PlatformHelpers {
         return sdkLevel() > 0 ? ((DialogView2) button).actionId : 0;
     }
 
+    /** The sprites' shared image table (SpriteDrawer.headerMap), where loaded images are kept for drawing. */
     public static EntryMap newEntryMap() {
-        return sdkLevel() > 0 ? new EntryMap() : null;
+        return sdkLevel() > 0 ? SpriteDrawer.headerMap : null;
     }
 
     public static EntryMap newMap() {
-        return sdkLevel() > 0 ? new EntryMap() : null;
+        return sdkLevel() > 0 ? SpriteDrawer.headerMap : null;
     }
 
     public static double nextRandom() {

@@ -528,12 +528,12 @@ public int lastIndex;public static int getLastPos(Object obj){if (GameHelper.get
       if (closing) {
         int[] last = PlatformHelpers.getCounters();
         if (last[last.length - 1] < CallDispatcher.getScreenHeight()) {
-          return true;
+          return false;
         } 
       }
-      return false;
+      return true;
     } 
-    return true;
+    return false;
   }
   
   public void tick() {

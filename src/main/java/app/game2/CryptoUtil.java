@@ -26,12 +26,17 @@ public class CryptoUtil {
         return buffer.toString();
     }
 
-    /** Encrypts text with key (AES), as Base64. */
+    /** Encrypts text with key (AES-GCM, a fresh random IV each time), as Base64 of the IV then the ciphertext. */
     public static String crypt(String text, SecretKey key) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            return android.util.Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), android.util.Base64.NO_WRAP);
+            byte[] iv = cipher.getIV();
+            byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            byte[] out = new byte[iv.length + sealed.length];
+            System.arraycopy(iv, 0, out, 0, iv.length);
+            System.arraycopy(sealed, 0, out, iv.length, sealed.length);
+            return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -169,8 +169,7 @@ public class SpriteDrawer {
 						key = Bridge.toText(sb);
 					}
 				}
-				// A fresh map is created just before each lookup, so image is only non-null if
-				// Helpers.find supplies it from somewhere other than the map's contents.
+				// The image comes from the shared table that refreshes and showText fill.
 				BitmapWrapper image = (BitmapWrapper)Helpers.find(imageMap, key);
 				if (image != null) {
 					short cd = (short) app.game2.GameUtils.getCode(this);
